@@ -1,0 +1,62 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.fenvorio.powercloud.bean.NullResponseDao;
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adds a maintenance entry for deviceId; pageNum and remark are sent along with the other fields
+ * unchanged.
+ */
+public class AddMaintainRequest {
+    public void addMaintain(String token,String deviceId, String maintainType, String msgContent, long planTime ,int pageNum, String remark, final Handler handler, final int what) {
+        // A new client is built on every call; each setting is 300 seconds.
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = httpClientBuilder.build();
+
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.a.a.a.IT())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+
+        Call<NullResponseDao> call = apiService.submitNotice("m/maintain/addMaintain",token, deviceId,maintainType,msgContent,planTime,pageNum,remark);
+
+        call.enqueue(new Callback<NullResponseDao>() {
+            @Override
+            public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.IM();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<NullResponseDao> call, Throwable throwable) {
+                // Logs the exception text at error level under "ApiLog" before passing it on.
+                Log.e("ApiLog", "NewOperationRequestImpl onFailure " + throwable.toString());
+                // obj is the same text just logged, a String, so the receiver must check its type.
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = throwable.toString();
+                msg.sendToTarget();
+            }
+        });
+    }
+}

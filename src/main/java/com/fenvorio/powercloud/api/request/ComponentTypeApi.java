@@ -1,0 +1,63 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.bean.ComponentTypeResponseDao;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Loads the list of component or device form types for the token.
+ */
+public class ComponentTypeApi {
+
+    /**
+     * One request per call, using fresh client objects; the handler gets exactly one message back.
+     */
+    public void loadDeviceFormInfo(String token,final Handler handler, final int what){
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .a(retrofit2.a.a.a.IT())
+                .build();
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<ComponentTypeResponseDao> call = apiService.queryComponentTypes("d/device/queryDeviceFormInfo", token);
+
+        call.enqueue(new Callback<ComponentTypeResponseDao>() {
+            @Override
+            public void onResponse(Call<ComponentTypeResponseDao> call, Response<ComponentTypeResponseDao> response) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // A non-2xx status still lands here, with a null body.
+                message.obj = response.body();
+                message.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<ComponentTypeResponseDao> call, Throwable t) {
+                // This failure is logged before it is forwarded, unlike most other request
+                // classes.
+                Log.e("jdoe", "ComponentTypeRequestImpl onFailure "+t.toString());
+                Message message = handler.obtainMessage();
+                message.what = what;
+                message.obj = t.toString();
+                message.sendToTarget();
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.bean.DeviceListResponseDao;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Device list query with product and inspection range filters.
+ */
+public class DeviceListApi {
+
+
+    /**
+     * The min and max inspection values are passed as Strings unchanged; their order and format
+     * are not checked here.
+     */
+    public void loadDeviceList(String token, String productName, String factoryInspectionMin, String factoryInspectionMax, int pageNumber, int pageSize, final Handler handler, final int what){
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .a(retrofit2.a.a.a.IT())
+                .build();
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<DeviceListResponseDao> call = apiService.queryDeviceList("d/device/queryDeviceList", token, productName, factoryInspectionMin, factoryInspectionMax, pageNumber, pageSize);
+
+        call.enqueue(new Callback<DeviceListResponseDao>() {
+            @Override
+            public void onResponse(Call<DeviceListResponseDao> call, Response<DeviceListResponseDao> response) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // Error statuses reach this point with a null body.
+                message.obj = response.body();
+                message.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<DeviceListResponseDao> call, Throwable t) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // The handler must check whether obj is a String before casting.
+                message.obj = t.toString();
+                message.sendToTarget();
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.bean.DeviceMeasureResponseDao;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Pages through measurement records for one device and parameter.
+ */
+public class DeviceMeasureApi {
+
+
+    /**
+     * startTime, deviceId and parameterId are forwarded as given, together with the paging values.
+     */
+    public void loadDeviceMeasure(String token,String startTime,int deviceId, String parameterId, int pageNumber, int pageSize, final Handler handler, final int what){
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .a(retrofit2.a.a.a.IT())
+                .build();
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<DeviceMeasureResponseDao> call = apiService.queryDeviceMeasures("d/device/queryDeviceMeasure", token,startTime, deviceId, parameterId, pageNumber, pageSize);
+
+        call.enqueue(new Callback<DeviceMeasureResponseDao>() {
+            @Override
+            public void onResponse(Call<DeviceMeasureResponseDao> call, Response<DeviceMeasureResponseDao> response) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // obj is null when the server returns a non-2xx status.
+                message.obj = response.body();
+                message.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<DeviceMeasureResponseDao> call, Throwable t) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // A String obj signals failure under the same what as a success.
+                message.obj = t.toString();
+                message.sendToTarget();
+            }
+        });
+    }
+}

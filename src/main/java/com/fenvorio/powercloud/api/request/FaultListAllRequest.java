@@ -1,0 +1,63 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.bean.FaultListAllResponseDao;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
+
+public class FaultListAllRequest {
+
+    /**
+     * pageCount and pageNo pass through as given, along with token and timeStr, with no checks
+     * here.
+     */
+    public void requestFaultList(String userId, String token, String timeStr, int pageCount, int pageNo, final Handler handler, final int what) {
+        OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS)
+                .build();
+        // Retrofit requires the base URL path to end with '/', so ServerConfig.serverUrl must keep
+        // it.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.serverUrl)
+                .client(mOkHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<FaultListAllResponseDao> call = apiService.getFaultList("f/fault/list", userId, token, timeStr, pageCount, pageNo);
+        // The request runs off the calling thread, and this method returns before any reply.
+        call.enqueue(new Callback<FaultListAllResponseDao>() {
+            @Override
+            public void onResponse(Call<FaultListAllResponseDao> call, Response<FaultListAllResponseDao> response) {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.body();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<FaultListAllResponseDao> call, Throwable t) {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                // The what matches a success, so the type of obj (String or
+                // FaultListAllResponseDao) is the only way to tell them apart.
+                msg.obj = t.toString();
+                msg.sendToTarget();
+            }
+        });
+
+    }
+}

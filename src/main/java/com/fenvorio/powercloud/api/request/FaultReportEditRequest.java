@@ -1,0 +1,66 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.bean.NullResponseDao;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
+
+public class FaultReportEditRequest {
+
+    /**
+     * currentTime is sent as the given long; nothing here derives it from the clock.
+     */
+    public void updateFaultReport(String userId, String reportId, String reason, String strategy, String userReason, long currentTime, final Handler handler, final int what) {
+        // Each setting gets 300 seconds, five minutes, on a client built for this one call.
+        OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS)
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.serverUrl)
+                .client(mOkHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = apiService.updateFaultReport("f/fault/updateFaultReport", userId, reportId, reason, strategy, userReason, currentTime);
+        // This is logged before enqueue, so the line appears even if the request never completes.
+        Log.e("jdoe", "FaultReportEditRequestImpl requestFaultReportEdit " + reportId);
+        call.enqueue(new Callback<NullResponseDao>() {
+            @Override
+            public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
+                // String.valueOf turns a null body into the text "null" instead of throwing.
+                Log.e("jdoe", "FaultReportEditRequestImpl onResponse " + String.valueOf(response.body()));
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.body();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<NullResponseDao> call, Throwable t) {
+                Log.e("jdoe", "FaultReportEditRequestImpl onFailure " + t.toString());
+                // obj gets the error as a String. The receiver must check its type, since what
+                // matches a success.
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = t.toString();
+                msg.sendToTarget();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.fenvorio.powercloud.bean.HistoryCurveResponseDao;
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Requests curve data for deviceId, measureIds, endTime and timeStorage, all passed unchanged;
+ * none is checked here.
+ */
+public class HistoryCurveRequest {
+    public void queryHistoryCurve(String token, long deviceId, String measureIds, long endTime, int timeStorage, final Handler handler, final int what) {
+        // Each setting is 300 seconds, so a slow query may take five minutes before failing.
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = httpClientBuilder.build();
+
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.a.a.a.IT())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+
+        Call<HistoryCurveResponseDao> call = apiService.queryHistoryCurve("d/device/queryDeviceRunningInfoByMeasureIds", token, deviceId, measureIds, endTime, timeStorage);
+
+        call.enqueue(new Callback<HistoryCurveResponseDao>() {
+            @Override
+            public void onResponse(Call<HistoryCurveResponseDao> call, Response<HistoryCurveResponseDao> response) {
+                // Logs only that a callback ran, at error level under "ApiLog"; the result itself
+                // is not logged.
+                Log.e("ApiLog", "HistoryCurveRequestImpl aaa onResponse ");
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.IM();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<HistoryCurveResponseDao> call, Throwable throwable) {
+                // The throwable is not logged; its text travels only in msg.obj.
+                Log.e("ApiLog", "HistoryCurveRequestImpl aaa onFailure ");
+                // obj is a String on this path, unlike on success, so the receiver must check its
+                // type.
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = throwable.toString();
+                msg.sendToTarget();
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.bean.OperationListResponseDao;
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Queries the maintenance device list with startTime, endTime, id and name filters plus pageNum
+ * and pageSize.
+ */
+public class MaintainDeviceListRequest {
+    /**
+     * Times are Strings sent unchanged; MaintainDevicePagedRequest uses the same path with fewer
+     * parameters.
+     */
+    public void queryOperationList(String token, String startTime, String endTime, String id, String name, int pageNum, int pageSize, final Handler handler, final int what) {
+        // A new client is built on every call; each setting is 300 seconds.
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = httpClientBuilder.build();
+
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.a.a.a.IT())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+
+        Call<OperationListResponseDao> call = apiService.queryOperationList("m/maintain/list/device",token, startTime,endTime,id,name,pageNum,pageSize);
+
+        call.enqueue(new Callback<OperationListResponseDao>() {
+            @Override
+            public void onResponse(Call<OperationListResponseDao> call, Response<OperationListResponseDao> response) {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.IM();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<OperationListResponseDao> call, Throwable throwable) {
+                // obj is a String here, so the receiver must check its type.
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = throwable.toString();
+                msg.sendToTarget();
+            }
+        });
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.bean.OperationListResponseDao;
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Uses the same path as MaintainDeviceListRequest but sends only equipmentId and paging.
+ */
+public class MaintainDevicePagedRequest {
+    /**
+     * pageNum and pageSize are not range-checked; zero or negative values go to the server as
+     * given.
+     */
+    public void queryOperations(String token, String equipmentId, int pageNum, int pageSize, final Handler handler, final int what) {
+        // New client on every call; each setting is 300 seconds.
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = httpClientBuilder.build();
+
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.a.a.a.IT())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+
+        Call<OperationListResponseDao> call = apiService.queryOperations("m/maintain/list/device",token, equipmentId,pageNum,pageSize);
+
+        // Calls that share one what can complete in any order, and nothing in the message tells
+        // them apart.
+        call.enqueue(new Callback<OperationListResponseDao>() {
+            @Override
+            public void onResponse(Call<OperationListResponseDao> call, Response<OperationListResponseDao> response) {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.IM();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<OperationListResponseDao> call, Throwable throwable) {
+                // obj is a String here, so its type must be checked.
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = throwable.toString();
+                msg.sendToTarget();
+            }
+        });
+    }
+}

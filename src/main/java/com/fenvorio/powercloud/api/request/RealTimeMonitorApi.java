@@ -1,0 +1,61 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.bean.DeviceMeasureResponseV2Dao;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Fetches the current real-time monitor values for the token.
+ */
+public class RealTimeMonitorApi {
+
+    /**
+     * One request per call, each with its own client. The handler receives a single message.
+     */
+    public void loadRealTimeMonitor(String token,final Handler handler,final int what){
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .a(retrofit2.a.a.a.IT())
+                .build();
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<DeviceMeasureResponseV2Dao> call = apiService.queryRealTimeMonitor("d/device/getRealTimeMonitor", token);
+
+        call.enqueue(new Callback<DeviceMeasureResponseV2Dao>() {
+            @Override
+            public void onResponse(Call<DeviceMeasureResponseV2Dao> call, Response<DeviceMeasureResponseV2Dao> response) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // A non-successful status gives a null obj here.
+                message.obj = response.body();
+                message.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<DeviceMeasureResponseV2Dao> call, Throwable t) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // Failure text goes out under the same what, so the handler must check obj's type.
+                message.obj = t.toString();
+                message.sendToTarget();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.bean.OperationUserResponseDao;
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Requests the user device list with only token and reports it to handler.
+ */
+public class UserDeviceListRequest {
+    public void queryOperationUsers(String token, final Handler handler,final int what){
+        // A new client is built on every call, so no connection is reused; each setting is 300
+        // seconds.
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = httpClientBuilder.build();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.a.a.a.IT())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+
+        Call<OperationUserResponseDao> call = apiService.queryOperationUsers("d/device/queryUserDeviceList", token);
+
+        // The Call is not kept, so it cannot be cancelled; the message arrives even after the
+        // handler's owner is gone.
+        call.enqueue(new Callback<OperationUserResponseDao>() {
+            @Override
+            public void onResponse(Call<OperationUserResponseDao> call, Response<OperationUserResponseDao> response) {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.IM();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<OperationUserResponseDao> call, Throwable throwable) {
+                // obj is a String here, so the receiver must check its type.
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = throwable.toString();
+                msg.sendToTarget();
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.bean.UpdateUserInfoResponseDao;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Sends user profile changes; the reply comes back as a Handler message.
+ */
+public class UserUpdateApi {
+
+
+    /**
+     * json is forwarded as is. The result arrives once, either as the parsed body or as a failure
+     * String.
+     */
+    public void updateUser(String token, String json, final Handler handler, final int what) {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .a(retrofit2.a.a.a.IT())
+                .build();
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<UpdateUserInfoResponseDao> call = apiService.updatePassword("oauth/user/updateUser", token, json);
+
+        call.enqueue(new Callback<UpdateUserInfoResponseDao>() {
+            @Override
+            public void onResponse(Call<UpdateUserInfoResponseDao> call, Response<UpdateUserInfoResponseDao> response) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // A null obj means the server returned an error status.
+                message.obj = response.body();
+                message.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<UpdateUserInfoResponseDao> call, Throwable t) {
+                Message message = handler.obtainMessage();
+                message.what = what;
+                // On failure obj is a String, so the handler must not cast it to the response type
+                // blindly.
+                message.obj = t.toString();
+                message.sendToTarget();
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenvorio.powercloud.api.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvorio.powercloud.bean.NullResponseDao;
+import com.fenvorio.powercloud.config.ApiService;
+import com.fenvorio.powercloud.config.ServerConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts to the work-list endpoint; the reply is read as NullResponseDao.
+ */
+public class WorkListRequest {
+    /**
+     * endTime is a String here, so the caller must format it; every value is passed unchanged.
+     */
+    public void createWorkList(String token,String id, String type, String dates, String endTime, int pageNum, int pageSize, final Handler handler, final int what) {
+        // A new client is built on every call; each setting is 300 seconds.
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .a(300, TimeUnit.SECONDS)
+                .b(300, TimeUnit.SECONDS)
+                .c(300, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = httpClientBuilder.build();
+
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.BASE_URL)
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.a.a.a.IT())
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+
+        Call<NullResponseDao> call = apiService.submitMaintainWork("operation/createWorkList",token, id,type,dates,endTime,pageNum,pageSize);
+
+        call.enqueue(new Callback<NullResponseDao>() {
+            @Override
+            public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = response.IM();
+                msg.sendToTarget();
+            }
+
+            @Override
+            public void onFailure(Call<NullResponseDao> call, Throwable throwable) {
+                // Same what as success; obj is a String here, so its type must be checked.
+                Message msg = handler.obtainMessage();
+                msg.what = what;
+                msg.obj = throwable.toString();
+                msg.sendToTarget();
+            }
+        });
+    }
+}

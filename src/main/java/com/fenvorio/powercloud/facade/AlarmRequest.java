@@ -1,0 +1,15 @@
+package com.fenvorio.powercloud.facade;
+
+import android.os.Handler;
+import com.fenvorio.powercloud.api.request.LifecycleRequest;
+
+public class AlarmRequest {
+    private LifecycleRequest meterRemote = new LifecycleRequest();
+
+    /**
+     * Calls getLastDeviceLife on a LifecycleRequest owned by this instance.
+     */
+    public void refreshAlarm(String userId, Handler handler, int requestCode) {
+        meterRemote.getLastDeviceLife(userId, handler, requestCode);
+    }
+}

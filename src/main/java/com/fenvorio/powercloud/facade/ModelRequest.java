@@ -1,0 +1,10 @@
+package com.fenvorio.powercloud.facade;
+
+import com.fenvorio.powercloud.api.request.EmptyRequest2;
+
+public class ModelRequest {
+    /**
+     * Built with each ModelRequest; the class declares no methods.
+     */
+    private EmptyRequest2 logRemote = new EmptyRequest2();
+}

@@ -1,0 +1,70 @@
+package com.fenvorio.powercloud.presenter;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.fenvorio.powercloud.bean.FaultResponseDao;
+import com.fenvorio.powercloud.bean.NullResponseDao;
+import com.fenvorio.powercloud.facade.MaintainRequestFacade;
+import com.fenvorio.powercloud.ui.view.FaultActionCallback;
+
+/**
+ * Loads a device's fault list and fault details; the replies are told apart by what codes 1 and 2.
+ */
+public class FaultPresenter extends BasePresenter<FaultActionCallback> {
+
+    private final int typeFaultList = 1;
+    private final int typeOperation = 2;
+    private Context mContext;
+    private MaintainRequestFacade dataSource;
+
+    public FaultPresenter(Context context) {
+        this.mContext = context;
+        this.dataSource = new MaintainRequestFacade();
+    }
+
+    /**
+     * 加载故障列表
+     */
+    public void loadFaultList(String deviceId) {
+        dataSource.requestFaultList(deviceId, getHandler(), typeFaultList);
+    }
+
+    /**
+     * 加载故障详情
+     */
+    public void loadFaultDetail(String deviceId, String faultReqId) {
+        // The reply comes back as typeOperation and is reported through onFaultActionDone or
+        // onFaultActionFailed.
+        dataSource.requestFaultOperation(deviceId, faultReqId, getHandler(), typeOperation);
+    }
+
+
+    @Override
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
+
+        switch (msg.what) {
+            case typeFaultList: {
+                // instanceof is false for null, so a null payload also ends in onFaultEmpty.
+                if (msg.obj instanceof FaultResponseDao) {
+                    FaultResponseDao faultResponse = (FaultResponseDao) msg.obj;
+                    getView().onFaultLoaded(faultResponse);
+                } else {
+                    getView().onFaultEmpty();
+                }
+            }
+            break;
+            case typeOperation: {
+                if (msg.obj != null && msg.obj instanceof NullResponseDao) {
+                    NullResponseDao responseInfo = (NullResponseDao) msg.obj;
+                    getView().onFaultActionDone(responseInfo);
+                } else {
+                    getView().onFaultActionFailed();
+                }
+            }
+            break;
+        }
+    }
+
+}

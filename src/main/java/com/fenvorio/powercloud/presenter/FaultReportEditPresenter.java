@@ -1,0 +1,57 @@
+package com.fenvorio.powercloud.presenter;
+
+import android.content.Context;
+import android.os.Message;
+import android.util.Log;
+
+import com.fenvorio.powercloud.net.request.FaultReportEditRequest;
+import com.fenvorio.powercloud.bean.NullResponseDao;
+import com.fenvorio.powercloud.ui.view.FaultReportEditView;
+
+/**
+ * desc : 编辑故障报告
+ **/
+public class FaultReportEditPresenter extends BasePresenter<FaultReportEditView> {
+
+    private Context mContext;
+    private FaultReportEditRequest faultReportEditRequest;
+
+    private final int requestWhat = 1;
+
+    public FaultReportEditPresenter(Context mContext) {
+        this.mContext = mContext;
+        faultReportEditRequest = new FaultReportEditRequest();
+    }
+
+    /**
+     * 编辑故障报告
+     *
+     * @param userId
+     * @param content
+     * @param picUrl
+     */
+    public void submitFaultReportEdit(String faultId, String startTime, String userId, String content, String picUrl, long failureCode) {
+        // Logs faultId and failureCode for every edit submission.
+        Log.e("dev", "FaultReportEditPresenter requestFaultReportEdit " + faultId + " , " + failureCode);
+        faultReportEditRequest.requestFaultReportEdit(faultId, startTime, userId, content, picUrl, failureCode, getHandler(), requestWhat);
+    }
+
+    @Override
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
+        switch (msg.what) {
+            case requestWhat:
+                Log.e("dev", "FaultReportEditPresenter handleNetMessage " + (msg.obj instanceof NullResponseDao));
+                // A reply that is null or not a NullResponseDao is reported as failed; otherwise
+                // the response goes to the view as is.
+                if (msg.obj != null && msg.obj instanceof NullResponseDao) {
+                    NullResponseDao nullResponseDao = (NullResponseDao) msg.obj;
+                    getView().onFaultReportEditResult(nullResponseDao);
+                } else {
+                    getView().onFaultReportEditFailed();
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.fenvorio.powercloud.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvorio.powercloud.R;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+/**
+ * Binds the five view fields. There are no click bindings, so unbind() only clears fields.
+ */
+public class DeviceListForDevUserActivity_ViewBinding<T extends DeviceListForDevUserActivity> implements Unbinder {
+  protected T target;
+
+  public DeviceListForDevUserActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mTopbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopbar'", QMUITopBar.class);
+    target.mLoadingTipTV = Utils.findRequiredViewAsType(source, R.id.loading_tip_textview, "field 'mLoadingTipTV'", TextView.class);
+    target.mLoadingRL = Utils.findRequiredViewAsType(source, R.id.loading_refresh_layout, "field 'mLoadingRL'", SwipeRefreshLayout.class);
+    target.mDeviceRecycler = Utils.findRequiredViewAsType(source, R.id.device_recycler, "field 'mDeviceRecycler'", RecyclerView.class);
+    target.mContentRL = Utils.findRequiredViewAsType(source, R.id.content_refresh_layout, "field 'mContentRL'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTopbar = null;
+    target.mLoadingTipTV = null;
+    target.mLoadingRL = null;
+    target.mDeviceRecycler = null;
+    target.mContentRL = null;
+
+    this.target = null;
+  }
+}

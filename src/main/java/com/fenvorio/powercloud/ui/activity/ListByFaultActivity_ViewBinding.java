@@ -1,0 +1,36 @@
+package com.fenvorio.powercloud.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvorio.powercloud.R;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+public class ListByFaultActivity_ViewBinding<T extends ListByFaultActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Throws if topbar or component_recycler is missing from source or has another type.
+   */
+  public ListByFaultActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mTopbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopbar'", QMUITopBar.class);
+    target.mComponentRecycler = Utils.findRequiredViewAsType(source, R.id.component_recycler, "field 'mComponentRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTopbar = null;
+    target.mComponentRecycler = null;
+
+    this.target = null;
+  }
+}

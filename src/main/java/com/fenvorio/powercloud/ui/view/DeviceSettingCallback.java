@@ -1,0 +1,11 @@
+package com.fenvorio.powercloud.ui.view;
+
+import com.fenvorio.powercloud.bean.NullResponseDao;
+
+/**
+ * Success passes a NullResponseDao, and failure passes nothing.
+ */
+public interface DeviceSettingCallback {
+    void onDeviceSettingDone(NullResponseDao data);
+    void onDeviceSettingFailed();
+}

@@ -1,0 +1,12 @@
+package com.fenvorio.powercloud.ui.view;
+
+import com.fenvorio.powercloud.bean.NullResponseDao;
+
+/**
+ * Success passes a NullResponseDao, and failure passes nothing.
+ */
+public interface ToggleCallback {
+    void onToggleDone(NullResponseDao data);
+    void onToggleFailed();
+
+}
