@@ -326,4 +326,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Call<OperationUserResponseDao> queryOperationUsers(@Url String url, @Field("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST
+    Call<NullResponseDao> updateInvertItemStatus(@Url String url, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST
+    Call<NullResponseDao> beginToWork(@Url String url, @Field("workId") String workId, @Field("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST
+    Call<NullResponseDao> confirmTravel(@Url String url, @Field("workId") String workId, @Field("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST
+    Call<NullResponseDao> generateWorkList(@Url String url, @Field("workId") String workId);
 }

@@ -7,7 +7,7 @@ public class AccountRequest {
     private LoginRequest recordRemote = new LoginRequest();
 
     public void loadAccount(String userId, Handler handler, int requestCode) {
-        recordRemote.sendPhoneCode(userId, handler, requestCode);
+        recordRemote.requestVerificationCode(userId, handler, requestCode);
     }
 
     /**

@@ -7,9 +7,9 @@ public class AlarmRequest {
     private LifecycleRequest meterRemote = new LifecycleRequest();
 
     /**
-     * Calls getLastDeviceLife on a LifecycleRequest owned by this instance.
+     * Calls queryLifecycle on a LifecycleRequest owned by this instance.
      */
     public void refreshAlarm(String userId, Handler handler, int requestCode) {
-        meterRemote.getLastDeviceLife(userId, handler, requestCode);
+        meterRemote.queryLifecycle(userId, handler, requestCode);
     }
 }

@@ -7,10 +7,10 @@ public class ContractRequest {
     private MaintainDeviceListRequest contractRemote = new MaintainDeviceListRequest();
 
     /**
-     * worksheetId and the fault fields go to getMaintainDeviceList in order; standardTime is a
+     * worksheetId and the fault fields go to queryOperationList in order; standardTime is a
      * string and is passed on unparsed.
      */
     public void submitRepair(String worksheetId, String faultPosition, String faultDesc, String faultReport, String standardTime, int pageNum, int limit, Handler handler, int requestCode) {
-        contractRemote.getMaintainDeviceList(worksheetId, faultPosition, faultDesc, faultReport, standardTime, pageNum, limit, handler, requestCode);
+        contractRemote.queryOperationList(worksheetId, faultPosition, faultDesc, faultReport, standardTime, pageNum, limit, handler, requestCode);
     }
 }

@@ -7,9 +7,9 @@ public class DocumentRequest {
     private UserDeviceListRequest userRemote = new UserDeviceListRequest();
 
     /**
-     * Calls queryUserDeviceList for userId; handler and requestCode are passed on unchanged.
+     * Calls queryOperationUsers for userId; handler and requestCode are passed on unchanged.
      */
     public void loadDocument(String userId, Handler handler, int requestCode) {
-        userRemote.queryUserDeviceList(userId, handler, requestCode);
+        userRemote.queryOperationUsers(userId, handler, requestCode);
     }
 }

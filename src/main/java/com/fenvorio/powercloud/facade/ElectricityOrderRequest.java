@@ -21,14 +21,14 @@ public class ElectricityOrderRequest {
     }
 
     public void queryOrderStatus(String orderId, Handler handler, int requestCode) {
-        orderRemote.queryEnergyHomePage(orderId, handler, requestCode);
+        orderRemote.querySaveEnergy(orderId, handler, requestCode);
     }
 
     /**
      * Passes start before limit; listOrders below takes limit first.
      */
     public void updateOrder(String orderId, int ifUsePage,int start,int limit, Handler handler, int requestCode) {
-        orderRemote.getAlarmList(orderId,ifUsePage,start,limit, handler, requestCode);
+        orderRemote.queryAlarmList(orderId,ifUsePage,start,limit, handler, requestCode);
     }
 
     public void fetchOrder(String userId, Handler handler, int requestCode) {

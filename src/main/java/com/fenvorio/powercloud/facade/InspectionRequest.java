@@ -7,9 +7,9 @@ public class InspectionRequest {
     private LogisticsRequest patrolRemote = new LogisticsRequest();
 
     /**
-     * Passes userId straight to getLogisticsInfo, with handler and requestCode unchanged.
+     * Passes userId straight to queryLogisticsInfo, with handler and requestCode unchanged.
      */
     public void loadInspection(String userId, Handler handler, int requestCode) {
-        patrolRemote.getLogisticsInfo(userId, handler, requestCode);
+        patrolRemote.queryLogisticsInfo(userId, handler, requestCode);
     }
 }

@@ -12,10 +12,10 @@ public class NoticeRequest {
     private MaintainDetailRequest alarmQueryRemote = new MaintainDetailRequest();
 
     /**
-     * Calls getMaintainDetail on alarmQueryRemote; deviceId and type pass through unchanged, as do
+     * Calls queryMaintainDetail on alarmQueryRemote; deviceId and type pass through unchanged, as do
      * handler and requestCode.
      */
     public void fetchNotice(String deviceId, String type, Handler handler, int requestCode) {
-        alarmQueryRemote.getMaintainDetail(deviceId, type, handler, requestCode);
+        alarmQueryRemote.queryMaintainDetail(deviceId, type, handler, requestCode);
     }
 }

@@ -12,7 +12,7 @@ public class PatrolRequest {
      * Sends a phone code for userId; AccountRequest.loadAccount makes the same call.
      */
     public void loadPatrol(String userId, Handler handler, int requestCode) {
-        recordRemote.sendPhoneCode(userId, handler, requestCode);
+        recordRemote.requestVerificationCode(userId, handler, requestCode);
     }
     /**
      * Arguments go to login in declared order: ifUsePage, deviceId, userId, phoneCode.

@@ -10,10 +10,10 @@ public class ProfileRequest {
     private MaintainDevicePagedRequest scheduleRemote = new MaintainDevicePagedRequest();
 
     /**
-     * standardTime is a string here; ifUsePage and pageSize reach getMaintainDevicePaged without
+     * standardTime is a string here; ifUsePage and pageSize reach queryOperations without
      * checks.
      */
     public void queryEquipment(String deviceId, String standardTime, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        scheduleRemote.getMaintainDevicePaged(deviceId, standardTime, ifUsePage, pageSize, handler, requestCode);
+        scheduleRemote.queryOperations(deviceId, standardTime, ifUsePage, pageSize, handler, requestCode);
     }
 }

@@ -7,9 +7,9 @@ public class StatisticsRequest {
     private UserTripRequest repairRemote = new UserTripRequest();
 
     /**
-     * Calls getUserTrip with userId; no argument is checked or changed here.
+     * Calls queryMyTrip with userId; no argument is checked or changed here.
      */
     public void uploadStatistics(String userId, Handler handler, int requestCode) {
-        repairRemote.getUserTrip(userId, handler, requestCode);
+        repairRemote.queryMyTrip(userId, handler, requestCode);
     }
 }

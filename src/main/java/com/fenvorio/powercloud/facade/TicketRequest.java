@@ -7,10 +7,10 @@ public class TicketRequest {
     private FaultCreateRequest inspectionRemote = new FaultCreateRequest();
 
     /**
-     * Calls createFault; standardTime is a long here, while ContractRequest passes standardTime as
+     * Calls submitFaultRecord; standardTime is a long here, while ContractRequest passes standardTime as
      * a String.
      */
     public void queryTicket(String userId, String faultDesc, String faultReport, long standardTime, Handler handler, int requestCode) {
-        inspectionRemote.createFault(userId, faultDesc, faultReport, standardTime, handler, requestCode);
+        inspectionRemote.submitFaultRecord(userId, faultReport, "", faultDesc, standardTime, handler, requestCode);
     }
 }

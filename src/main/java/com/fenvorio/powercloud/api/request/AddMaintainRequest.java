@@ -14,6 +14,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Adds a maintenance entry for deviceId; pageNum and remark are sent along with the other fields
@@ -23,15 +25,15 @@ public class AddMaintainRequest {
     public void addMaintain(String token,String deviceId, String maintainType, String msgContent, long planTime ,int pageNum, String remark, final Handler handler, final int what) {
         // A new client is built on every call; each setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -43,7 +45,7 @@ public class AddMaintainRequest {
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 

@@ -16,6 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Wraps the alarm list queries. Each method returns nothing; its result arrives later as exactly
@@ -29,14 +30,14 @@ public class AlarmListApi {
      */
     public void loadAlarmListByDevice(String token, int pageNumber, int pageSize, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<AlarmListResponseDao> call = apiService.queryDeviceAlarms("i/warning/getListWithDevId",token, pageNumber, pageSize);
@@ -69,14 +70,14 @@ public class AlarmListApi {
      */
     public void loadAlarmListByCondition(String token, String json, int pageNumber, int pageSize, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<AlarmListAllResponseDao> call = apiService.queryAlarmsAll("operation/queryAlarmListByCondition",token, json, pageNumber, pageSize);

@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds two separate queries; each builds its own client and Retrofit instance on every call.
@@ -26,15 +27,15 @@ public class AlarmRequest {
     public void querySaveEnergy(String token,final Handler handler, final int what){
         // Each setting is 300 seconds, so a stalled call can take five minutes to fail.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -48,7 +49,7 @@ public class AlarmRequest {
             public void onResponse(Call<SaveEnergyResponseDao> call, Response<SaveEnergyResponseDao> response) {
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 
@@ -68,15 +69,15 @@ public class AlarmRequest {
      */
     public void queryAlarmList(String token, int deviceId, int page, int limit, final Handler handler, final int what) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -90,7 +91,7 @@ public class AlarmRequest {
             public void onResponse(Call<AlarmListResponseDao> call, Response<AlarmListResponseDao> response) {
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 

@@ -26,9 +26,9 @@ public class DeviceControlRequest {
         // A new client is built for every call. Each of the three settings gets 300 seconds, which
         // is five minutes.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -37,7 +37,7 @@ public class DeviceControlRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceParamsResponseDao> call = apiService.selectDeviceControl("d/device/selectDeviceControlByDeviceId", token, id);
+        Call<DeviceParamsResponseDao> call = apiService.queryDeviceParams("d/device/selectDeviceControlByDeviceId", token, id);
 
         call.enqueue(new Callback<DeviceParamsResponseDao>() {
             @Override

@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Device detail query, plus a raw file download that takes its base URL from the file URL itself.
@@ -27,14 +28,14 @@ public class DeviceDetailApi {
      */
     public void loadDeviceDetail(String token, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<DeviceDetailResponseDao> call = apiService.queryDeviceDetail("d/device/queryDeviceDetailInfo", token);
@@ -63,9 +64,9 @@ public class DeviceDetailApi {
      */
     public void downloadFile(String url, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         String host = url.substring(0, url.lastIndexOf("/")+1);//路径
         // For the same url this gives "a.pdf"; a url ending in "/" gives an empty name.
@@ -73,7 +74,7 @@ public class DeviceDetailApi {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(host)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<ResponseBody> call = apiService.fetchRawResponse(filename);

@@ -25,9 +25,9 @@ public class DeviceDiagnoseRequest {
      */
     public void requestDeviceDiagnose(List<String> deviceIds, String userId, String deviceModelId, String classification, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         // Retrofit throws if the base URL path lacks a trailing '/', so ServerConfig.serverUrl
         // must end with one.
@@ -39,7 +39,7 @@ public class DeviceDiagnoseRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<DeviceDiagnoseResponseDao> call = apiService.queryDeviceDiagnoseInfo("d/device/queryDeviceDiagnoseInfoApp", deviceIds, userId, deviceModelId, classification);
+        Call<DeviceDiagnoseResponseDao> call = apiService.queryDeviceDiagnosis("d/device/queryDeviceDiagnoseInfoApp", deviceIds, userId, deviceModelId, classification);
         call.enqueue(new Callback<DeviceDiagnoseResponseDao>() {
             @Override
             public void onResponse(Call<DeviceDiagnoseResponseDao> call, Response<DeviceDiagnoseResponseDao> response) {

@@ -14,6 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Pages through measurement records for one device and parameter.
@@ -26,14 +27,14 @@ public class DeviceMeasureApi {
      */
     public void loadDeviceMeasure(String token,String startTime,int deviceId, String parameterId, int pageNumber, int pageSize, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<DeviceMeasureResponseDao> call = apiService.queryDeviceMeasures("d/device/queryDeviceMeasure", token,startTime, deviceId, parameterId, pageNumber, pageSize);

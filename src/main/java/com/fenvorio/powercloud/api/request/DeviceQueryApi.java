@@ -17,6 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Device queries that all reply through a Handler message. The caller chooses what, and the same
@@ -31,14 +32,14 @@ public class DeviceQueryApi {
      */
     public void loadDeviceCountByUser(String token,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<CountLifeCycleStatisticsResponseDao> call = apiService.queryLifeCycleStatistics("d/device/getCountByUser", token);
@@ -73,14 +74,14 @@ public class DeviceQueryApi {
      */
     public void loadDevicesByLifeStage(String token, int lifeStage,String lifeStageStr,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<DeviceByLifeStageResponseDao> call = apiService.queryDevicesByLifeStage("d/device/getDeviceByLifeStage", token,lifeStage, lifeStageStr);
@@ -112,14 +113,14 @@ public class DeviceQueryApi {
      */
     public void loadUserInfoWithDevice(String token,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<UserInfoResponseDao> call = apiService.queryCurrentUser("user/getUserInfoWithDevice", token);
@@ -149,14 +150,14 @@ public class DeviceQueryApi {
      */
     public void loadDeviceCompId(String token,String json,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(3L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(3L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(3L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(3L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(3L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(3L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<DeviceCompIdResponseDao> call = apiService.queryDeviceComponentId("d/device/queryDeviceCompIdByTwin", token, json);
@@ -188,14 +189,14 @@ public class DeviceQueryApi {
      */
     public void loadDeviceMeasureId(String token,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<DeviceCompIdResponseDao> call = apiService.queryDeviceCompId("d/device/queryDeviceMeasureIdByTwin", token);

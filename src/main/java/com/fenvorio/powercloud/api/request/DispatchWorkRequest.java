@@ -36,7 +36,7 @@ public class DispatchWorkRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.dispatchWork("operation/dispatchWorkList", startTime, endTime, userId, wlIds);
+        Call<NullResponseDao> call = service.submitTravelPlan("operation/dispatchWorkList", startTime, endTime, userId, wlIds);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -26,9 +26,9 @@ public class EvaluationWorkListRequest {
     public void evaluateWorkList(String userId, String wordId, List<String> standardIds, List<String> contents, final Handler handler, final int what) {
         // Each setting gets 300 seconds, on a client built just for this call.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -37,7 +37,7 @@ public class EvaluationWorkListRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.evaluateWorkList("operation/evaluateWorkList", userId, wordId, standardIds, contents);
+        Call<NullResponseDao> call = apiService.submitEvaluation("operation/evaluateWorkList", userId, wordId, standardIds, contents);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -13,9 +13,11 @@ import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Submits a fault record for deviceId with faultType, msgContent and planTime.
+ * Submits a fault record for deviceId with msgContent and planTime; faultType is not sent.
  */
 public class FaultCreateRequest {
     /**
@@ -24,20 +26,20 @@ public class FaultCreateRequest {
     public void submitFaultRecord(String token,String deviceId, String faultType, String msgContent, long planTime , final Handler handler, final int what) {
         // Each setting is 300 seconds, so a stalled submit can take five minutes to fail.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<NullResponseDao> call = apiService.submitFaultRecord("f/fault/create",token, deviceId,faultType,msgContent,planTime);
+        Call<NullResponseDao> call = apiService.submitFaultRecord("f/fault/create",token, msgContent,deviceId,planTime);
 
         // A timeout after the request was sent still lands in onFailure, so failure does not prove
         // the record was not stored.
@@ -46,7 +48,7 @@ public class FaultCreateRequest {
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 

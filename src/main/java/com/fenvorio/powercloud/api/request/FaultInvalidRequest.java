@@ -24,9 +24,9 @@ public class FaultInvalidRequest {
     public void setFaultInvalid(String userId, String faultId, String reason, final Handler handler, final int what) {
         // A new client is built per call; 300 seconds equals five minutes.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -35,7 +35,7 @@ public class FaultInvalidRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.setFaultInvalid("f/fault/setInvalid", userId, faultId, reason);
+        Call<NullResponseDao> call = apiService.invalidateFault("f/fault/setInvalid", userId, faultId, reason);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -24,9 +24,9 @@ public class FaultListAllRequest {
      */
     public void requestFaultList(String userId, String token, String timeStr, int pageCount, int pageNo, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         // Retrofit requires the base URL path to end with '/', so ServerConfig.serverUrl must keep
         // it.
@@ -37,7 +37,7 @@ public class FaultListAllRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<FaultListAllResponseDao> call = apiService.getFaultList("f/fault/list", userId, token, timeStr, pageCount, pageNo);
+        Call<FaultListAllResponseDao> call = apiService.queryFaultsAll("f/fault/list", userId, token, timeStr, pageCount, pageNo);
         // The request runs off the calling thread, and this method returns before any reply.
         call.enqueue(new Callback<FaultListAllResponseDao>() {
             @Override

@@ -8,7 +8,7 @@ import com.fenvorio.powercloud.config.ApiService;
 import com.fenvorio.powercloud.config.ServerConfig;
 import com.fenvorio.powercloud.bean.FaultListResponseDao;
 import com.fenvorio.powercloud.bean.NullResponseDao;
-import com.fenvorio.powercloud.net.convert.JsonRepairConverterFactory;
+import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import retrofit2.Retrofit;
 public class FaultListRequest {
 
     public void requestFaultListByDevice(String userId, String timeStr, final int pageCount, final int pageNo, final Handler handler, final int what) {
-        JsonRepairConverterFactory gsonConverterFactory = JsonRepairConverterFactory.createDefault();
-        gsonConverterFactory.setRepairer(new JsonRepairConverterFactory.JsonRepairer() {
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+        gsonConverterFactory.setRepairer(new GsonConverterFactory.JsonRepairer() {
             @Override
             public String repair(String json) {
                 // Rebuild the body as an empty fault list, keeping the status and status text
@@ -50,7 +50,7 @@ public class FaultListRequest {
                 .addConverterFactory(gsonConverterFactory)
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<FaultListResponseDao> call = apiService.getDeviceFaultList("f/fault/list/device", userId, timeStr, pageCount, pageNo);
+        Call<FaultListResponseDao> call = apiService.queryFaultList("f/fault/list/device", userId, timeStr, pageCount, pageNo);
         call.enqueue(new Callback<FaultListResponseDao>() {
             @Override
             public void onResponse(Call<FaultListResponseDao> call, Response<FaultListResponseDao> response) {

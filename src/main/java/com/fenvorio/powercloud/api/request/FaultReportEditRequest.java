@@ -25,9 +25,9 @@ public class FaultReportEditRequest {
     public void updateFaultReport(String userId, String reportId, String reason, String strategy, String userReason, long currentTime, final Handler handler, final int what) {
         // Each setting gets 300 seconds, five minutes, on a client built for this one call.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -36,7 +36,7 @@ public class FaultReportEditRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.updateFaultReport("f/fault/updateFaultReport", userId, reportId, reason, strategy, userReason, currentTime);
+        Call<NullResponseDao> call = apiService.submitFaultAnalysis("f/fault/updateFaultReport", userId, reportId, reason, strategy, userReason, currentTime);
         // This is logged before enqueue, so the line appears even if the request never completes.
         Log.e("jdoe", "FaultReportEditRequestImpl requestFaultReportEdit " + reportId);
         call.enqueue(new Callback<NullResponseDao>() {

@@ -24,9 +24,9 @@ public class FaultReportRequest {
      */
     public void requestFaultReport(String reportId, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         // Setup throws if ServerConfig.serverUrl has a path without a trailing '/'.
         Retrofit retrofit = new Retrofit.Builder()

@@ -31,7 +31,7 @@ public class FaultRequest {
 
         // Each method creates its own ApiService proxy; nothing is kept in fields.
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<FaultResponseDao> call = apiService.getFaultDetail("f/fault/detail", faultId);
+        Call<FaultResponseDao> call = apiService.queryFaultDetail("f/fault/detail", faultId);
         call.enqueue(new Callback<FaultResponseDao>() {
             @Override
             public void onResponse(Call<FaultResponseDao> call, Response<FaultResponseDao> response) {
@@ -60,9 +60,9 @@ public class FaultRequest {
         // This client is built fresh for each call, so no connections are shared with the detail
         // request.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -71,7 +71,7 @@ public class FaultRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.setFaultAnalysis("f/fault/setAnalysis", faultId, status);
+        Call<NullResponseDao> call = apiService.confirmFault("f/fault/setAnalysis", faultId, status);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -14,6 +14,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Requests curve data for deviceId, measureIds, endTime and timeStorage, all passed unchanged;
@@ -23,15 +25,15 @@ public class HistoryCurveRequest {
     public void queryHistoryCurve(String token, long deviceId, String measureIds, long endTime, int timeStorage, final Handler handler, final int what) {
         // Each setting is 300 seconds, so a slow query may take five minutes before failing.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -46,7 +48,7 @@ public class HistoryCurveRequest {
                 Log.e("ApiLog", "HistoryCurveRequestImpl aaa onResponse ");
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 

@@ -39,7 +39,7 @@ public class InvertItemRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<TaskListResponseDao> call = service.selectInvertItemByPage("operation/selectInvertItemByPage",atStationId,type,page,PS);
+        Call<TaskListResponseDao> call = service.queryTaskList("operation/selectInvertItemByPage",atStationId,type,page,PS);
         call.enqueue(new Callback<TaskListResponseDao>() {
             @Override
             public void onResponse(Call<TaskListResponseDao> call, Response<TaskListResponseDao> response) {

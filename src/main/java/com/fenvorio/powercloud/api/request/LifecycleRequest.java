@@ -14,6 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Requests the last device life entry with only token and reports it to handler.
@@ -22,15 +23,15 @@ public class LifecycleRequest {
     public void queryLifecycle(String token,final Handler handler,final int what){
         // New client on every call; each setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -44,7 +45,7 @@ public class LifecycleRequest {
                 // handler's thread.
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 

@@ -33,7 +33,7 @@ public class LocationRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.updateUserLocation("l/location/updateUserLocation",userId,lon,lat);
+        Call<NullResponseDao> call = service.updateLocation("l/location/updateUserLocation",userId,lon,lat);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -12,6 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * These calls set no client, so the library's default OkHttpClient applies instead of the
@@ -25,8 +26,8 @@ public class LoginRequest {
     public void requestVerificationCode(String phone,final Handler handler,final int what){
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .baseUrl(ServerConfig.serverUrl)
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -38,7 +39,7 @@ public class LoginRequest {
             public void onResponse(Call<VerificationCodeResponseDao> call, Response<VerificationCodeResponseDao> response) {
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 
@@ -54,8 +55,8 @@ public class LoginRequest {
 
     public void login(int loginType, String phone, String password,String deviceToken,final Handler handler,final int what){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .baseUrl(ServerConfig.serverUrl)
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -77,7 +78,7 @@ public class LoginRequest {
             public void onResponse(Call<LoginResponseDao> call, Response<LoginResponseDao> response) {
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 

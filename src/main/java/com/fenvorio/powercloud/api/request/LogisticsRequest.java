@@ -13,6 +13,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Fetches logistics info; only token is sent.
@@ -22,15 +24,15 @@ public class LogisticsRequest {
         // A new client is built on every call, so no connection is reused; each setting is 300
         // seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .addConverterFactory(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
@@ -44,7 +46,7 @@ public class LogisticsRequest {
             public void onResponse(Call<LogisticsInfoResponseDao> call, Response<LogisticsInfoResponseDao> response) {
                 Message msg = handler.obtainMessage();
                 msg.what = what;
-                msg.obj = response.IM();
+                msg.obj = response.body();
                 msg.sendToTarget();
             }
 

@@ -25,9 +25,9 @@ public class MeasureTypeRequest {
         // This client is built anew on every request, so no connections are shared across calls.
         // Each setting is 300 seconds, five minutes.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -36,7 +36,7 @@ public class MeasureTypeRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<MeasureTypeResponseDao> call = apiService.selectMeasureListByType("d/device/selectMeasureListByType", measureType, classId, userId, pageCount, pageNo);
+        Call<MeasureTypeResponseDao> call = apiService.queryMeasureTypes("d/device/selectMeasureListByType", measureType, classId, userId, pageCount, pageNo);
         // The call runs asynchronously, and the method returns before any result exists.
         call.enqueue(new Callback<MeasureTypeResponseDao>() {
             @Override

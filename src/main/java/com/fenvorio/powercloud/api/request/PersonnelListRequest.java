@@ -36,7 +36,7 @@ public class PersonnelListRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<PersonForWLResponseDao> call = service.getPersonnelList("operation/getOperationPersonnelList", id, page, PS);
+        Call<PersonForWLResponseDao> call = service.queryPersonsForWorkList("operation/getOperationPersonnelList", id, page, PS);
         // enqueue returns at once and the callbacks run later; on Android, Retrofit delivers them
         // on the main thread.
         call.enqueue(new Callback<PersonForWLResponseDao>() {

@@ -14,6 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Fetches the current real-time monitor values for the token.
@@ -25,17 +26,17 @@ public class RealTimeMonitorApi {
      */
     public void loadRealTimeMonitor(String token,final Handler handler,final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .b(300L, TimeUnit.SECONDS)  // 设置超时时间
-                .c(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
+                .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerConfig.BASE_URL)
+                .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
-                .a(retrofit2.a.a.a.IT())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceMeasureResponseV2Dao> call = apiService.queryRealTimeMonitor("d/device/getRealTimeMonitor", token);
+        Call<DeviceMeasureResponseV2Dao> call = apiService.queryDeviceMeasureV2("d/device/getRealTimeMonitor", token);
 
         call.enqueue(new Callback<DeviceMeasureResponseV2Dao>() {
             @Override

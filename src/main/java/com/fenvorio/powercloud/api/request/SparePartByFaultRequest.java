@@ -25,9 +25,9 @@ public class SparePartByFaultRequest {
         // Each of the three settings gets 300 seconds (five minutes), on a client used only by
         // this call.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         // ServerConfig.serverUrl must end in '/', or Retrofit rejects it while the builder is set
         // up.
@@ -38,7 +38,7 @@ public class SparePartByFaultRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<SparePartResponseDao> call = apiService.getSparePartsByFault("spareReplace/getListByFault", faultId);
+        Call<SparePartResponseDao> call = apiService.querySparePartsByFault("spareReplace/getListByFault", faultId);
         call.enqueue(new Callback<SparePartResponseDao>() {
             @Override
             public void onResponse(Call<SparePartResponseDao> call, Response<SparePartResponseDao> response) {

@@ -37,7 +37,7 @@ public class SparePartRequest {
                 .build();
         ApiService service = client.create(ApiService.class);
         // worlId is passed through unchanged as the work id for this lookup.
-        Call<SparePartResponseDao> call = service.getSpareReplaceList("sparePart/getSpareReplaceListByWorkId", worlId);
+        Call<SparePartResponseDao> call = service.querySpareParts("sparePart/getSpareReplaceListByWorkId", worlId);
         call.enqueue(new Callback<SparePartResponseDao>() {
             @Override
             public void onResponse(Call<SparePartResponseDao> call, Response<SparePartResponseDao> response) {
@@ -75,7 +75,7 @@ public class SparePartRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.addSpareReplace("/spareReplace/addSpareReplace",sparepartId,num,workId);
+        Call<NullResponseDao> call = service.submitApplyList("/spareReplace/addSpareReplace",sparepartId,num,workId);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
@@ -111,7 +111,7 @@ public class SparePartRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.updateSpareReplace("/spareReplace/updateSpareReplace",sparepartId,num,id);
+        Call<NullResponseDao> call = service.submitApplyItems("/spareReplace/updateSpareReplace",sparepartId,num,id);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

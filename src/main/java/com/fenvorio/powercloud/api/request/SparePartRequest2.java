@@ -28,9 +28,9 @@ public class SparePartRequest2 {
      */
     public void requestSparePartsByWorkId(String workId, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -39,7 +39,7 @@ public class SparePartRequest2 {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<SparePartResponseDao> call = apiService.getSpareReplacesByWorkId("spareReplace/getSpareReplacesByWorkId", workId);
+        Call<SparePartResponseDao> call = apiService.querySparePartsByWork("spareReplace/getSpareReplacesByWorkId", workId);
         call.enqueue(new Callback<SparePartResponseDao>() {
             @Override
             public void onResponse(Call<SparePartResponseDao> call, Response<SparePartResponseDao> response) {
@@ -66,9 +66,9 @@ public class SparePartRequest2 {
      */
     public void setWorkListExamine(String workId, int status, String result, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -77,7 +77,7 @@ public class SparePartRequest2 {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.setWorkListExamine("operation/setWorkListExamine", workId, status, result);
+        Call<NullResponseDao> call = apiService.submitExamine("operation/setWorkListExamine", result, status, workId);
         // The method returns right after enqueue; the outcome arrives later through the handler.
         call.enqueue(new Callback<NullResponseDao>() {
             @Override

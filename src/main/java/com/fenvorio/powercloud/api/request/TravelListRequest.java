@@ -34,7 +34,7 @@ public class TravelListRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<TravelListResponseDao> call = service.queryTravelListByPage("travel/queryTravelListByPage", workId, userId, start, pageSize, status);
+        Call<TravelListResponseDao> call = service.queryTravelList("travel/queryTravelListByPage", workId, userId, start, pageSize, status);
         call.enqueue(new Callback<TravelListResponseDao>() {
             @Override
             public void onResponse(Call<TravelListResponseDao> call, Response<TravelListResponseDao> response) {

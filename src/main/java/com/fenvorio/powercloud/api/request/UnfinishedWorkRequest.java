@@ -29,7 +29,7 @@ public class UnfinishedWorkRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<UnfinishedWorkListResponseDao> call = service.queryWorkListByCondition("operation/queryWorkListByCondition",relativeId,workId,anyText,page,pageSize);
+        Call<UnfinishedWorkListResponseDao> call = service.queryUnfinishedWorkList("operation/queryWorkListByCondition",relativeId,workId,anyText,page,pageSize);
         call.enqueue(new Callback<UnfinishedWorkListResponseDao>() {
             @Override
             public void onResponse(Call<UnfinishedWorkListResponseDao> call, Response<UnfinishedWorkListResponseDao> response) {
@@ -62,7 +62,7 @@ public class UnfinishedWorkRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<UnfinishedWorkListResponseDao> call = service.getWorkListsByCondition("operation/getWorkListsByCondition", relativeId, type,  anyText, page, pageSize);
+        Call<UnfinishedWorkListResponseDao> call = service.queryUnfinishedWorkBySearch("operation/getWorkListsByCondition", relativeId, type,  anyText, page, pageSize);
         call.enqueue(new Callback<UnfinishedWorkListResponseDao>() {
             @Override
             public void onResponse(Call<UnfinishedWorkListResponseDao> call, Response<UnfinishedWorkListResponseDao> response) {

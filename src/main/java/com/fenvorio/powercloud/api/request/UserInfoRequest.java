@@ -34,7 +34,7 @@ public class UserInfoRequest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = client.create(ApiService.class);
-        Call<UserInfoResponseDao> userInfoCall = service.getUserInfo("oauth/user/getInfo", userId);
+        Call<UserInfoResponseDao> userInfoCall = service.queryUserInfo("oauth/user/getInfo", userId);
         userInfoCall.enqueue(new Callback<UserInfoResponseDao>() {
             @Override
             public void onResponse(Call<UserInfoResponseDao> call, Response<UserInfoResponseDao> response) {

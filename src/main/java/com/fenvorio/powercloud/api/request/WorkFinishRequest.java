@@ -24,9 +24,9 @@ public class WorkFinishRequest {
     public void finishWork(String userId, String wordId, String token, String remark, final Handler handler, final int what) {
         // Each setting gets 300 seconds, five minutes, on a per-call client.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
@@ -36,7 +36,7 @@ public class WorkFinishRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<NullResponseDao> call = apiService.finishWork("operation/finishWork", userId, wordId, token, remark);
+        Call<NullResponseDao> call = apiService.submitWorkExecution("operation/finishWork", userId, wordId, token, remark);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

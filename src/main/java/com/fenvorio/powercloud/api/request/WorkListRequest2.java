@@ -31,7 +31,7 @@ public class WorkListRequest2 {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = httpClient.create(ApiService.class);
-        Call<WorkListResponseDao> call = service.getWorkListDetail("operation/getWorkListDetail", relativeId);
+        Call<WorkListResponseDao> call = service.queryWorkListDetail("operation/getWorkListDetail", relativeId);
         call.enqueue(new Callback<WorkListResponseDao>() {
             @Override
             public void onResponse(Call<WorkListResponseDao> call, Response<WorkListResponseDao> response) {
@@ -108,7 +108,7 @@ public class WorkListRequest2 {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = httpClient.create(ApiService.class);
-        Call<NullResponseDao> call = service.updateWorkList("operation/updateWorkList",json,userId);
+        Call<NullResponseDao> call = service.updateWorkDesc("operation/updateWorkList",json,userId);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -16,7 +16,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // ClassCastException here.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (newState == RecyclerView.SCROLL_STATE_IDLE
-                && layoutManager.ix()
+                && layoutManager.findLastVisibleItemPosition()
                 == layoutManager.getItemCount() - 1) {
             // Only the latest onScrolled delta counts, so a final upward move before stopping
             // suppresses the callback.

@@ -29,7 +29,7 @@ public class GsonConverterFactory extends Converter.Factory {
      * Create an instance using a default {@link Gson} instance for conversion. Encoding to JSON and
      * decoding from JSON will use UTF-8.
      */
-    public static GsonConverterFactory createDefault() {
+    public static GsonConverterFactory create() {
         return create(new Gson());
     }
 

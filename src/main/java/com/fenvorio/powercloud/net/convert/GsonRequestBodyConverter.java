@@ -20,7 +20,7 @@ import retrofit2.Converter;
  * Serialises request objects to a JSON body through the given adapter.
  */
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType jsonMediaType = MediaType.bN("application/json; charset=UTF-8");
+    private static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -46,6 +46,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Pushes the writer's buffered characters into the buffer. Without it, the bytes taken
         // below could be empty or cut short.
         jsonWriter.flush();
-        return RequestBody.create(jsonMediaType, buffer.Hj());
+        return RequestBody.create(jsonMediaType, buffer.readByteString());
     }
 }
