@@ -8,8 +8,8 @@ import android.support.multidex.MultiDex;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.facebook.drawee.a.a.c;
-import com.facebook.imagepipeline.d.h;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
@@ -19,12 +19,12 @@ public class PowerCloudApplication extends Application
     @Override
     public void onCreate()
     {
-        h config = h.N(this)
-                .aQ(true)
-                .aR(true)
-                .c(Bitmap.Config.RGB_565)
-                .uN();
-        c.a(getApplicationContext(), config);
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
+                .setDownsampleEnabled(true)
+                .setResizeAndRotateEnabledForNetwork(true)
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .build();
+        Fresco.initialize(getApplicationContext(), config);
         super.onCreate();
         // The cache root is created first so the reportfile directory below sits under an existing
         // folder.

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fenvorio.powercloud.adapter.GroupRecyclerAdapter;
-import com.qmuiteam.qmui.util.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,8 +66,8 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         drawGroupHeaders(c, parent);
     }
 
@@ -84,7 +84,7 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-            int position = params.lH();
+            int position = params.getViewLayoutPosition();
 
             if (groups.containsKey(position)) {
                 // For example, view top 300, top margin 0 and groupHeight 40 give a band from 260
@@ -95,7 +95,7 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
                 c.drawRect(left, top, right, bottom, headerPaint);
                 float baseLine = top + textBaseline;
 
-                String groupName = groups.get(params.lH()).toString();
+                String groupName = groups.get(params.getViewLayoutPosition()).toString();
 
                 // When centered, x is half the measured width minus half the text width; otherwise
                 // x is textPaddingLeft.
@@ -107,8 +107,8 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         drawStickyHeader(c, parent);
     }
 
@@ -119,7 +119,7 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
     protected void drawStickyHeader(Canvas c, RecyclerView parent) {
         // The layout manager must be a LinearLayoutManager; any other type makes this cast throw.
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int firstVisible = layoutManager.ke();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
 
         if (firstVisible == RecyclerView.NO_POSITION) {
             return;
@@ -142,7 +142,7 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
 
         //判断下一个条目是否和当前条目属同一组，以确定是否需要偏移
         if (nextGroup != null && !group.equals(nextGroup)) {
-            View nextGroupFirstItem = parent.cA(firstVisible).itemView;
+            View nextGroupFirstItem = parent.findViewHolderForAdapterPosition(firstVisible).itemView;
             if (nextGroupFirstItem.getTop() + nextGroupFirstItem.getMeasuredHeight() < groupHeight) {
                 // 需要偏移
                 c.save();
@@ -179,17 +179,17 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.aF(view).md();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         setItemOffsets(outRect, view, parent, position);
     }
 
     /**
-     * The first item of a group gets a top offset of d.x(mContext, 10). An item directly before a
+     * The first item of a group gets a top offset of QMUIDisplayHelper.dp2px(mContext, 10). An item directly before a
      * group start gets no bottom gap; every other item gets groupSpacing.
      */
     protected void setItemOffsets(Rect outRect, View view, RecyclerView parent, int position) {
         if (groups.containsKey(position)) {
-            outRect.set(0, d.x(mContext, 10), 0, groups.containsKey(position + 1) ? 0 : groupSpacing);
+            outRect.set(0, QMUIDisplayHelper.dp2px(mContext, 10), 0, groups.containsKey(position + 1) ? 0 : groupSpacing);
         } else {
             outRect.set(0, 0, 0, groups.containsKey(position + 1) ? 0 : groupSpacing);
         }

@@ -66,8 +66,8 @@ public class AboutUsActivity extends BaseActivity implements VersionInfoCallback
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_about_us_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_about_us_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AboutUsActivity.this.finish();

@@ -16,7 +16,7 @@ import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.presenter.AddDeviceForDevUserPresenter;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.ui.view.AddDeviceForDevUserView;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.io.Serializable;
@@ -80,9 +80,9 @@ public class AddDeviceForDevUserActivity extends BaseActivity implements AddDevi
 
                 // With nothing selected, a warning is shown and no request is sent.
                 if(selectedDevices.size() == 0){
-                    DialogUtil.showWarningDialog(this, getString(R.string.label_new_operation_select_device_text));
+                    DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_device_text));
                 }else{
-                    DialogUtil.showLoadingDialog(this, getString(R.string.label_submiting_text));
+                    DialogUtils.showLoading(this, getString(R.string.label_submiting_text));
 
                     // Only device ids go to the presenter, e.g. three picked devices give a list
                     // of three id strings.
@@ -143,9 +143,9 @@ public class AddDeviceForDevUserActivity extends BaseActivity implements AddDevi
         userId = getIntent().getStringExtra("user_id");
         userName = getIntent().getStringExtra("user_name");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bF(getString(R.string.label_add_device_for_dev_user_text));
+        mTopbar.setTitle(getString(R.string.label_add_device_for_dev_user_text));
 
-        mTopbar.LA().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -175,6 +175,6 @@ public class AddDeviceForDevUserActivity extends BaseActivity implements AddDevi
 
     @Override
     public void showSubmitFailure(){
-        DialogUtil.showErrorDialog(this, getResources().getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this, getResources().getString(R.string.label_submit_fail_text));
     }
 }

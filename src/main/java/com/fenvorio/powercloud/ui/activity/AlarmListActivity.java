@@ -23,7 +23,7 @@ import com.fenvorio.powercloud.util.AppUtils;
 import com.fenvorio.powercloud.presenter.AlarmListPresenter;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.ui.view.AlarmListCallback;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;
@@ -192,10 +192,10 @@ public class AlarmListActivity extends BaseActivity implements AlarmListCallback
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_alarm_list_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_alarm_list_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlarmListActivity.this.finish();

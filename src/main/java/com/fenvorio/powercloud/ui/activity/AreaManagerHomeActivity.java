@@ -466,22 +466,22 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
         // 折线图的样式等设置
         LineDataSet dataSet = new LineDataSet(chartEntries, "日功率曲线");
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);  //设置曲线为平滑的
-        dataSet.bc(true);
+        dataSet.setDrawFilled(true);
         dataSet.setColor(getResources().getColor(R.color.theme_color_blue));  //设置折线颜色
-        dataSet.eP(getResources().getColor(R.color.theme_color_blue_light));
-        dataSet.bf(false);
-        dataSet.be(false);
-        dataSet.bd(false);
-        dataSet.Q(2f); //折线粗细
+        dataSet.setFillColor(getResources().getColor(R.color.theme_color_blue_light));
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        dataSet.setLineWidth(2f); //折线粗细
         //X轴的设置
         XAxis xAxis=mDeviceMeasureChart.getXAxis();  //获取x轴
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);   //x轴显示的位置
-        xAxis.aZ(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextSize(11f);
-        xAxis.aMV=20f;
-        xAxis.aMW = 0f;
-        xAxis.K(20f);
-        xAxis.H(1f);
+        xAxis.mAxisMaximum=20f;
+        xAxis.mAxisMinimum = 0f;
+        xAxis.setAxisMaxValue(20f);
+        xAxis.setGranularity(1f);
         // 21 label positions line up with the 21 x slots; only 0 and 20 get text.
         xAxis.setLabelCount(21, false);
         // Index 0 is the newest sample and index 20 is 60 s back, at one sample per 3 s.
@@ -500,17 +500,17 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
 
         //Y轴的设置
         YAxis yAxisLeft=mDeviceMeasureChart.getAxisLeft(); //获取左侧Y轴
-        yAxisLeft.bb(true);
-        yAxisLeft.N(10f);
-        yAxisLeft.aZ(false);
+        yAxisLeft.setDrawZeroLine(true);
+        yAxisLeft.setSpaceTop(10f);
+        yAxisLeft.setDrawGridLines(false);
         // Pads the range by half its span on each side. Example: max 10, min 4 gives a span of 6,
         // so the axis runs from 1 to 13.
-        yAxisLeft.J(maxPower + (maxPower - minPower)/2);
-        yAxisLeft.I(minPower - (maxPower - minPower)/2);
+        yAxisLeft.setAxisMaximum(maxPower + (maxPower - minPower)/2);
+        yAxisLeft.setAxisMinimum(minPower - (maxPower - minPower)/2);
         // 最大值与最小值相同时，取消自定义的轴范围
         if ((maxPower - minPower) == 0) {
-            yAxisLeft.zh();
-            yAxisLeft.zi();
+            yAxisLeft.resetAxisMaximum();
+            yAxisLeft.resetAxisMinimum();
         }
         yAxisLeft.setTextColor(getResources().getColor(android.R.color.white));
         // Two decimals plus unit, e.g. 3.456 becomes "3.46kW".
@@ -522,10 +522,10 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
             }
         });
         YAxis yAxisRight=mDeviceMeasureChart.getAxisRight();  //获取右侧Y轴
-        yAxisRight.bb(true);
+        yAxisRight.setDrawZeroLine(true);
         yAxisRight.setEnabled(false);
-        yAxisRight.aZ(false);
-        yAxisRight.I(0);
+        yAxisRight.setDrawGridLines(false);
+        yAxisRight.setAxisMinimum(0);
         yAxisRight.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -544,7 +544,7 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
         List<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(dataSet);
         lineData = new LineData(dataSets);
-        lineData.O(10f);
+        lineData.setValueTextSize(10f);
         mDeviceMeasureChart.setData(lineData);
         mDeviceMeasureChart.setTouchEnabled(true);
         mDeviceMeasureChart.getDescription().setEnabled(false);
@@ -715,13 +715,13 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
     protected void initTopBar() {
         // 顶部标题栏设置
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_area_manager_title_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_area_manager_title_text));
         // 侧边菜单
-        mTopbar.aK(R.drawable.selector_person_icon, R.id.topbar_left_person).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftImageButton(R.drawable.selector_person_icon, R.id.topbar_left_person).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mDrawerLayout.aB(GravityCompat.START);
+                mDrawerLayout.openDrawer(GravityCompat.START);
             }
         });
     }

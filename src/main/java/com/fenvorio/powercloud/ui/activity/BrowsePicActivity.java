@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.au;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.fenvorio.powercloud.R;
 import com.fenvorio.powercloud.adapter.BrowsePicAdapter;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class BrowsePicActivity extends AppCompatActivity {
     private LinearLayoutManager layoutManager;
     private RecyclerView mPicRecycler;
     private int picPosition = 0;
-    private au snapHelper;
+    private PagerSnapHelper snapHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +69,8 @@ public class BrowsePicActivity extends AppCompatActivity {
         mPicRecycler.setLayoutManager(layoutManager);
         mPicRecycler.setAdapter(picAdapter);
         mPicBrowseLayout.addView(mPicRecycler);
-        snapHelper = new au();
-        snapHelper.a(mPicRecycler);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(mPicRecycler);
         // View.setOnScrollChangeListener exists only from API 23. Below that, a fixed text
         // replaces the counter and picPosition keeps its starting value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -79,14 +79,14 @@ public class BrowsePicActivity extends AppCompatActivity {
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // The counter adds 1 to the zero-based index, so index 0 of 4 pictures reads
                     // "1 / 4".
-                    mTopbar.bm((layoutManager.iv() + 1) + " / " + picList.size());
-                    picPosition = layoutManager.iv();
+                    mTopbar.setTitle((layoutManager.findFirstVisibleItemPosition() + 1) + " / " + picList.size());
+                    picPosition = layoutManager.findFirstVisibleItemPosition();
                 }
             });
         } else {
-            mTopbar.bm(getResources().getString(R.string.label_operation_finish_worklist_overhaul_pic_text));
+            mTopbar.setTitle(getResources().getString(R.string.label_operation_finish_worklist_overhaul_pic_text));
         }
-        mPicRecycler.bU(picPosition);
+        mPicRecycler.scrollToPosition(picPosition);
     }
 
     /**
@@ -94,15 +94,15 @@ public class BrowsePicActivity extends AppCompatActivity {
      * a later click, so the popup exists by then.
      */
     private void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mTopbar.aJ(R.drawable.selector_icon_rubbish, R.id.topbar_right_del).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addRightImageButton(R.drawable.selector_icon_rubbish, R.id.topbar_right_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dims the activity window to half opacity while the popup is shown. The popup's

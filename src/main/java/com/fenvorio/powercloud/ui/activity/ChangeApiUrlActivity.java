@@ -51,14 +51,14 @@ public class ChangeApiUrlActivity extends AppCompatActivity {
 
     private void initTopBar() {
         topbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        topbar.bm(getResources().getString(R.string.label_change_ip_text));
-        topbar.Dn().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle(getResources().getString(R.string.label_change_ip_text));
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button saveBtn = topbar.aL(R.string.label_save_text, R.id.topbar_right_save);
+        Button saveBtn = topbar.addRightTextButton(R.string.label_save_text, R.id.topbar_right_save);
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

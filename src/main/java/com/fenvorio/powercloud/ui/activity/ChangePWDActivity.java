@@ -15,7 +15,7 @@ import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.UserInfoPresenter2;
 import com.fenvorio.powercloud.ui.view.UserInfoEditCallback;
 import com.fenvorio.powercloud.util.DialogUtils;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
@@ -64,13 +64,13 @@ public class ChangePWDActivity extends BaseActivity implements UserInfoEditCallb
                 newPwd = mNewPwdET.getText().toString();
                 renewPwd = mRenewPwdET.getText().toString();
                 if (newPwd == null || newPwd.length() == 0) {
-                    DialogUtils.showWarningTip(ChangePWDActivity.this,
+                    DialogUtils.showInfo(ChangePWDActivity.this,
                             getResources().getString(R.string.label_operation_pls_input_new_pwd_text));
                 } else if (renewPwd == null || renewPwd.length() == 0) {
-                    DialogUtils.showWarningTip(ChangePWDActivity.this,
+                    DialogUtils.showInfo(ChangePWDActivity.this,
                             getResources().getString(R.string.label_operation_pls_re_input_new_pwd_text));
                 } else if (!renewPwd.equals(newPwd)) {
-                    DialogUtils.showErrorTip(ChangePWDActivity.this,
+                    DialogUtils.showFail(ChangePWDActivity.this,
                             getResources().getString(R.string.label_operation_pls_re_check_new_pwd_text));
                 } else {
                     ((UserInfoPresenter2) presenter).updateUserInfo(newPwd, accessToken);
@@ -90,10 +90,10 @@ public class ChangePWDActivity extends BaseActivity implements UserInfoEditCallb
 
     @Override
     protected void initTopBar() {
-        h.f(this);
-        mTopbar.bm(getResources().getString(R.string.label_operation_person_change_password_text));
+        QMUIStatusBarHelper.translucent(this);
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_person_change_password_text));
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -116,12 +116,12 @@ public class ChangePWDActivity extends BaseActivity implements UserInfoEditCallb
             setResult(2, new Intent());
             finish();
         } else {
-            DialogUtils.showErrorTip(ChangePWDActivity.this, updateUserInfoResponseDao.getStatusText());
+            DialogUtils.showFail(ChangePWDActivity.this, updateUserInfoResponseDao.getStatusText());
         }
     }
 
     @Override
     public void onUserInfoEditError(String error) {
-        DialogUtils.showErrorTip(ChangePWDActivity.this, error);
+        DialogUtils.showFail(ChangePWDActivity.this, error);
     }
 }

@@ -20,8 +20,8 @@ import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.DeviceSubassemblyPresenter;
 import com.fenvorio.powercloud.ui.view.SubassemblyCallback;
-import com.qmuiteam.qmui.util.c;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class ComponentInfoActivity extends BaseActivity implements SubassemblyCa
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mInfoRecycler.setLayoutManager(layoutManager);
         mInfoRecycler.setItemAnimator(new DefaultItemAnimator());
-        mInfoRecycler.a(new SpacingDecoration(10));
+        mInfoRecycler.addItemDecoration(new SpacingDecoration(10));
         mInfoRecycler.setAdapter(adapter);
         // At the bottom, the page number is raised before loading, so after page 1 the request
         // asks for page 2.
@@ -124,10 +124,10 @@ public class ComponentInfoActivity extends BaseActivity implements SubassemblyCa
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_component_info_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_component_info_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -141,7 +141,7 @@ public class ComponentInfoActivity extends BaseActivity implements SubassemblyCa
         // state to 1.
         mLoadingRL.setVisibility(View.GONE);
         mInfoRL.setVisibility(View.VISIBLE);
-        if (mInfoRL.dY()) {
+        if (mInfoRL.isRefreshing()) {
             mInfoRL.setRefreshing(false);
         }
         adapter.setLoadState(1);
@@ -169,14 +169,14 @@ public class ComponentInfoActivity extends BaseActivity implements SubassemblyCa
         // An empty result switches back to the loading view and shows the failed-to-get-data text.
         mLoadingRL.setVisibility(View.VISIBLE);
         mInfoRL.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
     }
 
     /**
-     * Gives every item 15 via c.w on the top, left and right. Only the last item also gets that
+     * Gives every item 15 via QMUIDisplayHelper.dp2px on the top, left and right. Only the last item also gets that
      * bottom inset, so the list ends with the same gap.
      */
     public class SpacingDecoration extends RecyclerView.ItemDecoration {
@@ -189,18 +189,18 @@ public class ComponentInfoActivity extends BaseActivity implements SubassemblyCa
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if ((parent.aS(view) == 0)) {
-                outRect.top = c.w(ComponentInfoActivity.this, 15);
+            if ((parent.getChildAdapterPosition(view) == 0)) {
+                outRect.top = QMUIDisplayHelper.dp2px(ComponentInfoActivity.this, 15);
             } else {
-                outRect.top = c.w(ComponentInfoActivity.this, 15);
+                outRect.top = QMUIDisplayHelper.dp2px(ComponentInfoActivity.this, 15);
             }
-            if (parent.aS(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.bottom = c.w(ComponentInfoActivity.this, 15);
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+                outRect.bottom = QMUIDisplayHelper.dp2px(ComponentInfoActivity.this, 15);
             } else {
                 outRect.bottom = 0;
             }
-            outRect.left = c.w(ComponentInfoActivity.this, 15);
-            outRect.right = c.w(ComponentInfoActivity.this, 15);
+            outRect.left = QMUIDisplayHelper.dp2px(ComponentInfoActivity.this, 15);
+            outRect.right = QMUIDisplayHelper.dp2px(ComponentInfoActivity.this, 15);
         }
     }
 }

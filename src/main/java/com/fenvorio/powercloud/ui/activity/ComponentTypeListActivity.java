@@ -96,21 +96,21 @@ public class ComponentTypeListActivity extends BaseActivity implements Component
         componentIdPos = getIntent().getIntExtra("component_id_pos", -1);
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_component_name_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_component_name_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        Button mView = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button mView = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // -1 means no row is chosen. The warning is shown and the activity stays open.
                 if (adapter.getSelectedPosition() == -1) {
-                    DialogUtils.showWarningTip(ComponentTypeListActivity.this, getString
+                    DialogUtils.showInfo(ComponentTypeListActivity.this, getString
                             (R.string.label_pls_select_component_type_text));
                 } else {
                     Intent intent = new Intent();

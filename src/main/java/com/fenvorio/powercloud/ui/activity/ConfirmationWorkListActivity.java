@@ -85,15 +85,15 @@ public class ConfirmationWorkListActivity extends BaseActivity implements Device
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_confirmation_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_confirmation_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        Button mView = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button mView = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         // The cast holds only while createPresenter returns a DeviceOperationPresenter. Changing
         // createConfirmationPresenter's type breaks this at click time.
         mView.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class ConfirmationWorkListActivity extends BaseActivity implements Device
         // Status 0 is success: the dialog closes, result 1 is returned and the screen finishes.
         // Any other status shows the same failure tip as onDeviceActionFailed.
         if (responseDao.getStatus() == 0) {
-            DialogUtils.dismissDialog();
+            DialogUtils.dismissLoading();
             setResult(1);
             finish();
         } else {
@@ -131,7 +131,7 @@ public class ConfirmationWorkListActivity extends BaseActivity implements Device
 
     @Override
     public void onDeviceActionFailed() {
-        DialogUtils.showFailTip(this,
+        DialogUtils.showFail(this,
                 getResources().getString(R.string.label_submit_fail_text));
     }
 }

@@ -21,12 +21,12 @@ import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.CompanyVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
 import com.fenvorio.powercloud.bean.vo.MaintainVO;
-import com.fenvorio.powercloud.custom.storage.PreferenceStore;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.DevUserPresenter;
 import com.fenvorio.powercloud.ui.view.DevUserView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;
@@ -115,7 +115,7 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
     private String userId = "";
     private String userLongitude;   //经纬度
     private String userLatitude;
-    private PreferenceStore prefs;
+    private SharedPreferenceHelper prefs;
     /**
      * Token read from preferences, "" when none is stored; it is sent with every section load.
      */
@@ -199,8 +199,8 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
     protected void initData() {
         userId = getIntent().getStringExtra("user_id");
 
-        prefs = new PreferenceStore(this, AppUtils.getPreferenceName(this));
-        accessToken = (String) prefs.get("access_token","");
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
+        accessToken = (String) prefs.getValue("access_token","");
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
         mTopbar.setTitle(getString(R.string.label_new_operation_user_text));
@@ -257,7 +257,7 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
                 // userPhone starts as "" and only comes from the loaded profile, so a tap before
                 // loading, or a profile without a phone, shows the no-phone message.
                 if (userPhone == null || userPhone.length() == 0) {
-                    DialogUtil.showMessage(this, getString(R.string.label_no_phone_text));
+                    DialogUtils.showMessage(this, getString(R.string.label_no_phone_text));
                 } else {
                     // ACTION_DIAL only opens the dialer with the number filled in; no call is
                     // placed without the user's action.

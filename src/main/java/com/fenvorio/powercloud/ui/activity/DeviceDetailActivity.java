@@ -30,7 +30,7 @@ import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.DeviceDetailPresenter;
 import com.fenvorio.powercloud.ui.view.DeviceDetailCallback;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.io.File;
@@ -454,7 +454,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
 
                 // 请求报表文件并下载
                 if (reportFilePath == null || reportFilePath.length() == 0) {
-                    DialogUtils.showInfoTip(DeviceDetailActivity.this, getResources().getString(R.string.label_no_report_file));
+                    DialogUtils.showInfo(DeviceDetailActivity.this, getResources().getString(R.string.label_no_report_file));
                 } else {
                     ((DeviceDetailPresenter) presenter).downloadReportFile(reportFilePath);
                 }
@@ -507,14 +507,14 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
     @Override
     protected void initTopBar() {
 
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
 
         // 设置标题栏相关
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
 
-        mTopbar.bm(getResources().getString(R.string.label_device_detail_info_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_device_detail_info_text));
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -778,7 +778,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
     @Override
     public void onDetailRefreshed() {
 
-        DialogUtils.showLoadingTip(DeviceDetailActivity.this, getResources().getString(R.string.label_downloading_report_file));
+        DialogUtils.showLoading(DeviceDetailActivity.this, getResources().getString(R.string.label_downloading_report_file));
 
     }
 
@@ -789,7 +789,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
     @Override
     public void onDetailError(String filePath) {
 
-        DialogUtils.dismissTip();
+        DialogUtils.dismissLoading();
 
         File file = new File(filePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -827,6 +827,6 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
     @Override
     public void onDetailDeleted() {
 
-        DialogUtils.showFailTip(DeviceDetailActivity.this, getResources().getString(R.string.label_download_fail_report_file));
+        DialogUtils.showFail(DeviceDetailActivity.this, getResources().getString(R.string.label_download_fail_report_file));
     }
 }

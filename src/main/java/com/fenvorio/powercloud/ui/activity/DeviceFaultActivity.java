@@ -38,8 +38,8 @@ import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.FaultPresenter;
 import com.fenvorio.powercloud.ui.view.FaultActionCallback;
-import com.qmuiteam.qmui.util.c;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -139,11 +139,11 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
         userRole = (String) sharedPrefs.getValue("user_role", "");
         accessToken = (String) sharedPrefs.getValue("access_token", "");
 
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_device_fault_topbar_title_textview));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_topbar_title_textview));
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -208,7 +208,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
                     intent.setData(data);
                     startActivity(intent);
                 } else {
-                    DialogUtils.showInfoTip(this, getResources().getString(R.string.label_no_phone_text));
+                    DialogUtils.showInfo(this, getResources().getString(R.string.label_no_phone_text));
                 }
                 break;
             case R.id.user_addr_textview:
@@ -270,7 +270,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
                     intent1.setData(data);
                     startActivity(intent1);
                 } else {
-                    DialogUtils.showInfoTip(this, getResources().getString(R.string.label_no_phone_text));
+                    DialogUtils.showInfo(this, getResources().getString(R.string.label_no_phone_text));
                 }
                 break;
             default: break;
@@ -286,19 +286,19 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
             case 1:
                 if (resultCode == 1) {
                     ((FaultPresenter)presenter).loadFaultList(faultId);
-                    DialogUtils.showSuccessTip(this, getResources().getString(R.string.label_submit_success_text));
+                    DialogUtils.showSuccess(this, getResources().getString(R.string.label_submit_success_text));
                 }
                 break;
             case 2:
                 if (resultCode == 1) {
                     ((FaultPresenter)presenter).loadFaultList(faultId);
-                    DialogUtils.showSuccessTip(this, getResources().getString(R.string.label_submit_success_text));
+                    DialogUtils.showSuccess(this, getResources().getString(R.string.label_submit_success_text));
                 }
                 break;
             case 3:
                 if (resultCode == 1) {
                     ((FaultPresenter)presenter).loadFaultList(faultId);
-                    DialogUtils.showSuccessTip(this, getResources().getString(R.string.label_submit_success_text));
+                    DialogUtils.showSuccess(this, getResources().getString(R.string.label_submit_success_text));
                 }
                 break;
             default: break;
@@ -365,14 +365,14 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Items in between get `spacing` on both sides, so neighbours end up 2×spacing apart:
             // 15 + 15 = 30 px for the value used below. The first item's left edge and the last
-            // item's right edge use c.w instead.
-            if (parent.aS(view) == 0) {
-                outRect.left = c.w(DeviceFaultActivity.this, 0);
+            // item's right edge use QMUIDisplayHelper.dp2px instead.
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.left = QMUIDisplayHelper.dp2px(DeviceFaultActivity.this, 0);
             } else {
                 outRect.left = spacing;
             }
-            if (parent.aS(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = c.w(DeviceFaultActivity.this, 0);
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+                outRect.right = QMUIDisplayHelper.dp2px(DeviceFaultActivity.this, 0);
             } else {
                 outRect.right = spacing;
             }
@@ -430,10 +430,10 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
     public void onFaultLoaded(FaultResponseDao result) {
         // Both spinners are stopped whatever the outcome, because either layout may have started
         // the load.
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
-        if (mLoadingLayout.dY()) {
+        if (mLoadingLayout.isRefreshing()) {
             mLoadingLayout.setRefreshing(false);
         }
         if (result != null && result.getStatus() == 0) {
@@ -599,7 +599,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
         mLoadingLayout.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
 
-        if (mLoadingLayout.dY()) {
+        if (mLoadingLayout.isRefreshing()) {
             mLoadingLayout.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
@@ -610,7 +610,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
         // Only a status of 0 dismisses the dialog and moves on to the report screen. Anything else
         // shows the failure tip.
         if (result.getStatus() == 0) {
-            DialogUtils.dismissDialog();
+            DialogUtils.dismissLoading();
             Intent intent = new Intent(this, FaultReportActivity.class);
             intent.putExtra("faultId", faultId);
             startActivity(intent);
@@ -621,6 +621,6 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
 
     @Override
     public void onFaultActionFailed() {
-        DialogUtils.showFailTip(this, getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this, getString(R.string.label_submit_fail_text));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.au;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,10 +45,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -106,7 +106,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
     private List<DevicePartDao> devicePartList; // 设备部件列表
     private DevicePartAdapter devicePartAdapter; // 设备部件列表适配器
     private LinearLayoutManager layoutManager; // 设备部件线性布局
-    private au snapHelper; // 设备部件居中滚动帮助类
+    private PagerSnapHelper snapHelper; // 设备部件居中滚动帮助类
 
     @BindView(R.id.check_detail_textview)
     QMUIRoundButton mCheckDetailTV; // 查看详情
@@ -114,7 +114,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
     /* 图表 */
     @BindView(R.id.daily_line_chart)
     LineChart mDailyLineChart;
-    private j lineData; //每日功率曲线数据
+    private LineData lineData; //每日功率曲线数据
 
     /* 刷新视图 */
     @BindView(R.id.content_refresh_layout)
@@ -312,16 +312,16 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         // 最新故障
         setSampleFaultInfo();
 
-        mContentRL.setOnRefreshListener(new SwipeRefreshLayout.b() {
+        mContentRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void eb() {
+            public void onRefresh() {
                 ((DeviceInfoPresenter) presenter).loadDeviceInfo(intentDeviceId);
             }
         });
 
-        mLoadingLayout.setOnRefreshListener(new SwipeRefreshLayout.b() {
+        mLoadingLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void eb() {
+            public void onRefresh() {
                 // Puts back the loading text in case onDeviceInfoError replaced it.
                 mLoadingTipTV.setText(getResources().getString(R.string.label_operation_current_worklist_loading_text));
                 /* 刷新 */
@@ -444,36 +444,36 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         chartLegend.setEnabled(false);
         chartLegend.setTextSize(13f);
         chartLegend.setTextColor(getResources().getColor(android.R.color.white));
-        chartLegend.a(Legend.LegendVerticalAlignment.TOP);
-        chartLegend.a(Legend.LegendHorizontalAlignment.RIGHT);
-        chartLegend.a(Legend.LegendOrientation.HORIZONTAL);
+        chartLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        chartLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        chartLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
         // A new data set is built from chartEntries on every call, so the chart shows whatever the
         // list holds at this moment.
         LineDataSet lineDataSet = new LineDataSet(chartEntries, "日功率曲线");
-        lineDataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.bc(true);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setDrawFilled(true);
         lineDataSet.setColor(getResources().getColor(R.color.theme_color_blue));
-        lineDataSet.eP(getResources().getColor(R.color.theme_color_blue_light));
-        lineDataSet.be(false);
-        lineDataSet.bd(false);
-        lineDataSet.Q(2f);
+        lineDataSet.setFillColor(getResources().getColor(R.color.theme_color_blue_light));
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setLineWidth(2f);
 
         // 处理X轴标签
         XAxis xAxis = mDailyLineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.aZ(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextSize(11f);
 
-        xAxis.aMV = 20f;
-        xAxis.aMW = 0f;
-        xAxis.K(20f);
-        xAxis.H(1f);
+        xAxis.mAxisMaximum = 20f;
+        xAxis.mAxisMinimum = 0f;
+        xAxis.setAxisMaxValue(20f);
+        xAxis.setGranularity(1f);
 
-        xAxis.v(21, false);
-        xAxis.a(new com.github.mikephil.charting.b.d() {
+        xAxis.setLabelCount(21, false);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // With a 3000 ms refresh period and one history value per sample, the x range 0 to
                 // 20 spans 20 × 3 s = 60 s. x = 0 is the newest reading. Only the two ends get a
                 // label; every other position returns "".
@@ -485,23 +485,23 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
 
         // 处理左边刻度线
         YAxis leftAxis = mDailyLineChart.getAxisLeft();
-        leftAxis.bb(true);
-        leftAxis.N(10f);
-        leftAxis.aZ(false);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setSpaceTop(10f);
+        leftAxis.setDrawGridLines(false);
         // The axis is padded by half the observed spread on each side. Example: min 80 and max 100
         // give a range of 70 to 110. When max equals min both bounds coincide, which is the case
         // the branch below handles.
-        leftAxis.J(maxValue + (maxValue - minValue) / 2f);
-        leftAxis.I(minValue - (maxValue - minValue) / 2f);
+        leftAxis.setAxisMaximum(maxValue + (maxValue - minValue) / 2f);
+        leftAxis.setAxisMinimum(minValue - (maxValue - minValue) / 2f);
         if (maxValue - minValue == 0) {
-            leftAxis.zh();
-            leftAxis.zi();
+            leftAxis.resetAxisMaximum();
+            leftAxis.resetAxisMinimum();
         }
 
         leftAxis.setTextColor(getResources().getColor(android.R.color.white));
-        leftAxis.a(new com.github.mikephil.charting.b.d() {
+        leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Two decimals plus the unit: 98.5 becomes "98.50kW".
                 DecimalFormat format = new DecimalFormat("0.00");
                 return format.format(value) + "kW";
@@ -510,14 +510,14 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
 
         // 处理右边刻度线
         YAxis rightAxis = mDailyLineChart.getAxisRight();
-        rightAxis.bb(true);
+        rightAxis.setDrawZeroLine(true);
         rightAxis.setEnabled(false);
-        rightAxis.aZ(false);
-        rightAxis.I(0);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0);
 
-        rightAxis.a(new com.github.mikephil.charting.b.d() {
+        rightAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Only whole values get a label: 3.0 becomes "3h", 3.5 becomes "".
                 return (float) ((int) value) - value == 0f ? (int) value + "h" : "";
             }
@@ -528,11 +528,11 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         List<String> labels = new ArrayList<>();
         labels.add("日功率曲线");
 
-        List<f> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
 
-        this.lineData = new j(dataSets);
-        this.lineData.O(10f);
+        this.lineData = new LineData(dataSets);
+        this.lineData.setValueTextSize(10f);
 
         mDailyLineChart.setData(this.lineData);
         mDailyLineChart.setTouchEnabled(true);
@@ -588,8 +588,8 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
 
         mDevicePartLayout.addView(devicePartRecyclerView);
 
-        snapHelper = new au();
-        snapHelper.a(devicePartRecyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(devicePartRecyclerView);
     }
 
     /* 顶部弹窗 */
@@ -681,12 +681,12 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         /*
             初始化状态栏
          */
-        com.qmuiteam.qmui.util.h.f(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_device_info_v2_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_info_v2_text));
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -701,7 +701,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         topbarRightLp.addRule(RelativeLayout.CENTER_VERTICAL);
         topbarRightLp.setMarginEnd(20);
 
-        mTopbar.b(topbarRightView, R.id.topbar_right_view, topbarRightLp);
+        mTopbar.addRightView(topbarRightView, R.id.topbar_right_view, topbarRightLp);
 
         ImageView monitoringIV = topbarRightView.findViewById(R.id.monitoring_imageview);
         ImageView moreIV = topbarRightView.findViewById(R.id.more_imageview);
@@ -847,10 +847,10 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
     public void onDeviceInfoLoaded(DeviceInfoDaoV2 deviceInfoDaoV2) {
         // Either layout may have been pulled, so both have their refresh indicator cleared before
         // the content is shown.
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
-        if (mLoadingLayout.dY()) {
+        if (mLoadingLayout.isRefreshing()) {
             mLoadingLayout.setRefreshing(false);
         }
         mLoadingLayout.setVisibility(View.GONE);
@@ -1184,10 +1184,10 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         mLoadingLayout.setVisibility(View.VISIBLE);
         mContentRL.setVisibility(View.GONE);
 
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
-        if (mLoadingLayout.dY()) {
+        if (mLoadingLayout.isRefreshing()) {
             mLoadingLayout.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

@@ -147,7 +147,7 @@ public class DeviceListAllActivity extends BaseActivity implements DeviceBasicLi
         mDeviceRecycler.setLayoutManager(layoutManager);
         // Reaching the bottom asks for the next page by bumping pageNo before loading. Repeated
         // triggers each bump it again.
-        mDeviceRecycler.a(new EndlessScrollListener() {
+        mDeviceRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 int pageNo = ((DeviceListPresenter) presenter).getPageNo();
@@ -288,24 +288,24 @@ public class DeviceListAllActivity extends BaseActivity implements DeviceBasicLi
     protected void initTopBar() {
         // With no extra, -1 matches no case and the generic title set first stays.
         deviceStatusType = getIntent().getIntExtra("device_status_type", -1);
-        mTopbar.bm(getResources().getString(
+        mTopbar.setTitle(getResources().getString(
                 R.string.label_operation_device_fault_device_list_text));
         switch (deviceStatusType) {
             case normalRunStatus:
-                mTopbar.bm(getResources().getString(R.string.label_normal_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_run_text));
                 break;
             case faultRunStatus:
-                mTopbar.bm(getResources().getString(R.string.label_fault_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_run_text));
                 break;
             case normalStopStatus:
-                mTopbar.bm(getResources().getString(R.string.label_normal_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_stop_text));
                 break;
             case faultStopStatus:
-                mTopbar.bm(getResources().getString(R.string.label_fault_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_stop_text));
                 break;
         }
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DeviceListAllActivity.this.finish();
@@ -332,7 +332,7 @@ public class DeviceListAllActivity extends BaseActivity implements DeviceBasicLi
         DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
-        if (mDeviceRL.dY()) {
+        if (mDeviceRL.isRefreshing()) {
             mDeviceRL.setRefreshing(false);
         }
         if (list != null) {
@@ -358,7 +358,7 @@ public class DeviceListAllActivity extends BaseActivity implements DeviceBasicLi
         DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

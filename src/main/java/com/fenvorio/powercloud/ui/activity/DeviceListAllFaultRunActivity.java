@@ -25,8 +25,8 @@ import com.fenvorio.powercloud.adapter.FaultStatusAdapter2;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
-import com.fenvorio.powercloud.utils.AppUtils;
-import com.fenvorio.powercloud.utils.DialogUtils;
+import com.fenvorio.powercloud.util.AppUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.presenter.DeviceListPresenter;
 import com.fenvorio.powercloud.ui.view.DeviceBasicListCallback;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -121,7 +121,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresen
         mDeviceRecycler.setItemAnimator(new DefaultItemAnimator());
         mDeviceRecycler.setAdapter(deviceAdapter);
         mDeviceRecycler.setLayoutManager(mLayoutManager);
-        mDeviceRecycler.a(new EndlessScrollListener(){
+        mDeviceRecycler.addOnScrollListener(new EndlessScrollListener(){
             // Advances the presenter page by one and reloads with the same filters. After a
             // refresh sets page 1, the first scroll to the bottom asks for page 2.
             @Override
@@ -230,7 +230,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresen
                 deviceAdapter.setLoadState(0);
                 presenter.setPageNo(1);
                 presenter.loadDevices(accessToken,statusFilter,industryFilter);
-                DialogUtils.showDialog(DeviceListAllFaultRunActivity.this,getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(DeviceListAllFaultRunActivity.this,getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         mRecyclerView.setAdapter(optionAdapter);
@@ -264,23 +264,23 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresen
         // statusType only chooses the title. -1, or any value outside 2..5, keeps the default
         // fault-list title set just below.
         statusType = getIntent().getIntExtra("device_status_type",-1);
-        mTopbar.bm(getResources().getString(R.string.label_operation_device_fault_device_list_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_device_list_text));
         switch (statusType){
             case 2:
-                mTopbar.bm(getResources().getString(R.string.label_normal_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_run_text));
                 break;
             case 3:
-                mTopbar.bm(getResources().getString(R.string.label_fault_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_run_text));
                 break;
             case 4:
-                mTopbar.bm(getResources().getString(R.string.label_normal_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_stop_text));
                 break;
             case 5:
-                mTopbar.bm(getResources().getString(R.string.label_fault_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_stop_text));
                 break;
         }
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -296,7 +296,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresen
 
     @Override
     public void onDeviceBasicListResultLoaded(List<DeviceBasicVO> deviceList) {
-        DialogUtils.dismissDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
         if(mDeviceRL.isRefreshing()){
@@ -322,7 +322,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresen
 
     @Override
     public void onDeviceBasicListEmpty() {
-        DialogUtils.dismissDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
         if(mLoadingRL.isRefreshing()){

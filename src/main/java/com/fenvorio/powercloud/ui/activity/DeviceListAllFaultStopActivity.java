@@ -176,7 +176,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
         mDeviceRecycler.setItemAnimator(new DefaultItemAnimator());
         mDeviceRecycler.setAdapter(deviceAdapter);
         mDeviceRecycler.setLayoutManager(manager);
-        mDeviceRecycler.a(new EndlessScrollListener() {
+        mDeviceRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 // The page number is advanced before the load, which uses the same token and
@@ -319,31 +319,31 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
     protected void initTopBar() {
         // With -1 or any unknown value no case matches, and only the first bm call applies.
         deviceStatusType = getIntent().getIntExtra("device_status_type", -1);
-        mTopbar.bm(
+        mTopbar.setTitle(
                 getResources().getString(R.string.label_operation_device_fault_device_list_text)
         );
 
         switch (deviceStatusType) {
             // 正常运行
             case typeNormalRun:
-                mTopbar.bm(getResources().getString(R.string.label_normal_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_run_text));
                 break;
             // 故障运行
             case typeFaultRun:
-                mTopbar.bm(getResources().getString(R.string.label_fault_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_run_text));
                 break;
             // 正常停机
             case typeNormalStop:
-                mTopbar.bm(getResources().getString(R.string.label_normal_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_stop_text));
                 break;
             // 故障停机
             case typeFaultStop:
-                mTopbar.bm(getResources().getString(R.string.label_fault_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_stop_text));
                 break;
         }
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -364,7 +364,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
         DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
-        if (mDeviceRL.dY()) mDeviceRL.setRefreshing(false);
+        if (mDeviceRL.isRefreshing()) mDeviceRL.setRefreshing(false);
 
         if (deviceList != null) {
             // State 2 when the result is empty or the same size as the previous load, 1 otherwise,
@@ -393,7 +393,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
         // Failure returns to the loading page with the failure tip; swiping it reloads.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) mLoadingRL.setRefreshing(false);
+        if (mLoadingRL.isRefreshing()) mLoadingRL.setRefreshing(false);
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
     }
 }

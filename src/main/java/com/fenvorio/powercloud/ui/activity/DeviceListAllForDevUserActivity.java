@@ -24,13 +24,13 @@ import com.fenvorio.powercloud.R;
 import com.fenvorio.powercloud.adapter.DeviceAdapter;
 import com.fenvorio.powercloud.adapter.FaultStatusAdapter;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
-import com.fenvorio.powercloud.custom.listener.OnLoadMoreListener;
-import com.fenvorio.powercloud.custom.preference.PreferenceStore;
+import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.DeviceListAllPresenter;
 import com.fenvorio.powercloud.ui.view.DeviceListAllView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
     /**
      * 轻量级数据存储
      */
-    private PreferenceStore prefs;
+    private SharedPreferenceHelper prefs;
     /**
      * 当前用户ACCESS TOKEN信息（用于加载列表数据）
      */
@@ -222,12 +222,12 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
         mDeviceRecycler.setAdapter(deviceAdapter);
         mDeviceRecycler.setLayoutManager(layoutManager);
         // Load-more advances the page before requesting, so page 1 becomes 2, and 2 becomes 3.
-        mDeviceRecycler.a(new OnLoadMoreListener() {
+        mDeviceRecycler.addOnScrollListener(new EndlessScrollListener() {
             /**
              * 加载更多
              */
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 int pageNo = ((DeviceListAllPresenter) mPresenter).getPageNo();
                 ((DeviceListAllPresenter) mPresenter).setPageNo(pageNo + 1);
                 deviceAdapter.setFooterState(0);
@@ -237,8 +237,8 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
         });
         // The token must be read before the first load below. An empty string is used when none is
         // stored.
-        prefs = new PreferenceStore(this, AppUtils.getPreferenceName(this));
-        accessToken = (String) prefs.get("access_token", "");
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
+        accessToken = (String) prefs.getValue("access_token", "");
         ((DeviceListAllPresenter) mPresenter).loadDeviceListFiltered(accessToken, statusFilter,
                 industryFilter, userName);
         // filterAdapter and filterPopupWindow stay null until this runs. The spinner click
@@ -308,9 +308,9 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
         // userName is passed to the loads as it is.
         userName = getIntent().getStringExtra("user_name");
         companyId = getIntent().getStringExtra("company_id");
-        mTopbar.bF(getResources().getString(R.string.label_operation_device_fault_device_list_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_device_list_text));
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.LA().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -383,7 +383,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
                 ((DeviceListAllPresenter) mPresenter).loadDeviceList(accessToken, statusFilter, industryFilter);
                 // The dialog is closed by both showDeviceList and showLoadError, so every outcome
                 // of the request must reach one of them.
-                DialogUtil.showLoading(DeviceListAllForDevUserActivity.this,
+                DialogUtils.showLoading(DeviceListAllForDevUserActivity.this,
                         getResources().getString(R.string
                                 .label_operation_unfinished_worklist_loading_text));
             }
@@ -422,7 +422,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
     public void showDeviceList(List<DeviceBasicVO> list) {
         // Runs after initial loads, refreshes, page loads and filter changes alike, so it closes
         // whatever loading state is active.
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
         if (mDeviceRL.isRefreshing()) {
@@ -455,7 +455,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
      */
     @Override
     public void showLoadError() {
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
         if (mLoadingRL.isRefreshing()) {

@@ -28,8 +28,8 @@ import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.DeviceListPresenter;
 import com.fenvorio.powercloud.ui.view.DeviceBasicListCallback;
-import com.fenvorio.powercloud.utils.AppUtils;
-import com.fenvorio.powercloud.utils.DialogUtils;
+import com.fenvorio.powercloud.util.AppUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
         mDeviceRecycler.setAdapter(deviceAdapter);
         mDeviceRecycler.setLayoutManager(manager);
         // Reaching the bottom requests the next page with the same filters.
-        mDeviceRecycler.a(new EndlessScrollListener() {
+        mDeviceRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 int pageNo = ((DeviceListPresenter) presenter).getPageNo();
@@ -178,7 +178,7 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
             }
         });
 
-        preferences = new SharedPreferenceHelper(this, AppUtils.getSharedPreferences(this));
+        preferences = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         // Read once here and reused for every later request. It falls back to an empty string when
         // nothing is stored.
         accessToken = (String) preferences.getValue("access_token", "");
@@ -203,30 +203,30 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
 
         // The generic title is set first. The switch overrides it only for the four known status
         // types.
-        mTopbar.bm(getResources()
+        mTopbar.setTitle(getResources()
                 .getString(R.string.label_operation_device_fault_device_list_text));
 
         switch (deviceStatusType) {
             case normalRunType:
-                mTopbar.bm(getResources()
+                mTopbar.setTitle(getResources()
                         .getString(R.string.label_normal_run_text));
                 break;
             case faultRunType:
-                mTopbar.bm(getResources()
+                mTopbar.setTitle(getResources()
                         .getString(R.string.label_fault_run_text));
                 break;
             case normalStopType:
-                mTopbar.bm(getResources()
+                mTopbar.setTitle(getResources()
                         .getString(R.string.label_normal_stop_text));
                 break;
             case faultStopType:
-                mTopbar.bm(getResources()
+                mTopbar.setTitle(getResources()
                         .getString(R.string.label_fault_stop_text));
                 break;
         }
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn()
+        mTopbar.addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -391,7 +391,7 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
 
-        if (mDeviceRL.dY()) {
+        if (mDeviceRL.isRefreshing()) {
             mDeviceRL.setRefreshing(false);
         }
 
@@ -427,7 +427,7 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
 
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
 

@@ -28,8 +28,8 @@ import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.DeviceListPresenter;
 import com.fenvorio.powercloud.ui.view.DeviceBasicListCallback;
-import com.fenvorio.powercloud.utils.AppUtils;
-import com.fenvorio.powercloud.utils.DialogUtils;
+import com.fenvorio.powercloud.util.AppUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -111,25 +111,25 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
         // Only 2 to 5 get a specific title; any other value falls through to default and keeps the
         // title set just before the switch.
         deviceStatusType = getIntent().getIntExtra("device_status_type", -1);
-        mTopbar.bm(getResources().getString(R.string.label_operation_device_fault_device_list_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_device_list_text));
         switch (deviceStatusType) {
             case normalRunType: //正常运行
-                mTopbar.bm(getResources().getString(R.string.label_normal_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_run_text));
                 break;
             case faultRunType: //故障运行
-                mTopbar.bm(getResources().getString(R.string.label_fault_run_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_run_text));
                 break;
             case normalStopType: //正常停运
-                mTopbar.bm(getResources().getString(R.string.label_normal_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_normal_stop_text));
                 break;
             case faultStopType: //故障停运
-                mTopbar.bm(getResources().getString(R.string.label_fault_stop_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_fault_stop_text));
                 break;
             default:
                 break;
         }
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -229,7 +229,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
         mDeviceRecycler.setItemAnimator(new DefaultItemAnimator());
         mDeviceRecycler.setAdapter(deviceAdapter);
         mDeviceRecycler.setLayoutManager(linearLayoutManager);
-        mDeviceRecycler.a(new EndlessScrollListener() {
+        mDeviceRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 // Moves to the next page. onDeviceBasicListResultLoaded decides from the returned
@@ -241,7 +241,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
             }
         });
 
-        preferences = new SharedPreferenceHelper(this, AppUtils.getPreferencesName(this));
+        preferences = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         // The token is read once here. The listeners read the field each time they fire, so they
         // always send this value.
         accessToken = (String) preferences.getValue("access_token", "");
@@ -302,7 +302,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).setPageNo(1);
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
-                DialogUtils.showLoadingDialog(DeviceListAllNormalStopActivity.this,
+                DialogUtils.showLoading(DeviceListAllNormalStopActivity.this,
                         getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
@@ -337,10 +337,10 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
 
     @Override
     public void onDeviceBasicListResultLoaded(List<DeviceBasicVO> list) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
-        if (mDeviceRL.dY()) {
+        if (mDeviceRL.isRefreshing()) {
             mDeviceRL.setRefreshing(false);
         }
 
@@ -369,12 +369,12 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
 
     @Override
     public void onDeviceBasicListEmpty() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         // On failure the loading layout comes back with an error text. Its own pull-to-refresh
         // restarts loading from page 1.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

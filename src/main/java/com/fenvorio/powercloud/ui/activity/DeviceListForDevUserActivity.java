@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 import com.fenvorio.powercloud.R;
 import com.fenvorio.powercloud.adapter.DeviceListAdapter;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
-import com.fenvorio.powercloud.custom.storage.PreferenceStore;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.DeviceListForDevUserPresenter;
 import com.fenvorio.powercloud.ui.view.DeviceListForDevUserView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.io.Serializable;
@@ -64,8 +64,8 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
             }
         });
         // If no token is stored, the token is the empty string.
-        spHelper = new PreferenceStore(this, AppUtils.getPreferenceName(this));
-        accessToken = (String) spHelper.get("access_token", "");
+        spHelper = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
+        accessToken = (String) spHelper.getValue("access_token", "");
 
         deviceList = new ArrayList<>();
         // selectedDevices is passed as it stands. It is null when the intent had no "dev_list"
@@ -111,7 +111,7 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
                     finish();
                 }
                 else {
-                    DialogUtil.showMessage(DeviceListForDevUserActivity.this, getString(R.string.label_new_operation_select_device_text));
+                    DialogUtils.showMessage(DeviceListForDevUserActivity.this, getString(R.string.label_new_operation_select_device_text));
                 }
             }
         });
@@ -121,7 +121,7 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
         submitButton.setTextColor(getResources().getColorStateList(R.color.selector_color_blue));
     }
 
-    private PreferenceStore spHelper;
+    private SharedPreferenceHelper spHelper;
     private String accessToken = "";
     private String userId = "";
     private List<DeviceBasicVO> deviceList;

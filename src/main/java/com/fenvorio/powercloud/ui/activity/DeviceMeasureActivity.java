@@ -164,7 +164,7 @@ public class DeviceMeasureActivity
         mDataRecycler.setItemAnimator(new DefaultItemAnimator());
         mDataRecycler.setAdapter(measureAdapter);
 
-        mDataRecycler.a(new EndlessScrollListener() {
+        mDataRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 // Each time the bottom is reached, the next page is requested.

@@ -216,27 +216,27 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
             @Override
             public void onRefresh() {
                 if (startTime.length() == 0) {
-                    if (mDataRL.dY()) {
+                    if (mDataRL.isRefreshing()) {
                         mDataRL.setRefreshing(false);
                     }
                     DialogUtils.showInfo(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_select_start_time_info_text));
                 } else if (endTime.length() == 0) {
-                    if (mDataRL.dY()) {
+                    if (mDataRL.isRefreshing()) {
                         mDataRL.setRefreshing(false);
                     }
                     DialogUtils.showInfo(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_select_end_time_info_text));
                 } else if (measureIds.size() == 0) {
-                    if (mDataRL.dY()) {
+                    if (mDataRL.isRefreshing()) {
                         mDataRL.setRefreshing(false);
                     }
                     DialogUtils.showInfo(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_select_types_info_text));
                 } else if (selectedDate.length() == 0) {
-                    if (mDataRL.dY()) {
+                    if (mDataRL.isRefreshing()) {
                         mDataRL.setRefreshing(false);
                     }
                     DialogUtils.showInfo(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_select_date_info_text));
                 } else {
-                    if (mDataRL.dY()) {
+                    if (mDataRL.isRefreshing()) {
                         mDataRL.setRefreshing(false);
                     }
                     DialogUtils.showLoading(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
@@ -549,16 +549,16 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
         legend.setTextSize(13f);
         legend.setTextColor(getResources().getColor(android.R.color.white));
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
-        legend.ba(true);
+        legend.setWordWrapEnabled(true);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         LineDataSet dataSet = new LineDataSet(entries, ("日功率曲线"));
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        dataSet.bc(true);
+        dataSet.setDrawFilled(true);
         dataSet.setColor(getResources().getColor(R.color.theme_color_blue));
-        dataSet.eP(getResources().getColor(R.color.theme_color_blue_light));
-        dataSet.be(false);
-        dataSet.bd(false);
-        dataSet.Q(2f);
+        dataSet.setFillColor(getResources().getColor(R.color.theme_color_blue_light));
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        dataSet.setLineWidth(2f);
 
         lineDataSets = new ArrayList<>();
 
@@ -566,9 +566,9 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
         // 获取X轴
         XAxis xAxis = mDataLineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.aZ(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextSize(11f);  // 设置字体大小
-        xAxis.H(1f);
+        xAxis.setGranularity(1f);
         xAxis.setLabelCount(entries.size(), false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -580,9 +580,9 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
 
         // 获取左侧Y轴
         YAxis leftAxis = mDataLineChart.getAxisLeft();
-        leftAxis.bb(true);
-        leftAxis.N(10f);
-        leftAxis.aZ(false);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setSpaceTop(10f);
+        leftAxis.setDrawGridLines(false);
         leftAxis.setTextColor(getResources().getColor(android.R.color.white));
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -598,10 +598,10 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
 
         // 获取右侧Y轴
         YAxis rightAxis = mDataLineChart.getAxisRight();
-        rightAxis.bb(true);
+        rightAxis.setDrawZeroLine(true);
         rightAxis.setEnabled(false);
-        rightAxis.aZ(false);
-        rightAxis.I(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
         rightAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -630,8 +630,8 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
     protected void initTopBar() {
         // 设置标题
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_device_running_info_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_device_running_info_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -647,7 +647,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
 
     @Override
     public void onDiagnoseLoaded(DeviceDiagnoseResponseDao response) {
-        if (mDataRL.dY()) {
+        if (mDataRL.isRefreshing()) {
             mDataRL.setRefreshing(false);
         }
         DialogUtils.dismissLoading();
@@ -688,14 +688,14 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                         }
                         LineDataSet dataSet = new LineDataSet(measureEntries, typeTitles.get(temp));
                         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-                        dataSet.bc(true);
+                        dataSet.setDrawFilled(true);
                         // The colour follows the response position i, not the selection index
                         // temp. A skipped null entry still uses up its colour.
                         dataSet.setColor(getResources().getColor(lineColors[i]));
-                        dataSet.eP(getResources().getColor(lineColors[i]));
-                        dataSet.be(false);
-                        dataSet.bd(false);
-                        dataSet.Q(2f);
+                        dataSet.setFillColor(getResources().getColor(lineColors[i]));
+                        dataSet.setDrawCircles(false);
+                        dataSet.setDrawValues(false);
+                        dataSet.setLineWidth(2f);
                         lineDataSets.add(dataSet);
                     }
                 }
@@ -747,18 +747,18 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
 
     @Override
     public void onDiagnoseEmpty() {
-        if (mDataRL.dY()) {
+        if (mDataRL.isRefreshing()) {
             mDataRL.setRefreshing(false);
         }
-        DialogUtils.showFailure(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_get_data_fail_text));
+        DialogUtils.showFail(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_get_data_fail_text));
     }
 
     @Override
     public void onDiagnoseRefreshed() {
-        if (mDataRL.dY()) {
+        if (mDataRL.isRefreshing()) {
             mDataRL.setRefreshing(false);
         }
-        DialogUtils.showFailure(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_get_data_fail_text));
+        DialogUtils.showFail(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_get_data_fail_text));
     }
 
     /**
@@ -767,7 +767,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
      */
     @Override
     public void onDiagnoseFaultsLoaded(FaultListResponseDao response) {
-        if (mDataRL.dY()) {
+        if (mDataRL.isRefreshing()) {
             mDataRL.setRefreshing(false);
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -797,7 +797,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
      */
     @Override
     public void onDiagnoseAlarmsLoaded(AlarmListResponseDao response) {
-        if (mDataRL.dY()) {
+        if (mDataRL.isRefreshing()) {
             mDataRL.setRefreshing(false);
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -823,10 +823,10 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
 
     @Override
     public void onDiagnoseSaved() {
-        if (mDataRL.dY()) {
+        if (mDataRL.isRefreshing()) {
             mDataRL.setRefreshing(false);
         }
-        DialogUtils.showFailure(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_get_data_fail_text));
+        DialogUtils.showFail(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_get_data_fail_text));
     }
 
     @Override
@@ -859,12 +859,12 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                     }
                     dataSet = new LineDataSet(mEntries.get(i), typeTitles.get(i));
                     dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-                    dataSet.bc(true);
+                    dataSet.setDrawFilled(true);
                     dataSet.setColor(getResources().getColor(lineColors[i]));
-                    dataSet.eP(getResources().getColor(lineColors[i]));
-                    dataSet.be(false);
-                    dataSet.bd(false);
-                    dataSet.Q(2f);
+                    dataSet.setFillColor(getResources().getColor(lineColors[i]));
+                    dataSet.setDrawCircles(false);
+                    dataSet.setDrawValues(false);
+                    dataSet.setLineWidth(2f);
                     lineDataSets.add(dataSet);
                 }
 

@@ -29,7 +29,7 @@ import com.fenvorio.powercloud.adapter.FaultStatusAdapter2;
 import com.fenvorio.powercloud.bean.DeviceTypeCheckDao;
 import com.fenvorio.powercloud.bean.vo.MeasureTypeVO;
 import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
-import com.fenvorio.powercloud.utils.DialogUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.MeasureTypePresenter2;
 import com.fenvorio.powercloud.ui.view.MeasureTypeCallback;
@@ -116,16 +116,16 @@ public class DeviceTypeActivity extends BaseActivity implements MeasureTypeCallb
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_types_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_types_text));
         //返回按钮
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        Button button = mTopbar.aL(R.string.label_operation_finish_worklist_submit_text,
+        Button button = mTopbar.addRightTextButton(R.string.label_operation_finish_worklist_submit_text,
                 R.id.topbar_right_submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class DeviceTypeActivity extends BaseActivity implements MeasureTypeCallb
 
             @Override
             public void onSelectionLimitReached() {
-                DialogUtils.showToast(DeviceTypeActivity.this, getResources().
+                DialogUtils.showMessage(DeviceTypeActivity.this, getResources().
                         getString(R.string.label_running_info_selected_type_count_out_text));
             }
 
@@ -267,7 +267,7 @@ public class DeviceTypeActivity extends BaseActivity implements MeasureTypeCallb
         mTypeRecycler.setItemAnimator(new DefaultItemAnimator());
         mTypeRecycler.setLayoutManager(gridManager);
         mTypeRecycler.setAdapter(typeAdapter);
-        mTypeRecycler.a(new EndlessScrollListener() {
+        mTypeRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 // Reaching the bottom asks for the next page with the same type filter.
@@ -425,13 +425,13 @@ public class DeviceTypeActivity extends BaseActivity implements MeasureTypeCallb
 
     @Override
     public void onMeasureTypeListLoaded(List<MeasureTypeVO> resultList) {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
 
         // Either refresh layout may have started this load, so both are checked.
-        if (mLoadingRL.dY()) mLoadingRL.setRefreshing(false);
-        if (mTypeRL.dY()) mTypeRL.setRefreshing(false);
+        if (mLoadingRL.isRefreshing()) mLoadingRL.setRefreshing(false);
+        if (mTypeRL.isRefreshing()) mTypeRL.setRefreshing(false);
 
         // The presenter's list replaces the adapter data below, so the size reflects everything
         // loaded so far. If the size grew, the footer is set to 1. If a page added nothing, for
@@ -455,14 +455,14 @@ public class DeviceTypeActivity extends BaseActivity implements MeasureTypeCallb
 
     @Override
     public void onMeasureTypesEmpty() {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         // An empty result hides the content and shows the loading area with a failure message,
         // including on later pages.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
 
-        if (mLoadingRL.dY()) mLoadingRL.setRefreshing(false);
-        if (mTypeRL.dY()) mTypeRL.setRefreshing(false);
+        if (mLoadingRL.isRefreshing()) mLoadingRL.setRefreshing(false);
+        if (mTypeRL.isRefreshing()) mTypeRL.setRefreshing(false);
 
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
     }

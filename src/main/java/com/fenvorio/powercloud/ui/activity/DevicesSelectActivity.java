@@ -74,14 +74,14 @@ public class DevicesSelectActivity extends AppCompatActivity {
 
     private void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_device_fault_device_list_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_device_list_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button button = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button button = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

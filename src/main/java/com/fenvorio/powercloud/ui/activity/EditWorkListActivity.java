@@ -68,19 +68,19 @@ public class EditWorkListActivity extends BaseActivity implements EditWorkListVi
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_edit_worklist_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_edit_worklist_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button button = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button button = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The loading dialog stays up until onDeviceSettingDone receives a status of 0.
-                DialogUtils.showLoadingDialog(EditWorkListActivity.this,
+                DialogUtils.showLoading(EditWorkListActivity.this,
                         getString(R.string.label_submiting_text));
                 ((EditWorkListPresenter) presenter).editWorkList(mWorkListId,
                         mContentET.getText().toString());
@@ -94,7 +94,7 @@ public class EditWorkListActivity extends BaseActivity implements EditWorkListVi
     public void onDeviceSettingDone(NullResponseDao response) {
         // Status 0 means the edit was saved, and result code 1 reports that to the caller.
         if (response.getStatus() == 0) {
-            DialogUtils.dismissLoadingDialog();
+            DialogUtils.dismissLoading();
             setResult(1);
             finish();
         } else {
@@ -104,7 +104,7 @@ public class EditWorkListActivity extends BaseActivity implements EditWorkListVi
 
     @Override
     public void onDeviceSettingFailed() {
-        DialogUtils.showFailDialog(this,
+        DialogUtils.showFail(this,
                 getResources().getString(R.string.label_submit_fail_text));
     }
 

@@ -172,14 +172,14 @@ public class EvaluationWorkListActivity extends BaseActivity implements Evaluati
         mWorkListId = getIntent().getStringExtra("workId");
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_evaluation_worklist_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_evaluation_worklist_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button button = mTopbar.aL(R.string.label_operation_finish_worklist_submit_text, R.id.topbar_right_submit);
+        Button button = mTopbar.addRightTextButton(R.string.label_operation_finish_worklist_submit_text, R.id.topbar_right_submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class EvaluationWorkListActivity extends BaseActivity implements Evaluati
                     ((EvaluationWorkListPresenter) presenter).submitEvaluation(accessToken, mWorkListId, scores, evaluationContents);
                 } else {
                     String nullScoreError = String.format(getString(R.string.label_do_not_input_evaluation_score_text), nullTitle);
-                    DialogUtils.showWarningDialog(EvaluationWorkListActivity.this, nullScoreError);
+                    DialogUtils.showInfo(EvaluationWorkListActivity.this, nullScoreError);
                 }
             }
         });
@@ -223,7 +223,7 @@ public class EvaluationWorkListActivity extends BaseActivity implements Evaluati
         Log.e("EvaluationWorkList", "EvaluationWorkListActivity updateEvaluationWorkListView ");
         // Status 0 means the evaluation was saved, and result code 1 reports that to the caller.
         if (response.getStatus() == 0) {
-            DialogUtils.dismissLoadingDialog();
+            DialogUtils.dismissLoading();
             setResult(1);
             finish();
         } else {
@@ -233,7 +233,7 @@ public class EvaluationWorkListActivity extends BaseActivity implements Evaluati
 
     @Override
     public void onConfigFailed() {
-        DialogUtils.showFailDialog(this,
+        DialogUtils.showFail(this,
                 getResources().getString(R.string.label_submit_fail_text));
     }
 }

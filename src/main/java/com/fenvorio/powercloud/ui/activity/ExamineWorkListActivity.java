@@ -103,7 +103,7 @@ public class ExamineWorkListActivity extends BaseActivity implements ReplaceCall
                 // Only an empty opinion is refused; text made only of spaces passes and is
                 // submitted.
                 if (mExamineET.getText().toString() == null || mExamineET.getText().toString().length() == 0) {
-                    DialogUtils.showInfoTip(ExamineWorkListActivity.this, getResources().getString(R.string.label_input_audit_opinion_text));
+                    DialogUtils.showInfo(ExamineWorkListActivity.this, getResources().getString(R.string.label_input_audit_opinion_text));
                 } else {
                     // The loading dialog is dismissed in onReplaceDone only when the status is 0.
                     DialogUtils.showLoading(ExamineWorkListActivity.this, getString(R.string.label_submiting_text));

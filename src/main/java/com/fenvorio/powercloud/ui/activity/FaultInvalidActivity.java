@@ -76,7 +76,7 @@ public class FaultInvalidActivity extends BaseActivity implements GenericActionC
 
                 // Only an empty reason is refused; text made only of spaces is submitted.
                 if (mContentET.getText().toString() == null || mContentET.getText().toString().length() == 0) {
-                    DialogUtils.showInfoTip(FaultInvalidActivity.this, getResources().getString(R.string.label_pls_input_content_text));
+                    DialogUtils.showInfo(FaultInvalidActivity.this, getResources().getString(R.string.label_pls_input_content_text));
                 } else {
                     // The loading dialog is dismissed in onActionDone only when the status is 0.
                     DialogUtils.showLoading(FaultInvalidActivity.this, getString(R.string.label_submiting_text));
@@ -126,6 +126,6 @@ public class FaultInvalidActivity extends BaseActivity implements GenericActionC
      */
     @Override
     public void onActionFailed() {
-        DialogUtils.showFailTip(this, getResources().getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this, getResources().getString(R.string.label_submit_fail_text));
     }
 }

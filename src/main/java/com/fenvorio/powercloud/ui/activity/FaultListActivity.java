@@ -19,7 +19,7 @@ import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.FaultListPresenter2;
 import com.fenvorio.powercloud.ui.view.FaultDetailListCallback;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class FaultListActivity extends BaseActivity implements FaultDetailListCa
         mFaultRecycler.setLayoutManager(linearLayoutManager);
         // Each time the bottom is reached, the page number goes up by one before the request. A
         // refresh is the only thing that sets it back to defaultPageNo.
-        mFaultRecycler.a(new EndlessScrollListener(){
+        mFaultRecycler.addOnScrollListener(new EndlessScrollListener(){
             @Override
             public void onReachBottom() {
                 // footer显示加载中
@@ -151,17 +151,17 @@ public class FaultListActivity extends BaseActivity implements FaultDetailListCa
 
     @Override
     protected void initTopBar() {
-        h.f(FaultListActivity.this);
+        QMUIStatusBarHelper.translucent(FaultListActivity.this);
 
-        mTopbar.bm(getResources().getString(R.string.label_operation_fault_list_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_fault_list_text));
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FaultListActivity.this.finish();
             }
         });
-        mTopbar.aJ(R.drawable.selector_icon_search, R.id.topbar_right_search).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addRightImageButton(R.drawable.selector_icon_search, R.id.topbar_right_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 跳转到search页面
@@ -191,11 +191,11 @@ public class FaultListActivity extends BaseActivity implements FaultDetailListCa
         mLoadingLayout.setVisibility(View.GONE);
         mFaultSwipeResfreshlayout.setVisibility(View.VISIBLE);
 
-        if (mFaultSwipeResfreshlayout.dY()) {
+        if (mFaultSwipeResfreshlayout.isRefreshing()) {
             mFaultSwipeResfreshlayout.setRefreshing(false);
         }
 
-        if (mLoadingLayout.dY()) {
+        if (mLoadingLayout.isRefreshing()) {
             mLoadingLayout.setRefreshing(false);
         }
 
@@ -262,7 +262,7 @@ public class FaultListActivity extends BaseActivity implements FaultDetailListCa
         mLoadingLayout.setVisibility(View.VISIBLE);
         mFaultSwipeResfreshlayout.setVisibility(View.GONE);
 
-        if (mLoadingLayout.dY()) {
+        if (mLoadingLayout.isRefreshing()) {
             mLoadingLayout.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

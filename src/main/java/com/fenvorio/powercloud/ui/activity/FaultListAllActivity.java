@@ -146,7 +146,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
         });
 
         // 上拉更多事件
-        mFaultRecycler.a(new EndlessScrollListener() {
+        mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             // Each time the bottom is reached, the page goes up by one. Refreshing or choosing a
             // status resets it to defaultPageNo.
             @Override
@@ -179,8 +179,8 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_fault_list_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_fault_list_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FaultListAllActivity.this.finish();
@@ -225,7 +225,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
                 ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
                 ((FaultListAllPresenter) presenter).requestFaultList(accessToken, "", statusCode);
                 // Both onFaultSummaryLoaded and onFaultSummaryEmpty close this loading dialog.
-                DialogUtils.showLoadingDialog(FaultListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(FaultListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         rv.setAdapter(faultStatusAdapter);
@@ -249,11 +249,11 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
 
     @Override
     public void onFaultSummaryLoaded(List<FaultVO> faultItems) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
 
-        if (mFaultRL.dY()) {
+        if (mFaultRL.isRefreshing()) {
             mFaultRL.setRefreshing(false);
         }
 
@@ -312,11 +312,11 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
     public void onFaultSummaryEmpty() {
         // The dialog is dismissed here too, so a filter change that returns nothing does not leave
         // it showing.
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
 
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

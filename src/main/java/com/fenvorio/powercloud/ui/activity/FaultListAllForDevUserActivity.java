@@ -24,13 +24,13 @@ import com.fenvorio.powercloud.adapter.FaultListAdapter;
 import com.fenvorio.powercloud.adapter.FaultStatusAdapter;
 import com.fenvorio.powercloud.bean.FaultListItemDao;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
-import com.fenvorio.powercloud.custom.listener.OnLoadMoreListener;
-import com.fenvorio.powercloud.custom.storage.PreferenceStore;
+import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.FaultListAllPresenter;
 import com.fenvorio.powercloud.ui.view.FaultListAllView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class FaultListAllForDevUserActivity extends BaseActivity implements FaultListAllView {
 
-    private PreferenceStore spHelper;
+    private SharedPreferenceHelper spHelper;
     private String accessToken = "";
     /**
      * The empty string means no status filter, the "all statuses" row.
@@ -93,8 +93,8 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
         mFaultRecycler.setItemAnimator(new DefaultItemAnimator());
         mFaultRecycler.setAdapter(faultAdapter);
 
-        spHelper = new PreferenceStore(this, AppUtils.getPreferenceName(this));
-        accessToken = (String) spHelper.get("access_token", "");
+        spHelper = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
+        accessToken = (String) spHelper.getValue("access_token", "");
         ((FaultListAllPresenter) mPresenter).loadAllFaults(accessToken, userName, statusFilter);
 
         mFaultRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -108,9 +108,9 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
             }
         });
 
-        mFaultRecycler.a(new OnLoadMoreListener() {
+        mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 faultAdapter.setLoadState(0);
                 // The page number moves forward before the request. Pull-to-refresh and a filter
                 // change reset it to 1.
@@ -212,7 +212,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
                 ((FaultListAllPresenter) mPresenter).setPageNo(1);
                 ((FaultListAllPresenter) mPresenter).loadAllFaults(accessToken, userName, statusFilter);
                 // showFaults and showLoadFailure both dismiss this dialog.
-                DialogUtil.showLoading(FaultListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(FaultListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         recycler.setAdapter(adapter);
@@ -275,7 +275,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
 
     @Override
     public void showFaults(List<FaultVO> faults) {
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
         if (mFaultRL.isRefreshing()) {
@@ -342,7 +342,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
 
     @Override
     public void showLoadFailure() {
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         // On failure the loading layout comes back in place of the content, showing the failure
         // text.
         mLoadingRL.setVisibility(View.VISIBLE);

@@ -256,7 +256,7 @@ public class FaultReportActivity extends BaseActivity implements FaultReportCall
                     // following edit carries the new date.
                     receiveTime = timeStamp;
                 } catch (ParseException e) {
-                    DialogUtils.dismiss();
+                    DialogUtils.dismissLoading();
                     e.printStackTrace();
                 }
             }
@@ -297,14 +297,14 @@ public class FaultReportActivity extends BaseActivity implements FaultReportCall
     @Override
     protected void initTopBar() {
         // A missing "faultId" extra leaves faultId null.
-        userPrefs = new SharedPreferenceHelper(this, AppUtils.getPrefsName(this));
+        userPrefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         userRole = (String) userPrefs.getValue("user_role", "");
 
         faultId = getIntent().getStringExtra("faultId");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_fault_analysis_report_text));
+        mTopbar.setTitle(getString(R.string.label_fault_analysis_report_text));
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -324,10 +324,10 @@ public class FaultReportActivity extends BaseActivity implements FaultReportCall
         mContentRL.setVisibility(View.VISIBLE);
 
         // Either layout may be the one refreshing, so both are checked and stopped.
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
 
@@ -398,10 +398,10 @@ public class FaultReportActivity extends BaseActivity implements FaultReportCall
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentRL.setVisibility(View.GONE);
 
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
 

@@ -95,16 +95,16 @@ public class FaultReportEditActivity extends BaseActivity implements ToggleCallb
         }
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_edit_fault_report_text));
+        mTopbar.setTitle(getString(R.string.label_edit_fault_report_text));
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        Button mSubmitBtn = mTopbar.aL(R.string.label_save_text, R.id.topbar_right_submit);
+        Button mSubmitBtn = mTopbar.addRightTextButton(R.string.label_save_text, R.id.topbar_right_submit);
 
         mSubmitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class FaultReportEditActivity extends BaseActivity implements ToggleCallb
     @Override
     public void onToggleDone(NullResponseDao nullResponseDao) {
         if (nullResponseDao.getStatus() == 0) {
-            DialogUtils.dismiss();
+            DialogUtils.dismissLoading();
 
             // FaultReportActivity reloads the report only on result code 1.
             setResult(1);

@@ -44,7 +44,7 @@ import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.util.FileUploader;
 import com.fenvorio.powercloud.ui.view.SparePartCallback;
 import com.fenvorio.powercloud.zxing.activity.CaptureActivity;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.io.File;
@@ -227,8 +227,8 @@ public class FinishWorkListActivity extends BaseActivity implements SparePartCal
     private FileUploader uploader;
 
     /**
-     * Puts `space` on all four sides of each picture item. Items matched by the parent.aS checks
-     * get a c.w(…, 19) inset instead on that side. Top and bottom are always `space`.
+     * Puts `space` on all four sides of each picture item. Items matched by the parent.getChildAdapterPosition checks
+     * get a QMUIDisplayHelper.dp2px(…, 19) inset instead on that side. Top and bottom are always `space`.
      */
     public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
@@ -240,13 +240,13 @@ public class FinishWorkListActivity extends BaseActivity implements SparePartCal
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.aS(view) == 0) {
-                outRect.left = com.qmuiteam.qmui.util.c.w(FinishWorkListActivity.this, 19);
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.left = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(FinishWorkListActivity.this, 19);
             } else {
                 outRect.left = space;
             }
-            if (parent.aS(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = com.qmuiteam.qmui.util.c.w(FinishWorkListActivity.this, 19);
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+                outRect.right = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(FinishWorkListActivity.this, 19);
             } else {
                 outRect.right = space;
             }
@@ -498,17 +498,17 @@ public class FinishWorkListActivity extends BaseActivity implements SparePartCal
 
     @Override
     protected void initTopBar() {
-        h.f(this);
-        mTopbar.fo(R.string.label_operation_finish_worklist_text);
+        QMUIStatusBarHelper.translucent(this);
+        mTopbar.setTitle(R.string.label_operation_finish_worklist_text);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        Button submitBtn = mTopbar.aL(R.string.label_operation_finish_worklist_submit_text, R.id.topbar_right_submit);
+        Button submitBtn = mTopbar.addRightTextButton(R.string.label_operation_finish_worklist_submit_text, R.id.topbar_right_submit);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

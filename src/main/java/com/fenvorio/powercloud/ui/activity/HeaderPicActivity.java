@@ -30,13 +30,13 @@ import com.fenvorio.powercloud.bean.UpdateUserInfoResponseDao;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.UserInfoUpdatePresenter;
 import com.fenvorio.powercloud.ui.view.UserInfoUpdateCallback;
-import com.fenvorio.powercloud.utils.AppUtils;
-import com.fenvorio.powercloud.utils.DialogUtils;
-import com.fenvorio.powercloud.utils.FileUploader;
-import com.facebook.drawee.a.a.c;
-import com.facebook.drawee.a.a.e;
-import com.facebook.drawee.controller.b;
-import com.qmuiteam.qmui.util.h;
+import com.fenvorio.powercloud.util.AppUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
+import com.fenvorio.powercloud.util.FileUploader;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
             super.handleMessage(msg);
             switch (msg.what) {
                 case uploadFailWhat:
-                    DialogUtils.showFailTip(HeaderPicActivity.this, getResources().getString(R.string.label_upload_fail_text));
+                    DialogUtils.showFail(HeaderPicActivity.this, getResources().getString(R.string.label_upload_fail_text));
                     break;
 
                 case uploadResultWhat:
@@ -124,25 +124,25 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
         // a new picture is chosen.
         if (header_pic != null && header_pic.length() > 0) {
 
-            e builder = c.rC();
-            builder.aQ(header_pic);
-            builder.b(mHeaderPic.getController());
-            builder.c(new b<com.facebook.imagepipeline.g.e>() {
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+            builder.setUri(header_pic);
+            builder.setOldController(mHeaderPic.getController());
+            builder.setControllerListener(new BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                 @Override
-                public void a(String id, com.facebook.imagepipeline.g.e imageInfo, Animatable anim) {
-                    super.a(id, imageInfo, anim);
+                public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
+                    super.onFinalImageSet(id, imageInfo, anim);
                     // Passes the decoded width and height to the zoomable view so it can scale to
                     // the real image size.
                     mHeaderPic.update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
 
                 @Override
-                public void d(String id, Object extras) {
-                    super.d(id, extras);
+                public void onSubmit(String id, Object extras) {
+                    super.onSubmit(id, extras);
                 }
             });
 
-            mHeaderPic.setController(builder.sn());
+            mHeaderPic.setController(builder.build());
 
         }
         // The top bar's more button shows popupWindow, so the popup has to be created here first.
@@ -162,16 +162,16 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
 
     @Override
     protected void initTopBar() {
-        h.f(this);
-        mTopbar.bm(getResources().getString(R.string.label_operation_change_header_pic_text));
+        QMUIStatusBarHelper.translucent(this);
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_change_header_pic_text));
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mTopbar.aJ(R.drawable.selector_icon_more, R.id.topbar_right_more).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addRightImageButton(R.drawable.selector_icon_more, R.id.topbar_right_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -342,18 +342,18 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
                         protected void showImage(Uri result) {
                             super.onPostExecute(result);
 
-                            e builder = c.rC();
-                            builder.s(result);
-                            builder.b(mHeaderPic.getController());
-                            builder.c(new b<com.facebook.imagepipeline.g.e>() {
+                            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                            builder.setUri(result);
+                            builder.setOldController(mHeaderPic.getController());
+                            builder.setControllerListener(new BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                                 @Override
-                                public void a(String id, com.facebook.imagepipeline.g.e imageInfo, Animatable anim) {
-                                    super.a(id, imageInfo, anim);
+                                public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
+                                    super.onFinalImageSet(id, imageInfo, anim);
                                     mHeaderPic.update(imageInfo.getWidth(), imageInfo.getHeight());
                                 }
                             });
 
-                            mHeaderPic.setController(builder.sn());
+                            mHeaderPic.setController(builder.build());
 
 
                         }
@@ -373,19 +373,19 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
 
                         DialogUtils.showLoading(HeaderPicActivity.this);
 
-                        e builder = c.rC();
-                        builder.s(data.getData());
-                        builder.b(mHeaderPic.getController());
-                        builder.c(new b<com.facebook.imagepipeline.g.e>() {
+                        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                        builder.setUri(data.getData());
+                        builder.setOldController(mHeaderPic.getController());
+                        builder.setControllerListener(new BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                             @Override
-                            public void a(String id, com.facebook.imagepipeline.g.e imageInfo, Animatable anim) {
-                                super.a(id, imageInfo, anim);
+                            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
+                                super.onFinalImageSet(id, imageInfo, anim);
                                 mHeaderPic.update(imageInfo.getWidth(), imageInfo.getHeight());
                             }
 
                         });
 
-                        mHeaderPic.setController(builder.sn());
+                        mHeaderPic.setController(builder.build());
 
                         String file = getImagePath(data.getData());
 
@@ -408,9 +408,9 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
 
         // Status 0 counts as success; any other value shows the failure tip.
         if (result.getStatus() == 0) {
-            DialogUtils.showSuccessTip(this, getResources().getString(R.string.label_update_success_text));
+            DialogUtils.showSuccess(this, getResources().getString(R.string.label_update_success_text));
         } else {
-            DialogUtils.showFailTip(this, getResources().getString(R.string.label_update_fail_text));
+            DialogUtils.showFail(this, getResources().getString(R.string.label_update_fail_text));
         }
     }
 
@@ -418,6 +418,6 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
     public void onUserInfoUpdateError(String msg) {
         // Dismisses the loading dialog that was shown when the capture or pick started.
         DialogUtils.dismissLoading();
-        DialogUtils.showFailTip(this, getResources().getString(R.string.label_update_fail_text));
+        DialogUtils.showFail(this, getResources().getString(R.string.label_update_fail_text));
     }
 }

@@ -32,7 +32,7 @@ import com.fenvorio.powercloud.chart.marker.MultiLineMarkerView;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.MeasureTypePresenter;
 import com.fenvorio.powercloud.ui.view.HistoryCurveCallback;
-import com.fenvorio.powercloud.utils.DialogUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
@@ -44,7 +44,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.itheima.wheelpicker.widgets.WheelDatePicker;
-import com.qmuiteam.qmui.util.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.ParseException;
@@ -188,16 +188,16 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
 
-        mTopbar.bm(getString(R.string.label_running_info_history_curve_text));
+        mTopbar.setTitle(getString(R.string.label_running_info_history_curve_text));
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        Button clearAllButton = mTopbar.aL(R.string.label_clear_all_text, R.id.topbar_right_submit);
+        Button clearAllButton = mTopbar.addRightTextButton(R.string.label_clear_all_text, R.id.topbar_right_submit);
         clearAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -307,7 +307,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
 
                 // Argument order is end time, types, then start time, the same in every
                 // loadHistoryCurve call here.
-                DialogUtils.showLoadingTip(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
                 ((MeasureTypePresenter) presenter).loadHistoryCurve(deviceId, endTime, selectedTypes, startTime, interval);
             }
         });
@@ -368,7 +368,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         leftAdapter.setListener(new FaultStatusAdapter.StatusSelectListener() {
             @Override
             public void onStatusSelected(int position) {
-                DialogUtils.showLoadingTip(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
                 // Stored so that pull-to-refresh and paging reload the same category, starting
                 // again from page 1 here.
                 selectedMeasurePosition = position;
@@ -423,19 +423,19 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
                         }
                         selectedTypes = typesBuffer.toString();
                         Log.e("dev", "HistoryCurveActivity onItemClick " + typesBuffer.toString() + " , " + selectedIds.size());
-                        DialogUtils.showLoadingTip(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                        DialogUtils.showLoading(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
                         ((MeasureTypePresenter) presenter).loadHistoryCurve(deviceId, endTime, typesBuffer.toString(), startTime, interval);
 
                         // Closes only when a load was started. The limit tip and the duplicate tip
                         // leave the popup open.
                         typePopup.dismiss();
                     } else {
-                        DialogUtils.showInfoTip(HistoryCurveActivity.this, getString(R.string.label_running_info_selected_type_count_out_text));
+                        DialogUtils.showInfo(HistoryCurveActivity.this, getString(R.string.label_running_info_selected_type_count_out_text));
                     }
 
 
                 } else {
-                    DialogUtils.showInfoTip(HistoryCurveActivity.this, getResources().getString(R.string.label_running_info_selected_type_exit_text));
+                    DialogUtils.showInfo(HistoryCurveActivity.this, getResources().getString(R.string.label_running_info_selected_type_exit_text));
                 }
             }
         });
@@ -444,7 +444,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         rightRecyler.setItemAnimator(new DefaultItemAnimator());
         rightRecyler.setLayoutManager(rightManager);
         rightRecyler.setAdapter(typeAdapter);
-        rightRecyler.a(new EndlessScrollListener() {
+        rightRecyler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 // Loads the next page for the current category. onMeasureTypesLoaded clears the
@@ -457,7 +457,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         });
 
 
-        typePopup = new PopupWindow(typePopupView, ViewGroup.LayoutParams.MATCH_PARENT, c.w(this, 300));
+        typePopup = new PopupWindow(typePopupView, ViewGroup.LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dp2px(this, 300));
         typePopup.setFocusable(true);
         typePopup.setTouchable(true);
         typePopup.setOutsideTouchable(true);
@@ -505,7 +505,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
                 // The popup closes and the label and interval switch before any data returns.
                 intervalPopup.dismiss();
                 mIntervalTV.setText(intervalNames.get(position));
-                DialogUtils.showLoadingTip(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(HistoryCurveActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
 
                 interval = intervals[position];
                 ((MeasureTypePresenter) presenter).loadHistoryCurve(deviceId, endTime, selectedTypes, startTime, interval);
@@ -539,25 +539,25 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         legend.setTextSize(13f);
         legend.setTextColor(getResources().getColor(android.R.color.white));
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
-        legend.ba(true);
+        legend.setWordWrapEnabled(true);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
         LineDataSet lineDataSet = new LineDataSet(entries, "日功率曲线");
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.bc(true);
+        lineDataSet.setDrawFilled(true);
         lineDataSet.setColor(getResources().getColor(R.color.theme_color_blue));
-        lineDataSet.eP(getResources().getColor(R.color.theme_color_blue_light));
-        lineDataSet.be(false);
-        lineDataSet.bd(false);
-        lineDataSet.Q(2f);
+        lineDataSet.setFillColor(getResources().getColor(R.color.theme_color_blue_light));
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setLineWidth(2f);
 
         XAxis xAxis = mDataLineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.aZ(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextSize(11f);
-        xAxis.H(1f);
+        xAxis.setGranularity(1f);
         // Label count follows entries, which holds one point.
-        xAxis.v(entries.size(), false);
+        xAxis.setLabelCount(entries.size(), false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -569,9 +569,9 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         xAxis.setTextColor(getResources().getColor(android.R.color.white));
 
         YAxis leftAxis = mDataLineChart.getAxisLeft();
-        leftAxis.bb(true);
-        leftAxis.N(10f);
-        leftAxis.aZ(false);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setSpaceTop(10f);
+        leftAxis.setDrawGridLines(false);
         leftAxis.setTextColor(getResources().getColor(android.R.color.white));
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -585,10 +585,10 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         });
 
         YAxis rightAxis = mDataLineChart.getAxisRight();
-        rightAxis.bb(true);
+        rightAxis.setDrawZeroLine(true);
         rightAxis.setEnabled(false);
-        rightAxis.aZ(false);
-        rightAxis.I(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
         rightAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -604,7 +604,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
 
         this.dataSets = new ArrayList<>();
         this.lineData = new LineData(this.dataSets);
-        this.lineData.O(10f);
+        this.lineData.setValueTextSize(10f);
 
         mDataLineChart.setData(lineData);
         mDataLineChart.setTouchEnabled(true);
@@ -619,9 +619,9 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
 
     @Override
     public void onMeasureTypesLoaded(List<MeasureTypeVO> list) {
-        DialogUtils.dismissTip();
+        DialogUtils.dismissLoading();
 
-        if (rightRefreshLayout.dY()) {
+        if (rightRefreshLayout.isRefreshing()) {
             rightRefreshLayout.setRefreshing(false);
         }
 
@@ -639,9 +639,9 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
 
     @Override
     public void onHistoryCurveEmpty() {
-        DialogUtils.showFailTip(this, getResources().getString(R.string.label_get_data_fail_text));
+        DialogUtils.showFail(this, getResources().getString(R.string.label_get_data_fail_text));
 
-        if (rightRefreshLayout.dY()) {
+        if (rightRefreshLayout.isRefreshing()) {
             rightRefreshLayout.setRefreshing(false);
         }
 
@@ -649,11 +649,11 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
 
     @Override
     public void onHistoryCurveLoaded(HistoryCurveResponseDao historyCurveResponseDao) {
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
 
-        DialogUtils.dismissTip();
+        DialogUtils.dismissLoading();
 
         Map<String, List<DataUnitVO>> data = historyCurveResponseDao.getData();
         // With no data map the chart keeps what it showed before, and only a tip is shown.
@@ -689,15 +689,15 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
                     // load. An id never loaded there gives a null label.
                     LineDataSet lineDataSet = new LineDataSet(entryList, idToNameMap.get(map.getKey()));
                     lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-                    lineDataSet.bc(true);
+                    lineDataSet.setDrawFilled(true);
                     // colors holds six values and color is the entry's position in the map,
                     // counting entries skipped as empty. The map must therefore have at most six
                     // entries for this index to stay in range.
                     lineDataSet.setColor(getResources().getColor(colors[color]));
-                    lineDataSet.eP(getResources().getColor(colors[color]));
-                    lineDataSet.be(false);
-                    lineDataSet.bd(false);
-                    lineDataSet.Q(2f);
+                    lineDataSet.setFillColor(getResources().getColor(colors[color]));
+                    lineDataSet.setDrawCircles(false);
+                    lineDataSet.setDrawValues(false);
+                    lineDataSet.setLineWidth(2f);
 
                     dataSets.add(lineDataSet);
                 }
@@ -707,7 +707,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
 
             XAxis xAxis = mDataLineChart.getXAxis();
             // Five labels along the x axis, whatever the number of samples.
-            xAxis.v(5, false);
+            xAxis.setLabelCount(5, false);
             xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
@@ -720,7 +720,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
                 }
             });
             lineData = new LineData(dataSets);
-            lineData.O(10f);
+            lineData.setValueTextSize(10f);
             mDataLineChart.setData(lineData);
             mDataLineChart.setTouchEnabled(true);
             mDataLineChart.getDescription().setEnabled(false);
@@ -733,14 +733,14 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
 
             mDataLineChart.invalidate();
         } else {
-            DialogUtils.showInfoTip(this, getResources().getString(R.string.label_null_data_text));
+            DialogUtils.showInfo(this, getResources().getString(R.string.label_null_data_text));
         }
 
     }
 
     @Override
     public void onHistoryCurveFailed() {
-        DialogUtils.showFailTip(this, getString(R.string.label_get_data_fail_text));
+        DialogUtils.showFail(this, getString(R.string.label_get_data_fail_text));
 
     }
 }

@@ -26,9 +26,9 @@ import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.WorkListPresenter;
 import com.fenvorio.powercloud.ui.view.CurrentWorkListCallback;
-import com.fenvorio.powercloud.utils.AppUtils;
-import com.fenvorio.powercloud.utils.DialogUtils;
-import com.qmuiteam.qmui.util.h;
+import com.fenvorio.powercloud.util.AppUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class HistoryWorkListActivity extends BaseActivity<WorkListPresenter> imp
                 // position indexes both the shown label and the filter sent to the presenter.
                 mStatusSpinnerTV.setText(statusList.get(position));
 
-                DialogUtils.showLoadingText(HistoryWorkListActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(HistoryWorkListActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
 
                 statusFilter = position;
 
@@ -218,7 +218,7 @@ public class HistoryWorkListActivity extends BaseActivity<WorkListPresenter> imp
         mHistoryRecycler.setItemAnimator(new DefaultItemAnimator());
         mHistoryRecycler.setAdapter(adapter);
 
-        mHistoryRecycler.a(new EndlessScrollListener() {
+        mHistoryRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
 
@@ -250,9 +250,9 @@ public class HistoryWorkListActivity extends BaseActivity<WorkListPresenter> imp
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HistoryWorkListActivity.this.finish();
@@ -261,9 +261,9 @@ public class HistoryWorkListActivity extends BaseActivity<WorkListPresenter> imp
         Intent intent = getIntent();
         boolean isAreaManagerWorkList = intent.getBooleanExtra("isAreaManagerWorkList", false);
         if (isAreaManagerWorkList) {
-            mTopbar.bm(getResources().getString(R.string.label_operation_device_fault_worklist_list_text));
+            mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_worklist_list_text));
         } else {
-            mTopbar.bm(getResources().getString(R.string.label_operation_person_history_worklist_text));
+            mTopbar.setTitle(getResources().getString(R.string.label_operation_person_history_worklist_text));
         }
 
     }

@@ -27,16 +27,16 @@ import com.fenvorio.powercloud.bean.vo.DeviceLifeVO;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.LifecyclePresenter;
 import com.fenvorio.powercloud.ui.view.LifecycleCallback;
-import com.facebook.drawee.a.a.c;
-import com.facebook.drawee.a.a.e;
-import com.qmuiteam.qmui.util.h;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.relex.photodraweeview.PhotoDraweeView;
-import me.relex.photodraweeview.f;
+import me.relex.photodraweeview.OnViewTapListener;
 
 /**
  * Lists a device's lifecycle entries. They are loaded through LifecyclePresenter for the id passed
@@ -146,22 +146,22 @@ public class LifecycleActivity extends BaseActivity implements LifecycleCallback
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         View view = LayoutInflater.from(this).inflate(R.layout.recycler_item_browse_pic, null, false);
         final PhotoDraweeView photoDraweeView = (PhotoDraweeView) view.findViewById(R.id.browse_pic);
-        e controller = c.rC();
-        controller.aQ(imageUrl);
-        controller.b(photoDraweeView.getController());
-        controller.c(new com.facebook.drawee.controller.b<com.facebook.imagepipeline.g.e>(){
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+        controller.setUri(imageUrl);
+        controller.setOldController(photoDraweeView.getController());
+        controller.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>(){
             @Override
-            public void a(String id, com.facebook.imagepipeline.g.e imageInfo, Animatable animatable) {
-                super.a(id, imageInfo, animatable);
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+                super.onFinalImageSet(id, imageInfo, animatable);
                 photoDraweeView.update(imageInfo.getWidth(), imageInfo.getHeight());
             }
         });
-        photoDraweeView.setController(controller.sn());
+        photoDraweeView.setController(controller.build());
         // The popupWindow field is read at tap time, and it is assigned further down in this
         // method before any tap can occur.
-        photoDraweeView.setOnViewTapListener(new f() {
+        photoDraweeView.setOnViewTapListener(new OnViewTapListener() {
             @Override
-            public void c(View view, float x, float y) {
+            public void onViewTap(View view, float x, float y) {
                 popupWindow.dismiss();
             }
         });
@@ -189,10 +189,10 @@ public class LifecycleActivity extends BaseActivity implements LifecycleCallback
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_device_lifecycle_textview));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_lifecycle_textview));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -202,7 +202,7 @@ public class LifecycleActivity extends BaseActivity implements LifecycleCallback
 
     @Override
     public void onLifecycleLoaded(LifecycleResponseDao responseDao) {
-        if(mLifecycleRefreshLayout.dY()) {
+        if(mLifecycleRefreshLayout.isRefreshing()) {
             mLifecycleRefreshLayout.setRefreshing(false);
         }
         // A null payload leaves the loading screen visible and shows the response's status text

@@ -62,14 +62,14 @@ public class ListByFaultActivity extends AppCompatActivity {
         replaceList = (ArrayList)getIntent().getSerializableExtra("replace_list");
         selectedList = getIntent().getStringArrayListExtra("selected_list");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_component_list_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_component_list_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button rigthSubmit = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button rigthSubmit = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         rigthSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.c;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -36,7 +35,7 @@ import com.fenvorio.powercloud.presenter.LoginPresenter;
 import com.fenvorio.powercloud.ui.view.LoginCallback;
 import com.fenvorio.powercloud.util.AppUtils;
 import com.fenvorio.powercloud.util.DialogUtils;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 public class LoginActivity extends BaseActivity implements LoginCallback {
@@ -183,7 +182,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 1)
-            DialogUtils.showSuccessTip(this, getResources().getString(R.string.label_update_success_text));
+            DialogUtils.showSuccess(this, getResources().getString(R.string.label_update_success_text));
     }
 
     @Override
@@ -298,15 +297,15 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 ActivityCompat.requestPermissions(this, permissions, 0);
             }
         } else {
-            if (c.e(this, permissions[0]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[2]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[3]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[4]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[5]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[6]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[8]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[9]) != PackageManager.PERMISSION_GRANTED
-                    || c.e(this, permissions[10]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[2]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[3]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[4]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[5]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[6]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[8]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[9]) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permissions[10]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, 0);
             }
         }
@@ -314,42 +313,42 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
     }
 
     @Override
     public void onValidationError(String msg, int codeId) {
         if (codeId == 0) {
-            DialogUtils.showInfoTip(this, msg);
+            DialogUtils.showInfo(this, msg);
         } else {
-            DialogUtils.showInfoTip(this, getResources().getString(codeId));
+            DialogUtils.showInfo(this, getResources().getString(codeId));
         }
     }
 
     @Override
     public void onPasswordError(String msg, int codeId) {
         if (codeId == 0) {
-            DialogUtils.showSuccessTip(this, msg);
+            DialogUtils.showSuccess(this, msg);
         } else {
-            DialogUtils.showSuccessTip(this, getResources().getString(codeId));
+            DialogUtils.showSuccess(this, getResources().getString(codeId));
         }
     }
 
     @Override
     public void onAccountError(String msg, int codeId) {
         if (codeId == 0) {
-            DialogUtils.showFailTip(this, msg);
+            DialogUtils.showFail(this, msg);
         } else {
-            DialogUtils.showFailTip(this, getResources().getString(codeId));
+            DialogUtils.showFail(this, getResources().getString(codeId));
         }
     }
 
     @Override
     public void onServerError(String msg, int codeId) {
         if (codeId == 0) {
-            DialogUtils.showInfoTip(this, msg);
+            DialogUtils.showInfo(this, msg);
         } else {
-            DialogUtils.showInfoTip(this, getResources().getString(codeId));
+            DialogUtils.showInfo(this, getResources().getString(codeId));
         }
     }
 
@@ -368,13 +367,13 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
         Log.e("debug", "LoginActivity changeLoginState");
 
-        DialogUtils.showLoadingTip(this, getString(R.string.label_get_user_info_text));
+        DialogUtils.showLoading(this, getString(R.string.label_get_user_info_text));
         ((LoginPresenter) presenter).loadUserInfo(loginResponse.getAccess_token());
     }
 
     @Override
     public void onLoginUserInfoLoaded(UserInfoResponseDao userInfoResponse) {
-        DialogUtils.dismissTip();
+        DialogUtils.dismissLoading();
 
         UserInfoVO userInfo = userInfoResponse.getData();
         if (userInfo != null) {
@@ -390,7 +389,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
     @Override
     public void onLoginFailed() {
-        DialogUtils.showFailTip(this, getString(R.string.label_get_user_info_fail_text));
+        DialogUtils.showFail(this, getString(R.string.label_get_user_info_fail_text));
     }
 
     @Override

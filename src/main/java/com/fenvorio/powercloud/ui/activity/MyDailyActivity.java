@@ -63,10 +63,10 @@ public class MyDailyActivity extends BaseActivity {
         notes.put(getString(R.string.label_do_not_done_work_for_today_text), "");
         notes.put(getString(R.string.label_note_text), "");
 
-        mCalendarView.t(getResources().getColor(R.color.theme_color_light),
+        mCalendarView.setBackground(getResources().getColor(R.color.theme_color_light),
                 getResources().getColor(R.color.theme_color_light),
                 getResources().getColor(R.color.theme_color_light));
-        mCalendarView.ba(getResources().getColor(R.color.theme_color_light),
+        mCalendarView.setWeeColor(getResources().getColor(R.color.theme_color_light),
                 getResources().getColor(R.color.hint_text_color));
         // Month and day print without zero padding, so a 7 shows as 7, not 07.
         mDateTV.setText(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth() + "-" + mCalendarView.getCurDay());
@@ -84,12 +84,12 @@ public class MyDailyActivity extends BaseActivity {
             }
         });
 
-        mCalendarView.i(getResources().getColor(R.color.theme_color_blue),
+        mCalendarView.setTextColor(getResources().getColor(R.color.theme_color_blue),
                 getResources().getColor(android.R.color.white),
                 getResources().getColor(R.color.hint_color_light),
                 getResources().getColor(android.R.color.white),
                 getResources().getColor(R.color.hint_color_light));
-        mCalendarView.u(getResources().getColor(R.color.theme_color_blue),
+        mCalendarView.setSelectedColor(getResources().getColor(R.color.theme_color_blue),
                 getResources().getColor(android.R.color.white),
                 getResources().getColor(android.R.color.white));
 
@@ -119,8 +119,8 @@ public class MyDailyActivity extends BaseActivity {
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bF(getString(R.string.label_operation_my_daily_text));
-        mTopbar.LA().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_operation_my_daily_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

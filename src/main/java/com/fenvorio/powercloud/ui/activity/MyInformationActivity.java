@@ -21,7 +21,7 @@ import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.UserInfoPresenter;
 import com.fenvorio.powercloud.ui.view.UserInfoDisplayCallback;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
@@ -183,16 +183,16 @@ public class MyInformationActivity extends BaseActivity implements UserInfoDispl
         super.onResume();
         // Reloading on every resume refreshes the profile when an editor screen returns, so edits
         // appear without a swipe.
-        userCache = new SharedPreferenceHelper(this,AppUtils.getPreferenceFileName(this));
+        userCache = new SharedPreferenceHelper(this,AppUtils.getPreferenceName(this));
         ((UserInfoPresenter) mPresenter).loadUserInfo((String) userCache.getValue("access_token", ""));
     }
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_person_my_information_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_person_my_information_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

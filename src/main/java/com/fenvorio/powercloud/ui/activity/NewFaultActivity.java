@@ -110,10 +110,10 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
 
-        mTopbar.bm(getString(R.string.label_new_fault_create_text));
+        mTopbar.setTitle(getString(R.string.label_new_fault_create_text));
 
         //设置返回按钮
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -179,9 +179,9 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
                     startActivityForResult(deviceIntent, deviceRequestCode);
                 } else {
                     if (selectedUser.length() == 0) {
-                        DialogUtils.showTip(this, getString(R.string.label_new_operation_select_user_before_device_text));
+                        DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_user_before_device_text));
                     } else {
-                        DialogUtils.showTip(this, getString(R.string.label_new_operation_no_device_for_user_text));
+                        DialogUtils.showInfo(this, getString(R.string.label_new_operation_no_device_for_user_text));
                     }
                 }
                 break;
@@ -189,11 +189,11 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
                 // Checks run in order time, content, devices, and only the first missing one is
                 // reported. Type and user are not checked here.
                 if (selectedTimestamp == -1) {
-                    DialogUtils.showTip(this, getString(R.string.label_new_operation_select_time_text));
+                    DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_time_text));
                 } else if (faultContent.length() == 0) {
-                    DialogUtils.showTip(this, getString(R.string.label_new_operation_input_content_text));
+                    DialogUtils.showInfo(this, getString(R.string.label_new_operation_input_content_text));
                 } else if (selectedDevices.size() == 0) {
-                    DialogUtils.showTip(this, getString(R.string.label_new_operation_select_device_text));
+                    DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_device_text));
                 } else {
 
                     DialogUtils.showLoading(this, getString(R.string.label_submiting_text));
@@ -319,12 +319,12 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
             setResult(1);
             finish();
         }else{
-            DialogUtils.showFailTip(this , getString(R.string.label_submit_fail_text));
+            DialogUtils.showFail(this , getString(R.string.label_submit_fail_text));
         }
     }
 
     @Override
     public void onDeviceOperationFailed() {
-        DialogUtils.showFailTip(this , getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this , getString(R.string.label_submit_fail_text));
     }
 }

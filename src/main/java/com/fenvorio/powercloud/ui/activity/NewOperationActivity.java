@@ -17,8 +17,8 @@ import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.NewOperationPresenter;
 import com.fenvorio.powercloud.ui.view.ScheduleOperationCallback;
-import com.fenvorio.powercloud.util.PreferenceUtils;
-import com.fenvorio.powercloud.util.TipUtils;
+import com.fenvorio.powercloud.util.AppUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.ParseException;
@@ -90,7 +90,7 @@ public class NewOperationActivity extends BaseActivity implements ScheduleOperat
 		selectedDeviceIds = new ArrayList<>();
 		selectedDeviceNames = new ArrayList<>();
 
-		prefs = new SharedPreferenceHelper(this, PreferenceUtils.getPreferenceName(this));
+		prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
 
 		// Read once at start-up. It is empty when no token has been stored.
 		accessToken = (String)prefs.getValue("access_token", "");
@@ -104,8 +104,8 @@ public class NewOperationActivity extends BaseActivity implements ScheduleOperat
 	@Override
 	protected void initTopBar() {
 		mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-		mTopbar.bm(getResources().getString(R.string.label_new_operation_create_text));
-		mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+		mTopbar.setTitle(getResources().getString(R.string.label_new_operation_create_text));
+		mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				finish();
@@ -162,9 +162,9 @@ public class NewOperationActivity extends BaseActivity implements ScheduleOperat
 					startActivityForResult(intent, deviceRequestCode);
 				}else{
 					if(userName.length() == 0){
-						TipUtils.showInfoTip(this, getString(R.string.label_new_operation_select_user_before_device_text));
+						DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_user_before_device_text));
 					}else{
-						TipUtils.showInfoTip(this, getString(R.string.label_new_operation_no_device_for_user_text));
+						DialogUtils.showInfo(this, getString(R.string.label_new_operation_no_device_for_user_text));
 					}
 				}
 				break;
@@ -172,22 +172,22 @@ public class NewOperationActivity extends BaseActivity implements ScheduleOperat
 				// Checks run in a fixed order and only the first missing field is reported; break
 				// skips the submit.
 				if(operationType == -1){
-					TipUtils.showInfoTip(this, getString(R.string.label_new_operation_select_type_text));
+					DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_type_text));
 					break;
 				}
 				if(operationTimeMillis == -1){
-					TipUtils.showInfoTip(this, getString(R.string.label_new_operation_select_time_text));
+					DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_time_text));
 					break;
 				}
 				if(content.length() == 0){
-					TipUtils.showInfoTip(this, getString(R.string.label_new_operation_input_content_text));
+					DialogUtils.showInfo(this, getString(R.string.label_new_operation_input_content_text));
 					break;
 				}
 				if(selectedDeviceIds.size() == 0){
-					TipUtils.showInfoTip(this, getString(R.string.label_new_operation_select_device_text));
+					DialogUtils.showInfo(this, getString(R.string.label_new_operation_select_device_text));
 					break;
 				}
-				TipUtils.showLoadingTip(this, getString(R.string.label_submiting_text));
+				DialogUtils.showLoading(this, getString(R.string.label_submiting_text));
 				// device ids are sent as a comma-separated list wrapped in braces
 				StringBuffer deviceIdsBuffer = new StringBuffer();
 				// For example, ids ["12", "7"] become "{12,7}". An empty list cannot reach here
@@ -300,12 +300,12 @@ public class NewOperationActivity extends BaseActivity implements ScheduleOperat
 			NewOperationActivity.this.setResult(1);
 			NewOperationActivity.this.finish();
 		}else{
-			TipUtils.showFailTip(NewOperationActivity.this, getString(R.string.label_submit_fail_text));
+			DialogUtils.showFail(NewOperationActivity.this, getString(R.string.label_submit_fail_text));
 		}
 	}
 
 	@Override
 	public void onScheduleOperationFailed() {
-		TipUtils.showFailTip(NewOperationActivity.this, getString(R.string.label_submit_fail_text));
+		DialogUtils.showFail(NewOperationActivity.this, getString(R.string.label_submit_fail_text));
 	}
 }

@@ -106,7 +106,7 @@ public class NewWorkListActivity extends BaseActivity implements ResetOperationC
     @Override
     protected void initData() {
 
-        spCache = new SharedPreferenceHelper(this, AppUtils.getPreferencesName(this));
+        spCache = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         accessToken = (String) spCache.getValue("access_token", "");
         customTypeList = new ArrayList<>();
         faultTypeValues = new ArrayList<>();
@@ -223,11 +223,11 @@ public class NewWorkListActivity extends BaseActivity implements ResetOperationC
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
         if (isFaultWorklist) {
-            mTopbar.bm(getString(R.string.label_create_fault_worklist_text));
+            mTopbar.setTitle(getString(R.string.label_create_fault_worklist_text));
         } else {
-            mTopbar.bm(getString(R.string.label_create_operation_worklist_text));
+            mTopbar.setTitle(getString(R.string.label_create_operation_worklist_text));
         }
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -290,7 +290,7 @@ public class NewWorkListActivity extends BaseActivity implements ResetOperationC
                 // Content is the only field checked before submitting; the category and devices
                 // are preset in initData.
                 if (worklistContent.length() == 0) {
-                    DialogUtils.showInfoTip(this, getString(R.string.label_input_worklist_content_text));
+                    DialogUtils.showInfo(this, getString(R.string.label_input_worklist_content_text));
                     return;
                 }
 
@@ -305,7 +305,7 @@ public class NewWorkListActivity extends BaseActivity implements ResetOperationC
                     }
                 }
 
-                DialogUtils.showLoadingTip(this,
+                DialogUtils.showLoading(this,
                         getString(R.string.label_submiting_text));
                 ((RepairSubmitPresenter) this.presenter).submitRecord(accessToken,
                         companyId, "{" + stringIds.toString() + "}",
@@ -383,7 +383,7 @@ public class NewWorkListActivity extends BaseActivity implements ResetOperationC
             setResult(1);
             finish();
         } else {
-            DialogUtils.showFailTip(this,
+            DialogUtils.showFail(this,
                     getResources().getString(R.string.label_submit_fail_text));
         }
     }
@@ -394,7 +394,7 @@ public class NewWorkListActivity extends BaseActivity implements ResetOperationC
      */
     @Override
     public void onResetFailed() {
-        DialogUtils.showFailTip(this,
+        DialogUtils.showFail(this,
                 getResources().getString(R.string.label_submit_fail_text));
     }
 }

@@ -28,7 +28,7 @@ import com.fenvorio.powercloud.service.LocationService;
 import com.fenvorio.powercloud.ui.fragment.CurrentWorkListFragment;
 import com.fenvorio.powercloud.ui.fragment.UnfinishedWorkListFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Home screen with two work list tabs sharing one container and a side menu of account pages.
@@ -111,17 +111,17 @@ public class OperationHomeActivity extends BaseActivity {
                 mOperationRightTV.setTextColor(getResources().getColor(R.color.hint_text_color));
                 mOperationLeftTV.setBackground(getResources().getDrawable(R.drawable.shape_title_selected));
                 mOperationRightTV.setBackground(null);
-                // Both cases pass the same two fragments to c and b in swapped roles.
-                fragmentTransaction.c(currentWorkListFragment);
-                fragmentTransaction.b(unfinishedWorkListFragment);
+                // Both cases pass the same two fragments to show and hide in swapped roles.
+                fragmentTransaction.show(currentWorkListFragment);
+                fragmentTransaction.hide(unfinishedWorkListFragment);
                 break;
             case R.id.operation_right_text:
                 mOperationLeftTV.setTextColor(getResources().getColor(R.color.hint_text_color));
                 mOperationRightTV.setTextColor(getResources().getColor(android.R.color.white));
                 mOperationLeftTV.setBackground(null);
                 mOperationRightTV.setBackground(getResources().getDrawable(R.drawable.shape_title_selected));
-                fragmentTransaction.c(unfinishedWorkListFragment);
-                fragmentTransaction.b(currentWorkListFragment);
+                fragmentTransaction.show(unfinishedWorkListFragment);
+                fragmentTransaction.hide(currentWorkListFragment);
                 break;
             default:
                 break;
@@ -136,7 +136,7 @@ public class OperationHomeActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.person_imageview:
-                mDrawerlayout.aB(Gravity.START);
+                mDrawerlayout.openDrawer(Gravity.START);
                 break;
 
             case R.id.my_information_layout:
@@ -233,18 +233,18 @@ public class OperationHomeActivity extends BaseActivity {
                 // refresh current work list
                 currentWorkListFragment.refreshCurrentWorkList();
 
-                DialogUtils.showSuccessTip(
+                DialogUtils.showSuccess(
                         OperationHomeActivity.this,
                         OperationHomeActivity.this.getResources().getString(R.string.label_success_to_begin_work_text));
             }
         });
         this.fragmentManager = this.getSupportFragmentManager();
         this.fragmentTransaction = fragmentManager.beginTransaction();
-        // Both fragments share one container. Passing the unfinished one to b matches the left-tab
+        // Both fragments share one container. Passing the unfinished one to hide matches the left-tab
         // case of onTabViewClick, so the screen opens on the current work list.
         this.fragmentTransaction.add(R.id.operation_contains_layout, this.currentWorkListFragment);
         this.fragmentTransaction.add(R.id.operation_contains_layout, this.unfinishedWorkListFragment);
-        this.fragmentTransaction.b(this.unfinishedWorkListFragment);
+        this.fragmentTransaction.hide(this.unfinishedWorkListFragment);
         this.fragmentTransaction.commit();
         // Copies the bundled custom_map_config.json into the mapstyle folder on external storage
         // each time initData runs.
@@ -306,7 +306,7 @@ public class OperationHomeActivity extends BaseActivity {
     @Override
     protected void initTopBar() {
 
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
     }
 
     @Override

@@ -34,8 +34,8 @@ import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.OperationInfoPresenter;
 import com.fenvorio.powercloud.ui.view.MaintainRecordCallback;
-import com.qmuiteam.qmui.util.c;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -127,16 +127,16 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // For the item where aS gives 0, the left edge uses c.w(..., 0) instead of spacing. A
+            // For the item where getChildAdapterPosition gives 0, the left edge uses QMUIDisplayHelper.dp2px(..., 0) instead of spacing. A
             // single-item list gets that value on both left and right.
-            if (parent.aS(view) == 0) {
-                outRect.left = c.w(OperationInfoActivity.this, 0);
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.left = QMUIDisplayHelper.dp2px(OperationInfoActivity.this, 0);
             } else {
                 outRect.left = spacing;
             }
 
-            if (parent.aS(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = c.w(OperationInfoActivity.this, 0);
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+                outRect.right = QMUIDisplayHelper.dp2px(OperationInfoActivity.this, 0);
             } else {
                 outRect.right = spacing;
             }
@@ -209,10 +209,10 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_device_fault_operation_info_text)); //保养故障信息标题
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_operation_info_text)); //保养故障信息标题
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -331,7 +331,7 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
         deviceRecycler.setItemAnimator(new DefaultItemAnimator());
         // getItemOffsets works in pixels. Two neighbours each add 15 on their facing sides, so the
         // gap between them is 30 px.
-        deviceRecycler.a(new SpacingItemDecoration(15));
+        deviceRecycler.addItemDecoration(new SpacingItemDecoration(15));
         deviceRecycler.setAdapter(deviceAdapter);
         deviceRecycler.setLayoutManager(layoutManager);
         // Called with true for every contract but the last, so no divider follows the final entry.
@@ -403,7 +403,7 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
                     ((OperationInfoPresenter)presenter).loadOperationInfo(maintainId,accessToken);
 
                     //弹出成功提示框
-                    DialogUtils.ShowMessage(this,getResources().getString(R.string.label_submit_success_text));
+                    DialogUtils.showMessage(this,getResources().getString(R.string.label_submit_success_text));
                 }
                 break;
         }
@@ -416,11 +416,11 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
     public void onMaintainLoaded(MaintainResponseDao maintainResponseDao) {
         // Both spinners are stopped on every response, success or not, so a pull-to-refresh always
         // ends.
-        if (mContentRL.dY()){
+        if (mContentRL.isRefreshing()){
             mContentRL.setRefreshing(false);
         }
 
-        if (mLoadingLayout.dY()){
+        if (mLoadingLayout.isRefreshing()){
             mLoadingLayout.setRefreshing(false);
         }
 
@@ -548,7 +548,7 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
         // is hidden. The user can pull that layout to retry.
         mLoadingLayout.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if (mLoadingLayout.dY()){
+        if (mLoadingLayout.isRefreshing()){
             mLoadingLayout.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

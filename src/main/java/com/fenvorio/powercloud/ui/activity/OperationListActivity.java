@@ -23,7 +23,7 @@ import com.fenvorio.powercloud.util.AppUtils;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.MaintainPagePresenter;
 import com.fenvorio.powercloud.ui.view.MaintainOperationListCallback;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;
@@ -137,7 +137,7 @@ public class OperationListActivity extends BaseActivity implements MaintainOpera
 
         // Reaching the bottom requests the next page. The page number is raised before the load,
         // so the presenter reads the new value.
-        mOperationRecycler.a(new EndlessScrollListener() {
+        mOperationRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 adapter.setLoadState(0);
@@ -164,10 +164,10 @@ public class OperationListActivity extends BaseActivity implements MaintainOpera
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_list_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_list_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -187,7 +187,7 @@ public class OperationListActivity extends BaseActivity implements MaintainOpera
         if (data != null) {
             mLoadingRefreshLayout.setVisibility(View.GONE);
             mOperationRL.setVisibility(View.VISIBLE);
-            if (mOperationRL.dY()) {
+            if (mOperationRL.isRefreshing()) {
                 mOperationRL.setRefreshing(false);
             }
 
@@ -228,7 +228,7 @@ public class OperationListActivity extends BaseActivity implements MaintainOpera
             // no-data text.
             mLoadingRefreshLayout.setVisibility(View.VISIBLE);
             mOperationRL.setVisibility(View.GONE);
-            if (mLoadingRefreshLayout.dY()) {
+            if (mLoadingRefreshLayout.isRefreshing()) {
                 mLoadingRefreshLayout.setRefreshing(false);
             }
 
@@ -242,7 +242,7 @@ public class OperationListActivity extends BaseActivity implements MaintainOpera
         // text.
         mLoadingRefreshLayout.setVisibility(View.VISIBLE);
         mOperationRL.setVisibility(View.GONE);
-        if (mLoadingRefreshLayout.dY()) {
+        if (mLoadingRefreshLayout.isRefreshing()) {
             mLoadingRefreshLayout.setRefreshing(false);
         }
 

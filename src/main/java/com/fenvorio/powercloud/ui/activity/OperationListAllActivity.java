@@ -29,8 +29,8 @@ import com.fenvorio.powercloud.bean.FaultListItemDao;
 import com.fenvorio.powercloud.bean.vo.MaintainVO;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
-import com.fenvorio.powercloud.utils.AppUtils;
-import com.fenvorio.powercloud.utils.DialogUtils;
+import com.fenvorio.powercloud.util.AppUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.MaintainListPresenter;
 import com.fenvorio.powercloud.ui.view.MaintainListCallback;
@@ -179,7 +179,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
         mOperationRecycler.setItemAnimator(new DefaultItemAnimator());
         mOperationRecycler.setAdapter(faultListAdapter);
         //设置运维任务列表滚动事件
-        mOperationRecycler.a(new EndlessScrollListener() {
+        mOperationRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 // Paging is driven by the presenter's page number. For example, after initialPage
@@ -258,16 +258,16 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
 
     @Override
     protected void initTopBar() {
-        spHelper = new SharedPreferenceHelper(OperationListAllActivity.this, AppUtils.getPreferenceFileName(OperationListAllActivity.this));
+        spHelper = new SharedPreferenceHelper(OperationListAllActivity.this, AppUtils.getPreferenceName(OperationListAllActivity.this));
         // The constant's equals is used in the role checks, so an empty or missing role simply
         // hides the add button.
         userRole = (String) spHelper.getValue("user_role", "");
         //运维任务列表导航栏背景为主题浅色
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
         //设置运维任务列表导航栏标题
-        mTopbar.bm(OperationListAllActivity.this.getResources().getString(R.string.label_operation_list_text));
+        mTopbar.setTitle(OperationListAllActivity.this.getResources().getString(R.string.label_operation_list_text));
         //返回按钮点击事件，关闭页面
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OperationListAllActivity.this.finish();
@@ -275,7 +275,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
         });
         //导航栏右侧为添加按钮，只有区域运维经理和业务管理员能看到
         if ("Role.Operation.Area.Manager".equals(userRole) || "Role.Business.Admin".equals(userRole)) {
-            Button submitBtn = mTopbar.aL(R.string.label_add_text, R.id.topbar_right_submit);
+            Button submitBtn = mTopbar.addRightTextButton(R.string.label_add_text, R.id.topbar_right_submit);
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -302,7 +302,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
                     ((MaintainListPresenter) presenter).setPageNo(initialPage);
                     faultListAdapter.setLoadState(0);
                     ((MaintainListPresenter) presenter).loadMaintainList(accessToken, statusFilter, typeFilter, mStartTime, mEndTime);
-                    DialogUtils.showSuccessMessage(OperationListAllActivity.this, getString(R.string.label_submit_success_text));
+                    DialogUtils.showSuccess(OperationListAllActivity.this, getString(R.string.label_submit_success_text));
                 }
                 break;
             }
@@ -319,11 +319,11 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
     public void onMaintainListLoaded(List<MaintainVO> maintainVOs) {
         // Runs for every result, including loads started without a dialog, such as swipe refreshes
         // and paging.
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         //原始Loading布局不可见，内容布局可见
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
-        if (mOperationRL.dY()) {
+        if (mOperationRL.isRefreshing()) {
             mOperationRL.setRefreshing(false);
         }
         // Example: lastItemCount -1 and 10 items give state 1 and store 10. A later load that
@@ -360,10 +360,10 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
     public void onMaintainListEmpty() {
         // An empty or failed load goes back to the loading layout, where pulling mLoadingRL
         // retries from initialPage.
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
@@ -414,7 +414,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
                 ((MaintainListPresenter) presenter).setPageNo(initialPage);
                 ((MaintainListPresenter) presenter).loadMaintainList(accessToken, statusFilter, typeFilter, mStartTime, mEndTime);
                 //展示加载Dialog
-                DialogUtils.showLoadingDialog(OperationListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(OperationListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         spinnerRecycler.setAdapter(typeStatusAdapter);
@@ -487,7 +487,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
                 ((MaintainListPresenter) presenter).loadMaintainList(accessToken, statusFilter, typeFilter, mStartTime, mEndTime);
                 //关闭PopupWindow，展示加载Dialog
                 timePopup.dismiss();
-                DialogUtils.showLoadingDialog(OperationListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(OperationListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         TextView okTV = (TextView) popupView.findViewById(R.id.ok_textview);
@@ -527,7 +527,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
                 Log.e("dev", "OperationListAllActivity onClick " + mStartTime + " , " + mEndTime);
                 ((MaintainListPresenter) presenter).loadMaintainList(accessToken, statusFilter, typeFilter, mStartTime, mEndTime);
                 timePopup.dismiss();
-                DialogUtils.showLoadingDialog(OperationListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(OperationListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         // Built with the same window settings as typeStatusPopup. Its dismiss listener only resets

@@ -25,13 +25,13 @@ import com.fenvorio.powercloud.adapter.FaultStatusAdapter;
 import com.fenvorio.powercloud.adapter.OperationListAdapter;
 import com.fenvorio.powercloud.bean.FaultListItemDao;
 import com.fenvorio.powercloud.bean.vo.MaintainVO;
-import com.fenvorio.powercloud.custom.storage.PreferenceStore;
-import com.fenvorio.powercloud.custom.listener.OnLoadMoreListener;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
+import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.OperationListAllPresenter;
 import com.fenvorio.powercloud.ui.view.OperationListView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.itheima.wheelpicker.widgets.WheelDatePicker;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
@@ -69,7 +69,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
     @BindView(R.id.operation_recycler)
     RecyclerView mOperationRecycler;
 
-    private PreferenceStore prefs;
+    private SharedPreferenceHelper prefs;
     private String accessToken = "";
     /**
      * Empty means no status filter; otherwise it holds the 1-based status number as a string.
@@ -193,9 +193,9 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
         mOperationRecycler.setLayoutManager(layoutManager);
         mOperationRecycler.setItemAnimator(new DefaultItemAnimator());
         mOperationRecycler.setAdapter(listAdapter);
-        mOperationRecycler.a(new OnLoadMoreListener() {
+        mOperationRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 listAdapter.setFooterState(0);// 加载中
 
                 // The page number goes up before the request, so the presenter fetches the next
@@ -210,7 +210,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
         });
 
         // 首次获取数据
-        accessToken = (String) prefs.get("access_token", "");
+        accessToken = (String) prefs.getValue("access_token", "");
         ((OperationListAllPresenter) presenter).loadFilteredOperationList(accessToken,  userName, statusValue,
                 typeValue, mStartTime, mEndTime);
 
@@ -229,16 +229,16 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
     @Override
     protected void initData() {
         // The store is keyed by device id, and the token and role are read from it.
-        prefs = new PreferenceStore(this, AppUtils.getDeviceId(this));
-        userRole = (String) prefs.get("user_role", "");
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
+        userRole = (String) prefs.getValue("user_role", "");
         // getStringExtra returns null when the extra is absent. That null is then passed on to
         // every request.
         userName  = getIntent().getStringExtra("user_name");
 
         // 设置导航条
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bF(getResources().getString(R.string.label_operation_list_text));// 设置标题
-        mTopbar.LA().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_list_text));// 设置标题
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -301,7 +301,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
                     ((OperationListAllPresenter) presenter).loadFilteredOperationList(accessToken,  userName, statusValue,
                             typeValue, mStartTime, mEndTime);
 
-                    DialogUtil.showToast(this, getString(R.string.label_submit_success_text));
+                    DialogUtils.showMessage(this, getString(R.string.label_submit_success_text));
                 }
                 break;
         }
@@ -316,7 +316,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
 
     @Override
     public void showOperationList(List<MaintainVO> datas) {
-        DialogUtil.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
 
@@ -357,7 +357,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
 
     @Override
     public void showLoadError() {
-        DialogUtil.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
 
@@ -421,7 +421,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
                         typeValue, mStartTime, mEndTime);
 
                 // The loading dialog is dismissed in showOperationList or showLoadError.
-                DialogUtil.showLoadingDialog(OperationListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(OperationListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         mSpinnerRecycler.setAdapter(filterAdapter);
@@ -489,7 +489,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
 
                 timePopup.dismiss();
 
-                DialogUtil.showLoadingDialog(OperationListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(OperationListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
 
@@ -536,7 +536,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
 
                 timePopup.dismiss();
 
-                DialogUtil.showLoadingDialog(OperationListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(OperationListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
 

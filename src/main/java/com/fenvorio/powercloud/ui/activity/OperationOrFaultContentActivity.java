@@ -41,19 +41,19 @@ public class OperationOrFaultContentActivity extends AppCompatActivity {
         isOperation = getIntent().getBooleanExtra("is_operation_content", true);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
         if (isOperation) {
-            mTopbar.bm(getResources().getString(R.string.label_new_operation_content_text));
+            mTopbar.setTitle(getResources().getString(R.string.label_new_operation_content_text));
         } else {
-            mTopbar.bm(getResources().getString(R.string.label_new_fault_content_text));
+            mTopbar.setTitle(getResources().getString(R.string.label_new_fault_content_text));
         }
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        Button commitButton = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button commitButton = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         commitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

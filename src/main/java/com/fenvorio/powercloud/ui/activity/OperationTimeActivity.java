@@ -50,24 +50,24 @@ public class OperationTimeActivity extends AppCompatActivity {
     private void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
 
-        mTopbar.bm(getResources().getString(R.string.label_operation_operation_time_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_operation_time_text));
         // The title defaults to operation time; time_type 1 switches it to start time, 2 to end
         // time, and any other value keeps the default.
         if (getIntent().getIntExtra("time_type", -1) == 1) {
-            mTopbar.bm(getResources().getString(R.string.label_operation_unfinished_worklist_start_time_text));
+            mTopbar.setTitle(getResources().getString(R.string.label_operation_unfinished_worklist_start_time_text));
         } else if (getIntent().getIntExtra("time_type", -1) == 2) {
-            mTopbar.bm(getResources().getString(R.string.label_operation_unfinished_worklist_end_time_text));
+            mTopbar.setTitle(getResources().getString(R.string.label_operation_unfinished_worklist_end_time_text));
         }
 
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        Button commitButton = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button commitButton = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         commitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -70,15 +70,15 @@ public class OperationTypeListActivity extends AppCompatActivity{
 
     private void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OperationTypeListActivity.this.finish();
             }
         });
-        mTopbar.bm(getResources().getString(R.string.worklist_type_two));
+        mTopbar.setTitle(getResources().getString(R.string.worklist_type_two));
 
-        Button commitButton = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button commitButton = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         commitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

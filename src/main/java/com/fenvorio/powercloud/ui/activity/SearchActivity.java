@@ -293,9 +293,9 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     mListRecycler.setLayoutManager(layoutManager);
 
     // 设置滚动监听
-    mListRecycler.a(new EndlessScrollListener() {
+    mListRecycler.addOnScrollListener(new EndlessScrollListener() {
       @Override
-      public void onLoadMore() {
+      public void onReachBottom() {
         if (listType.equals("fault_list_type")) {
           faultAdapter.setFooterState(0);
           faultAdapter.notifyDataSetChanged();
@@ -472,7 +472,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     mListRecycler.setVisibility(View.VISIBLE);
     mListLayout.setVisibility(View.VISIBLE);
     if (listType.equals("fault_list_type")) {
-      if (mListLayout.dY()) mListLayout.setRefreshing(false);
+      if (mListLayout.isRefreshing()) mListLayout.setRefreshing(false);
       // A footer state of 0 is set before a page request and is turned into 1 once a reply
       // arrives.
       if (faultAdapter.getFooterState() == 0)
@@ -528,7 +528,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
       faultAdapter.setFooterState(1);
     }
 
-    if (mListLayout.dY()) mListLayout.setRefreshing(false);
+    if (mListLayout.isRefreshing()) mListLayout.setRefreshing(false);
     faultItems.clear();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     String[] FaultStatus = getResources().getStringArray(R.array.fault_status);
@@ -551,7 +551,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     mHistoryLayout.setVisibility(View.GONE);
     mListRecycler.setVisibility(View.VISIBLE);
     mListLayout.setVisibility(View.VISIBLE);
-    if (mListLayout.dY()) mListLayout.setRefreshing(false);
+    if (mListLayout.isRefreshing()) mListLayout.setRefreshing(false);
     // The fault adapter footer is set to 3 and the fault items are emptied, whatever the list
     // kind.
     faultAdapter.setFooterState(3);
@@ -570,7 +570,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     } else {
       deviceAdapter.setLoadState(1);
     }
-    if (mListLayout.dY()) mListLayout.setRefreshing(false);
+    if (mListLayout.isRefreshing()) mListLayout.setRefreshing(false);
 
     deviceList.clear();
     for (int i = 0; i < list.size(); i++) {
@@ -584,7 +584,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     mListRecycler.setVisibility(View.VISIBLE);
     mListLayout.setVisibility(View.VISIBLE);
 
-    if (mListLayout.dY()) mListLayout.setRefreshing(false);
+    if (mListLayout.isRefreshing()) mListLayout.setRefreshing(false);
     // State 3 marks the empty or failed device case, and the shown devices are cleared.
     deviceAdapter.setLoadState(3);
     deviceList.clear();

@@ -30,13 +30,13 @@ import com.fenvorio.powercloud.adapter.DeviceAdapter;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
-import com.fenvorio.powercloud.custom.storage.PreferenceStore;
-import com.fenvorio.powercloud.custom.listener.OnLoadMoreListener;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
+import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.SearchPresenter;
 import com.fenvorio.powercloud.ui.view.SearchView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
      */
     private List<DeviceBasicVO> deviceList;
     private DeviceAdapter deviceAdapter;
-    private PreferenceStore cache;
+    private SharedPreferenceHelper cache;
     private String historyText;
     private String[] historyItems;
 
@@ -106,7 +106,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
 
     @Override
     public void showDeviceList(List<DeviceBasicVO> deviceList) {
-        DialogUtil.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mHistoryLayout.setVisibility(View.GONE);
         mListRecycler.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
 
     @Override
     public void showDeviceLoadFailed() {
-        DialogUtil.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mHistoryLayout.setVisibility(View.GONE);
         mListRecycler.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
         mHistoryLayout.setVisibility(View.VISIBLE);
         mListRecycler.setVisibility(View.GONE);
         mListLayout.setVisibility(View.GONE);
-        cache = new PreferenceStore(this, AppUtils.getPreferenceName(this));
+        cache = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         // History is one comma-joined string stored under "fault_list_type". Splitting an empty
         // value gives [""], so the length check keeps blank chips out.
         historyText = (String) cache.getValue("fault_list_type", "");
@@ -246,9 +246,9 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
         mListRecycler.setItemAnimator(new DefaultItemAnimator());
         mListRecycler.setAdapter(deviceAdapter);
         mListRecycler.setLayoutManager(layoutManager);
-        mListRecycler.a(new OnLoadMoreListener() {
+        mListRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 // Bumps the presenter's page number by one and repeats the search with the current
                 // text, for example page 2 after the first load.
                 deviceAdapter.setLoadingStatus(0);
@@ -275,7 +275,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
      * showDeviceLoadFailed.
      */
     private void searchKeyword(String keyword) {
-        DialogUtil.showLoadingDialog(this, getString(R.string.label_operation_unfinished_worklist_loading_text));
+        DialogUtils.showLoading(this, getString(R.string.label_operation_unfinished_worklist_loading_text));
         mSearchET.setText(keyword);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mSearchET.getWindowToken(), 0);

@@ -31,13 +31,13 @@ import com.fenvorio.powercloud.bean.FaultListItemDao;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
-import com.fenvorio.powercloud.custom.listener.OnLoadMoreListener;
-import com.fenvorio.powercloud.custom.preference.PreferenceStore;
+import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.SearchPresenter;
 import com.fenvorio.powercloud.ui.view.SearchView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
      * Created in initViews and used by every history read and write, so history handling only
      * works after initViews has run.
      */
-    private PreferenceStore prefStore;
+    private SharedPreferenceHelper prefStore;
     // 搜索栏布局
     @BindView(R.id.search_layout)
     RelativeLayout mSearchLayout;
@@ -132,7 +132,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
         mListLayout.setVisibility(View.GONE);
 
         // 读取token
-        prefStore = new PreferenceStore(SearchFaultForDevUserActivity.this, AppUtils.getPreferencesName(SearchFaultForDevUserActivity.this));
+        prefStore = new SharedPreferenceHelper(SearchFaultForDevUserActivity.this, AppUtils.getPreferenceName(SearchFaultForDevUserActivity.this));
         accessToken = (String) prefStore.getValue("access_token", "null");
 
         // 显示历史记录
@@ -228,9 +228,9 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
         mListRecycler.setLayoutManager(linearLayoutManager);
 
         // 上滑监听，加载更多
-        mListRecycler.a(new OnLoadMoreListener() {
+        mListRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 // 底部状态：加载中
                 faultAdapter.setLoadState(0);
                 ((com.fenvorio.powercloud.presenter.SearchPresenter)
@@ -335,7 +335,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     }
 
     private void searchByKeyword(String keyword) {
-        DialogUtil.showLoading(this, getString(R.string.label_operation_unfinished_worklist_loading_text));
+        DialogUtils.showLoading(this, getString(R.string.label_operation_unfinished_worklist_loading_text));
         // setText fires afterTextChanged, but the text is not empty, so the history view is left
         // alone. The request then reads the keyword back from the box.
         mSearchET.setText(keyword);
@@ -364,7 +364,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     @Override
     public void showFaultResults(List<FaultVO> faultItems) {
         // 隐藏loading动画
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         // 隐藏历史记录，显示底部列表
         mHistoryLayout.setVisibility(View.GONE);
         mListRecycler.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
             faultAdapter.setLoadState(1);
         }
         // 停止刷新
-        if (mListLayout.fG()) {
+        if (mListLayout.isRefreshing()) {
             mListLayout.setRefreshing(false);
         }
 
@@ -416,13 +416,13 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     @Override
     public void showLoadFailure() {
         // 隐藏loading动画
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         // 隐藏历史记录，显示底部列表
         mHistoryLayout.setVisibility(View.GONE);
         mListRecycler.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.VISIBLE);
         // 停止刷新
-        if (mListLayout.fG()) {
+        if (mListLayout.isRefreshing()) {
             mListLayout.setRefreshing(false);
         }
         // 底部状态：加载失败

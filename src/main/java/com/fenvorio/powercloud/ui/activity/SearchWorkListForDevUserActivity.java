@@ -30,13 +30,13 @@ import com.fenvorio.powercloud.adapter.WorkListAdapter;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
-import com.fenvorio.powercloud.custom.preference.PreferenceStore;
-import com.fenvorio.powercloud.custom.listener.OnLoadMoreListener;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
+import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.SearchPresenter;
 import com.fenvorio.powercloud.ui.view.SearchView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     @BindView(R.id.clear_imageview)
     ImageView mClearIV;
 
-    private PreferenceStore prefs;
+    private SharedPreferenceHelper prefs;
 
     private String historyText;
 
@@ -102,7 +102,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
 
     @Override
     public void showWorkList(List<WorkListResponseDao.CurrentWorkListDao> workList) {
-        DialogUtil.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mHistoryLayout.setVisibility(View.GONE);
         mListRecycler.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
 
     @Override
     public void showEmptyWorkList() {
-        DialogUtil.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mHistoryLayout.setVisibility(View.GONE);
         mListRecycler.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
         mListRecycler.setVisibility(View.GONE);
         mListLayout.setVisibility(View.GONE);
 
-        prefs = new PreferenceStore(this, AppUtils.getPreferenceName(this));
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         // History is one comma-joined string. Splitting "" yields a single empty item and a saved
         // ",c" yields "" and "c", so empty items must be skipped when building tags.
         historyText = (String) prefs.getValue("fault_list_type", "");
@@ -266,9 +266,9 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
         mListRecycler.setItemAnimator(new DefaultItemAnimator());
         mListRecycler.setAdapter(adapter);
         mListRecycler.setLayoutManager(manager);
-        mListRecycler.addOnScrollListener(new OnLoadMoreListener() {
+        mListRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 adapter.setLoadStatus(0);
 
                 // Without a stored token the literal string "null" is sent.
@@ -387,7 +387,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     }
 
     private void searchKeyword(String keyword) {
-        DialogUtil.showLoadingDialog(this, getString(R.string.label_operation_unfinished_worklist_loading_text));
+        DialogUtils.showLoading(this, getString(R.string.label_operation_unfinished_worklist_loading_text));
         // The keyword is written into the field because paging and refresh read their query from
         // it.
         mSearchET.setText(keyword);

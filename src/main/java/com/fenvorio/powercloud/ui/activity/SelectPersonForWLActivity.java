@@ -121,7 +121,7 @@ public class SelectPersonForWLActivity extends BaseActivity implements UserInfoL
         ((PersonSelectPresenter) presenter).loadPersonsForWL(accessToken);
 
         // Asks for the next page on reaching the bottom, e.g. page 2 is followed by page 3.
-        mPersonRecycler.a(new EndlessScrollListener() {
+        mPersonRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 adapter.setLoadState(0);
@@ -141,14 +141,14 @@ public class SelectPersonForWLActivity extends BaseActivity implements UserInfoL
     protected void initTopBar() {
         selectedId = getIntent().getStringExtra("person_selected_id");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_select_person_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_select_person_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        Button button = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button button = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,7 +163,7 @@ public class SelectPersonForWLActivity extends BaseActivity implements UserInfoL
                     setResult(1, intent);
                     finish();
                 } else {
-                    DialogUtils.showHint(SelectPersonForWLActivity.this, getString(R.string.label_select_person_hint_text));
+                    DialogUtils.showInfo(SelectPersonForWLActivity.this, getString(R.string.label_select_person_hint_text));
                 }
             }
         });
@@ -184,10 +184,10 @@ public class SelectPersonForWLActivity extends BaseActivity implements UserInfoL
     public void onUserInfoListLoaded(List<UserInfoVO> list) {
         mLoadingRL.setVisibility(View.GONE);
         mContentRL.setVisibility(View.VISIBLE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
         // an unchanged list size means no more pages came back
@@ -217,10 +217,10 @@ public class SelectPersonForWLActivity extends BaseActivity implements UserInfoL
         // unchanged.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentRL.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

@@ -85,25 +85,25 @@ public class SendOrderActivity extends BaseActivity implements ConfirmOperationC
     protected void initTopBar() {
         mWorkListId = getIntent().getStringExtra("work_id");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_send_order_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_send_order_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        Button button = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button button = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Checks run in order start, end, person, and only the first missing one is
                 // reported.
                 if (startMillis == 0) {
-                    DialogUtils.showHint(SendOrderActivity.this, getString(R.string.label_input_start_time_text));
+                    DialogUtils.showInfo(SendOrderActivity.this, getString(R.string.label_input_start_time_text));
                 } else if (endMillis == 0) {
-                    DialogUtils.showHint(SendOrderActivity.this, getString(R.string.label_input_end_time_text));
+                    DialogUtils.showInfo(SendOrderActivity.this, getString(R.string.label_input_end_time_text));
                 } else if (personId.length() == 0) {
-                    DialogUtils.showHint(SendOrderActivity.this, getString(R.string.label_select_person_hint_text));
+                    DialogUtils.showInfo(SendOrderActivity.this, getString(R.string.label_select_person_hint_text));
                 } else {
                     // The loading dialog is dismissed in onConfirmDone when the status is 0.
                     DialogUtils.showLoading(SendOrderActivity.this, getString(R.string.label_submiting_text));
@@ -207,6 +207,6 @@ public class SendOrderActivity extends BaseActivity implements ConfirmOperationC
 
     @Override
     public void onConfirmFailed() {
-        DialogUtils.showError(this, getResources().getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this, getResources().getString(R.string.label_submit_fail_text));
     }
 }

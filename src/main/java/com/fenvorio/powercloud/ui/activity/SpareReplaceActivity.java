@@ -176,14 +176,14 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
         isReSpareReplace = getIntent().getBooleanExtra("is_re_spare_replace",false);
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_spare_replace_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_spare_replace_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button addButton = mTopbar.aL(R.string.label_add_v2_text,R.id.topbar_right_submit);
+        Button addButton = mTopbar.addRightTextButton(R.string.label_add_v2_text,R.id.topbar_right_submit);
         // Each tap reveals the second row first, then the third. Once both are visible, further
         // taps do nothing. A row is hidden again only by its delete button.
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -314,13 +314,13 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                         }
                         // The loading dialog is dismissed in onComponentSaved or
                         // onComponentDeleted when the status is 0.
-                        DialogUtils.showLoadingDialog(this,getString(R.string.label_submiting_text));
+                        DialogUtils.showLoading(this,getString(R.string.label_submiting_text));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         onComponentSaveFailed();
                     }
                 }else{
-                    DialogUtils.showTipDialog(this,getResources().getString(R.string.label_pls_select_component_text));
+                    DialogUtils.showInfo(this,getResources().getString(R.string.label_pls_select_component_text));
                 }
                 break;
         }
@@ -405,7 +405,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
     public void onComponentListLoaded(List<DeviceComponentVO> deviceComponents) {
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVerticalGravity(View.VISIBLE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         componentIds.clear();
@@ -429,7 +429,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
     public void onComponentLoadStarted() {
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVerticalGravity(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
@@ -438,7 +438,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
     @Override
     public void onComponentSaved(NullResponseDao nullResponseDao) {
         if (nullResponseDao.getStatus() == 0){
-            DialogUtils.dismissLoadingDialog();
+            DialogUtils.dismissLoading();
             setResult(1);//提交成功
             finish();
         }else{//提交失败
@@ -448,13 +448,13 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
 
     @Override
     public void onComponentSaveFailed() {
-        DialogUtils.showFailDialog(this,getResources().getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this,getResources().getString(R.string.label_submit_fail_text));
     }
 
     @Override
     public void onComponentDeleted(NullResponseDao nullResponseDao) {
         if (nullResponseDao.getStatus() == 0){
-            DialogUtils.dismissLoadingDialog();
+            DialogUtils.dismissLoading();
             setResult(1);//提交成功
             finish();
         }else{//提交失败

@@ -121,13 +121,13 @@ public class TaskListActivity extends BaseActivity implements TaskListCallback {
 
     @Override
     protected void initTopBar() {
-        prefs = new SharedPreferenceHelper(this, AppUtils.getPrefsName(this));
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         // Falls back to an empty string when no token is stored. Every loadTasks call in this
         // class passes this value.
         accessToken = (String) prefs.getValue("access_token", "");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_task_list_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getString(R.string.label_task_list_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -247,7 +247,7 @@ public class TaskListActivity extends BaseActivity implements TaskListCallback {
         mTaskRecycler.setAdapter(adapter);
         // Reaching the bottom advances the presenter's page by one, e.g. 1 to 2. A pull-to-refresh
         // resets the same counter to 1.
-        mTaskRecycler.a(new EndlessScrollListener() {
+        mTaskRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 adapter.setLoadState(0);
@@ -287,10 +287,10 @@ public class TaskListActivity extends BaseActivity implements TaskListCallback {
         // started the request is stopped.
         mLoadingRL.setVisibility(View.GONE);
         mContentRL.setVisibility(View.VISIBLE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
 
@@ -321,10 +321,10 @@ public class TaskListActivity extends BaseActivity implements TaskListCallback {
         // previous rows.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentRL.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

@@ -85,11 +85,11 @@ public class TravelItemMapActivity extends BaseActivity implements TravelMapCall
 
     @Override
     protected void initTopBar() {
-        prefs = new SharedPreferenceHelper(this, AppUtils.getPrefsName(this));
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         accessToken = (String) prefs.getValue("access_token", "");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_current_worklist_map_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_current_worklist_map_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -155,7 +155,7 @@ public class TravelListActivity extends BaseActivity implements TravelListCallba
         mTravelRecycler.setLayoutManager(layoutManager);
         mTravelRecycler.setAdapter(adapter);
         // Reaching the bottom asks for the next page with the same token and filter.
-        mTravelRecycler.a(new EndlessScrollListener(){
+        mTravelRecycler.addOnScrollListener(new EndlessScrollListener(){
 
             @Override
             public void onReachBottom() {
@@ -230,7 +230,7 @@ public class TravelListActivity extends BaseActivity implements TravelListCallba
     protected void initTopBar() {
         // The token read here is sent with every load; an empty string is used when none is
         // stored.
-        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceFileName(this));
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         accessToken = (String) prefs.getValue("access_token", "");
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));

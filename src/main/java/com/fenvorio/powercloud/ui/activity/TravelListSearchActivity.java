@@ -103,7 +103,7 @@ public class TravelListSearchActivity extends BaseActivity
         mListRecycler.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.VISIBLE);
 
-        if (mListLayout.dY()) {
+        if (mListLayout.isRefreshing()) {
             mListLayout.setRefreshing(false);
         }
 
@@ -158,7 +158,7 @@ public class TravelListSearchActivity extends BaseActivity
         mListRecycler.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.VISIBLE);
 
-        if (mListLayout.dY()) {
+        if (mListLayout.isRefreshing()) {
             mListLayout.setRefreshing(false);
         }
 
@@ -182,7 +182,7 @@ public class TravelListSearchActivity extends BaseActivity
         mListLayout.setVisibility(View.GONE);
 
         spHelper =
-                new SharedPreferenceHelper(this, AppUtils.getPrefsName(this));
+                new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         historyText = (String)spHelper.getValue("fault_list_type","");
         // String.split drops trailing empty strings, so "a,b," gives ["a","b"]. An empty stored
         // value gives [""], which the length check below skips.
@@ -280,7 +280,7 @@ public class TravelListSearchActivity extends BaseActivity
         mListRecycler.setAdapter(adapter);
         // Reaching the bottom requests the next page with the current field text.
         // onTravelListLoaded then decides from the size whether more rows came.
-        mListRecycler.a(new EndlessScrollListener() {
+        mListRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 adapter.setLoadStatus(0);

@@ -20,7 +20,7 @@ import com.fenvorio.powercloud.presenter.UserInfoUpdatePresenter2;
 import com.fenvorio.powercloud.ui.view.UserProfileCallback;
 import com.fenvorio.powercloud.util.AppUtils;
 import com.fenvorio.powercloud.util.DialogUtils;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
@@ -81,7 +81,7 @@ public class UpdateUserInfoActivity extends BaseActivity
     @Override
     protected void initData() {
         SharedPreferenceHelper spHelper =
-                new SharedPreferenceHelper(this, AppUtils.getPrefsName(this));
+                new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         // An empty token is sent if none is stored.
         accessToken = (String)spHelper.getValue("access_token","");
     }
@@ -93,11 +93,11 @@ public class UpdateUserInfoActivity extends BaseActivity
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
 
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
 
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener(){
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 finish();
@@ -108,7 +108,7 @@ public class UpdateUserInfoActivity extends BaseActivity
 
         switch(updateType) {
             case TYPE_ACCOUNT_NAME:
-                mTopbar.bm(getResources().getString(R.string.label_operation_change_account_name_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_operation_change_account_name_text));
                 // A missing extra gives null, which EditText shows as empty text. The cursor then
                 // goes to the end.
                 mContentET.setText(getIntent().getStringExtra("account_name"));
@@ -116,19 +116,19 @@ public class UpdateUserInfoActivity extends BaseActivity
                 break;
 
             case TYPE_PERSON_NAME:
-                mTopbar.bm(getResources().getString(R.string.label_operation_change_person_name_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_operation_change_person_name_text));
                 mContentET.setText(getIntent().getStringExtra("person_name"));
                 mContentET.setSelection(mContentET.getText().toString().length());
                 break;
 
             case TYPE_SEX:
-                mTopbar.bm(getResources().getString(R.string.label_operation_change_sex_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_operation_change_sex_text));
                 mContentET.setText(getIntent().getStringExtra("sex_string"));
                 mContentET.setSelection(mContentET.getText().toString().length());
                 break;
 
             case TYPE_EMAIL:
-                mTopbar.bm(getResources().getString(R.string.label_operation_change_email_text));
+                mTopbar.setTitle(getResources().getString(R.string.label_operation_change_email_text));
                 mContentET.setText(getIntent().getStringExtra("email_string"));
                 mContentET.setSelection(mContentET.getText().toString().length());
                 break;
@@ -137,7 +137,7 @@ public class UpdateUserInfoActivity extends BaseActivity
                 break;
         }
 
-        Button rightBtn = mTopbar.aL(R.string.label_save_text, R.id.topbar_right_save);
+        Button rightBtn = mTopbar.addRightTextButton(R.string.label_save_text, R.id.topbar_right_save);
         rightBtn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -92,7 +92,7 @@ public class UserSelectActivity extends BaseActivity implements OperationUserCal
 
         selectedDeviceIds = new ArrayList<>();
         selectedDeviceNames = new ArrayList<>();
-        sharedPrefs = new SharedPreferenceHelper(this, AppUtils.getPreferencesName(this));
+        sharedPrefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         // The token is read before the first load, which is issued at the end of this method.
         accessToken = (String) sharedPrefs.getValue("access_token", "");
         userList = new ArrayList<>();
@@ -114,15 +114,15 @@ public class UserSelectActivity extends BaseActivity implements OperationUserCal
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_new_operation_user_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_new_operation_user_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        Button button = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button button = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,10 +173,10 @@ public class UserSelectActivity extends BaseActivity implements OperationUserCal
         mLoadingRL.setVisibility(View.GONE);
         mContentRL.setVisibility(View.VISIBLE);
 
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
         // userList is the list handed to the adapter and is refilled in place. A null response
@@ -196,10 +196,10 @@ public class UserSelectActivity extends BaseActivity implements OperationUserCal
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentRL.setVisibility(View.GONE);
 
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
 

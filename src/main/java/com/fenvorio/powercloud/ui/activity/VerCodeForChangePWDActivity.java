@@ -23,7 +23,7 @@ import com.fenvorio.powercloud.util.DialogUtils;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.VerificationCodePresenter;
 import com.fenvorio.powercloud.ui.view.LoginRetryCallback;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
@@ -239,10 +239,10 @@ public class VerCodeForChangePWDActivity extends BaseActivity implements LoginRe
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_person_change_password_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_person_change_password_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
               finish();
@@ -255,27 +255,27 @@ public class VerCodeForChangePWDActivity extends BaseActivity implements LoginRe
         // A messageResId of 0 means no resource was given, because 0 is never a valid resource id,
         // so the plain message is shown. The other two callbacks follow the same rule.
         if (messageResId == 0) {
-            DialogUtils.showSuccessTip(VerCodeForChangePWDActivity.this, message);
+            DialogUtils.showSuccess(VerCodeForChangePWDActivity.this, message);
         } else {
-            DialogUtils.showSuccessTip(VerCodeForChangePWDActivity.this, getResources().getString(messageResId));
+            DialogUtils.showSuccess(VerCodeForChangePWDActivity.this, getResources().getString(messageResId));
         }
     }
 
     @Override
     public void onRetryTimeout(String message, int messageResId) {
         if (messageResId == 0) {
-            DialogUtils.showFailTip(VerCodeForChangePWDActivity.this, message);
+            DialogUtils.showFail(VerCodeForChangePWDActivity.this, message);
         } else {
-            DialogUtils.showFailTip(VerCodeForChangePWDActivity.this, getResources().getString(messageResId));
+            DialogUtils.showFail(VerCodeForChangePWDActivity.this, getResources().getString(messageResId));
         }
     }
 
     @Override
     public void onRetryError(String message, int messageResId) {
         if (messageResId == 0) {
-            DialogUtils.showInfoTip(VerCodeForChangePWDActivity.this, message);
+            DialogUtils.showInfo(VerCodeForChangePWDActivity.this, message);
         } else {
-            DialogUtils.showInfoTip(VerCodeForChangePWDActivity.this, getResources().getString(messageResId));
+            DialogUtils.showInfo(VerCodeForChangePWDActivity.this, getResources().getString(messageResId));
         }
     }
 
@@ -284,7 +284,7 @@ public class VerCodeForChangePWDActivity extends BaseActivity implements LoginRe
         // Status 0 means success. Any other value shows the server's statusText and stays on this
         // screen.
         if (response.getStatus() != 0) {
-            DialogUtils.showFailTip(VerCodeForChangePWDActivity.this, response.getStatusText());
+            DialogUtils.showFail(VerCodeForChangePWDActivity.this, response.getStatusText());
         }
         else
         {
@@ -309,7 +309,7 @@ public class VerCodeForChangePWDActivity extends BaseActivity implements LoginRe
             case 1:
                 // Only result code 2 shows the success tip. Any other result returns silently.
                 if (resultCode == 2) {
-                    DialogUtils.showSuccessTip(VerCodeForChangePWDActivity.this, getResources().getString(R.string.label_update_success_text));
+                    DialogUtils.showSuccess(VerCodeForChangePWDActivity.this, getResources().getString(R.string.label_update_success_text));
                 }
                 break;
             default:

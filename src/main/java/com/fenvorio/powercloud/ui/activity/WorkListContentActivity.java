@@ -47,14 +47,14 @@ public class WorkListContentActivity extends AppCompatActivity {
     private void initTopBar() {
         defaultContent = this.getIntent().getStringExtra("default_content");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_worklist_content_text));
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(getResources().getString(R.string.label_worklist_content_text));
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        Button submitBtn = mTopbar.aL(R.string.label_define_text, R.id.topbar_right_submit);
+        Button submitBtn = mTopbar.addRightTextButton(R.string.label_define_text, R.id.topbar_right_submit);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

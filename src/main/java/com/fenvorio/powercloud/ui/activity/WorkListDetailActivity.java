@@ -38,10 +38,10 @@ import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.ui.view.WorkOrderActionCallback;
 import com.fenvorio.powercloud.util.AppUtils;
 import com.fenvorio.powercloud.util.DialogUtils;
-import com.facebook.drawee.a.a.c;
-import com.facebook.drawee.a.a.e;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
@@ -250,7 +250,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
         // the response has no data.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        SharedPreferenceHelper spHelper = new SharedPreferenceHelper(this, AppUtils.getPreferencesName(this));
+        SharedPreferenceHelper spHelper = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
 
         // Both values default to "". With no stored role, no role check below matches and no
         // action button is shown.
@@ -311,10 +311,10 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
 
     @Override
     protected void initTopBar() {
-        h.f(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.fo(R.string.label_operation_worklist_detail_title);
-        mTopbar.Dn().setOnClickListener(new View.OnClickListener() {
+        mTopbar.setTitle(R.string.label_operation_worklist_detail_title);
+        mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -554,20 +554,20 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
         View convertView = LayoutInflater.from(this)
                 .inflate(R.layout.recycler_item_browse_pic, null, false);
         final PhotoDraweeView browsePic = (PhotoDraweeView) convertView.findViewById(R.id.browse_pic);
-        e builder = c.rC();
-        builder.aQ(url);
-        builder.b(browsePic.getController());
-        builder.c(new com.facebook.drawee.controller.b<com.facebook.imagepipeline.g.e>() {
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setUri(url);
+        builder.setOldController(browsePic.getController());
+        builder.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void a(String id, com.facebook.imagepipeline.g.e imageInfo, Animatable animatable) {
-                super.a(id, imageInfo, animatable);
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+                super.onFinalImageSet(id, imageInfo, animatable);
                 // The photo view is given the loaded image's real width and height, so zooming
                 // works on the true size rather than the view's size.
                 browsePic.update(imageInfo.getWidth(), imageInfo.getHeight());
             }
         });
 
-        browsePic.setController(builder.sn());
+        browsePic.setController(builder.build());
         // 点击一下退出图片预览
         browsePic.setOnViewTapListener(new OnViewTapListener() {
             @Override
@@ -607,10 +607,10 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
     public void onWorkListResponseLoaded(WorkListResponseDao responseDao) {
         // Both spinners are stopped on every response, whether it succeeds or not, because either
         // layout may have started the reload.
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         // A response without data keeps the loading layout and shows the server's status text
@@ -808,7 +808,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
                 mOperationLayout.setVisibility(View.GONE);
                 // 故障
                  if (responseDao.getData().getFaultVO() !=null) {
-                     mFaultContent.Dw();
+                     mFaultContent.setMovementMethodDefault();
                      // 故障单号
                      mFaultNumTV.setText(responseDao.getData().getFaultVO().getFaultId());
                      // 故障内容
@@ -831,7 +831,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
                     mOperationLayout.setVisibility(View.VISIBLE);
 
                     if (responseDao.getData().getMaintainVO() !=null) {
-                        mOpenationContentTV.Dw();
+                        mOpenationContentTV.setMovementMethodDefault();
                         // 运维单号
                         mOperationNumTV.setText(responseDao.getData().getMaintainVO().getId());
                         maintainId = responseDao.getData().getMaintainVO().getId();
@@ -1008,7 +1008,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
         // content was already shown. Pulling down there reloads.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
@@ -1022,13 +1022,13 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
             mConfireTravelBtn.setVisibility(View.GONE);
             DialogUtils.showSuccess(this, getResources().getString(R.string.label_submit_success_text));
         } else {
-            DialogUtils.showFailure(this, getResources().getString(R.string.label_submit_fail_text));
+            DialogUtils.showFail(this, getResources().getString(R.string.label_submit_fail_text));
         }
     }
 
     @Override
     public void onWorkOrderStarted() {
-        DialogUtils.showFailure(this, getResources().getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this, getResources().getString(R.string.label_submit_fail_text));
     }
 
     @Override
@@ -1038,7 +1038,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
 
     @Override
     public void onWorkOrderCompleted() {
-        DialogUtils.showFailure(this,
+        DialogUtils.showFail(this,
                 getResources().getString(R.string.label_submit_fail_text));
     }
 
@@ -1057,7 +1057,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
 
     @Override
     public void onWorkOrderCancelled() {
-        DialogUtils.showFailure(this, getResources().getString(R.string.label_submit_fail_text));
+        DialogUtils.showFail(this, getResources().getString(R.string.label_submit_fail_text));
     }
 
     @Override
@@ -1095,12 +1095,12 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
                 int end = start + moreText.length();
 
                 //设置自定义的span
-                ss.setSpan(new com.qmuiteam.qmui.span.d(getResources().getColor(R.color.theme_color_blue),
+                ss.setSpan(new com.qmuiteam.qmui.span.QMUITouchableSpan(getResources().getColor(R.color.theme_color_blue),
                                 getResources().getColor(R.color.theme_color_blue_light),
                                 getResources().getColor(R.color.theme_color_light),
                                 getResources().getColor(R.color.theme_color_light)) {
                             @Override
-                            public void bH(View widget) {
+                            public void onSpanClick(View widget) {
                                 // faultId and maintainId are fields read at click time, so a span
                                 // built earlier still opens the ids from the latest loaded
                                 // response. workType is captured when the span is built.
@@ -1140,14 +1140,14 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.aS(view) == 0) {
-                outRect.left = com.qmuiteam.qmui.util.c.w(WorkListDetailActivity.this, 20);
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.left = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(WorkListDetailActivity.this, 20);
             } else {
                 outRect.left = space;
             }
             // A single item is both first and last, so it gets the edge inset on both sides.
-            if (parent.aS(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = com.qmuiteam.qmui.util.c.w(WorkListDetailActivity.this, 20);
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+                outRect.right = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(WorkListDetailActivity.this, 20);
             } else {
                 outRect.right = space;
             }

@@ -21,14 +21,14 @@ import com.fenvorio.powercloud.R;
 import com.fenvorio.powercloud.adapter.FaultStatusAdapter;
 import com.fenvorio.powercloud.adapter.WorkListAdapter;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
-import com.fenvorio.powercloud.custom.listener.OnLoadMoreListener;
-import com.fenvorio.powercloud.custom.preference.PreferenceStore;
+import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.HistoryWorkListPresenter;
 import com.fenvorio.powercloud.ui.view.HistoryWorkListView;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.DialogUtil;
-import com.qmuiteam.qmui.util.i;
+import com.fenvorio.powercloud.util.DialogUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
     @BindView(R.id.status_layout)
     LinearLayout mStatusLayout; // 状态下拉框父布局
 
-    private PreferenceStore preferences;
+    private SharedPreferenceHelper preferences;
 
     private WorkListAdapter workListAdapter;
 
@@ -150,7 +150,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
                 statusPopup.dismiss();
 
                 mStatusSpinnerTV.setText(items.get(position));
-                DialogUtil.showLoading(WorkListForDevUserActivity.this, (getResources().getString(R.string.label_operation_unfinished_worklist_loading_text)));
+                DialogUtils.showLoading(WorkListForDevUserActivity.this, (getResources().getString(R.string.label_operation_unfinished_worklist_loading_text)));
                 // statusIndex holds the status sent to the presenter, not the list position.
                 // Position 0 sends 0, position 1 sends 2 and position 3 sends 4, so 1 is never
                 // sent. Refresh and load-more reuse this mapped value.
@@ -161,7 +161,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
 
                 // The token is read on every request, so a token stored later is picked up. The
                 // literal string is only the fallback when none is stored.
-                String accessToken = (String) preferences.get("access_token", "null");
+                String accessToken = (String) preferences.getValue("access_token", "null");
                 ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
         });
@@ -189,14 +189,14 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
     @Override
     protected void initData() {
         // The preferences must exist before the first load below and before any listener can fire.
-        preferences = new PreferenceStore(this, AppUtils.getPreferenceName(this));
+        preferences = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
 
         mHistorySFL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A refresh restarts at page 1 and keeps the current status filter.
                 workListAdapter.setLoadState(0);
-                String accessToken = (String) preferences.get("access_token", "null");
+                String accessToken = (String) preferences.getValue("access_token", "null");
                 ((HistoryWorkListPresenter) mPresenter).setPageNo(1);
                 ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
@@ -232,15 +232,15 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
         mHistoryRecycler.setLayoutManager(manager);
         mHistoryRecycler.setItemAnimator(new DefaultItemAnimator());
         mHistoryRecycler.setAdapter(workListAdapter);
-        mHistoryRecycler.a(new OnLoadMoreListener() {
+        mHistoryRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 // Each load-more asks for the next page. showWorkList then replaces the whole list
                 // with whatever the presenter returns.
                 workListAdapter.setLoadState(0);
 
                 // 读取token
-                String accessToken = (String) preferences.get("access_token", "null");
+                String accessToken = (String) preferences.getValue("access_token", "null");
                 ((HistoryWorkListPresenter) mPresenter).setPageNo(((HistoryWorkListPresenter) mPresenter).getPageNo() + 1);
                 ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
@@ -251,7 +251,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
          * 加载列表
          *
          ****************/
-        String accessToken = (String) preferences.get("access_token", "null");
+        String accessToken = (String) preferences.getValue("access_token", "null");
         ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
 
         // The popup is built after the first load is requested, and the status tap depends on it.
@@ -267,7 +267,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
         companyId = getIntent().getStringExtra("company_id");
         mSearchTV.setText(getString(R.string.label_worklist_list_for_dev_user_search_hint_text));
 
-        i.h(this);
+        QMUIStatusBarHelper.translucent(this);
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
         mTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,14 +275,14 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
                 finish();
             }
         });
-        mTopbar.bF(getResources().getString(R.string.label_operation_device_fault_worklist_list_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_device_fault_worklist_list_text));
     }
 
     @Override
     public void showWorkList(List<WorkListResponseDao.CurrentWorkListDao> data) {
 
         // 关闭加载框
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         // Both result paths close the loading dialog and stop the refresh spinner, whichever of
         // them started the request.
         if (mHistorySFL.isRefreshing()) {
@@ -309,7 +309,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
 
     @Override
     public void showLoadError() {
-        DialogUtil.dismissLoading();
+        DialogUtils.dismissLoading();
         if (mHistorySFL.isRefreshing()) {
             mHistorySFL.setRefreshing(false);
         }

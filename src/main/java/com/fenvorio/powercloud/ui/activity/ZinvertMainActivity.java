@@ -23,7 +23,7 @@ import com.fenvorio.powercloud.R;
 import com.fenvorio.powercloud.bean.UserInfoResponseDao;
 import com.fenvorio.powercloud.bean.vo.UserInfoVO;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
-import com.fenvorio.powercloud.utils.AppUtils;
+import com.fenvorio.powercloud.util.AppUtils;
 import com.fenvorio.powercloud.ui.fragment.DeviceListAllFragment;
 import com.fenvorio.powercloud.ui.fragment.FaultListAllFragment;
 import com.fenvorio.powercloud.ui.fragment.FrequencyInteractionFragment;
@@ -90,7 +90,7 @@ public class ZinvertMainActivity extends AppCompatActivity {
     }
 
     private void initUi() {
-        prefs = new SharedPreferenceHelper(this, AppUtils.getPrefsName(this));
+        prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         userRole = (String) prefs.getValue("user_role", "");
         // These four roles don't get the staff tab. Any other value, including the empty default
         // when no role is stored, shows it.

@@ -48,7 +48,7 @@ import com.fenvorio.powercloud.ui.activity.OperationInfoActivity;
 import com.fenvorio.powercloud.ui.activity.SpareReplaceActivity;
 import com.fenvorio.powercloud.ui.activity.UserLocationActivity;
 import com.fenvorio.powercloud.ui.view.WorkListUserCallback;
-import com.qmuiteam.qmui.util.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 import java.text.SimpleDateFormat;
@@ -249,7 +249,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
         mDevicesRecycler.setLayoutManager(layoutManager);
         // 15 is used as-is for inner gaps and for top and bottom. The first and last items get a
         // different edge value, described in SpacingItemDecoration.
-        mDevicesRecycler.a(new CurrentWorkListFragment.SpacingItemDecoration(15));
+        mDevicesRecycler.addItemDecoration(new CurrentWorkListFragment.SpacingItemDecoration(15));
         mDevicesRecycler.setItemAnimator(new DefaultItemAnimator());
         mDevicesRecycler.setAdapter(deviceAdapter);
 
@@ -278,10 +278,10 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
     @Override
     public void onWorkListDisplayed(WorkListResponseDao response) {
         // Both refresh indicators are stopped first, whichever layout started the load.
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
-        if(mLoadingRL.dY()){
+        if(mLoadingRL.isRefreshing()){
             mLoadingRL.setRefreshing(false);
         }
         // Three outcomes. No data shows the server status text. Data without a work id shows the
@@ -396,7 +396,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
                     mOperationLayout.setVisibility(View.GONE);
                     if (response.getData().getFaultVO() != null) {
                         mFaultNumTV.setText(response.getData().getFaultVO().getFaultId());
-                        mFaultContent.Dw();
+                        mFaultContent.setMovementMethodDefault();
                         String reportError = (response.getData().getFaultVO().getReportError() == null ? "" : response.getData().getFaultVO().getReportError());
 
                         // The text becomes the report text, a space, then the "more" label.
@@ -415,7 +415,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
                         // Stored for the link click in buildFaultLinkSpan.
                         maintainId = response.getData().getMaintainVO().getId();
                         mOperationNumTV.setText(maintainId);
-                        mOpenationContentTV.Dw();
+                        mOpenationContentTV.setMovementMethodDefault();
                         String mReviseDesc = (response.getData().getMaintainVO().getReviseDesc() == null ? "" : response.getData().getMaintainVO().getReviseDesc());
 
                         StringBuffer sb = new StringBuffer(mReviseDesc).append(" " + getResources().getString(R.string.label_operation_current_worklist_fault_content_more_text));
@@ -482,7 +482,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
     public void onErrorMessage(String errorMessage) {
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if(mLoadingRL.dY()){
+        if(mLoadingRL.isRefreshing()){
             mLoadingRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
@@ -648,7 +648,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
                     intent.setData(Uri.parse("baidumap://map/direction?origin=杭州紫金广场&destination=杭州火车东站&mode=transit&sy=3&index=10&target=1&src=andr.baidu.openAPIdemo"));
                     startActivity(intent);
                 } else{
-                    DialogUtils.showMessageRes(getActivity(), R.string.label_operation_current_worklist_no_baidu_map_text);
+                    DialogUtils.showMessage(getActivity(), R.string.label_operation_current_worklist_no_baidu_map_text);
                 }
                 mapAppPopup.dismiss();
             }
@@ -663,7 +663,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
                     intent.setData(Uri.parse("androidamap://route?sourceApplication=DemoProject&sname=杭州紫金广场&dname=杭州火车东站&dev=0&m=0&t=2"));
                     startActivity(intent);
                 } else{
-                    DialogUtils.showMessageRes(getActivity(), R.string.label_operation_current_worklist_no_gaode_map_text);
+                    DialogUtils.showMessage(getActivity(), R.string.label_operation_current_worklist_no_gaode_map_text);
                 }
                 mapAppPopup.dismiss();
             }
@@ -692,7 +692,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
     }
 
     /**
-     * Inner gaps use spacing, while the outer edges of the strip use c.w(getActivity(), 20). A
+     * Inner gaps use spacing, while the outer edges of the strip use QMUIDisplayHelper.dp2px(getActivity(), 20). A
      * single item gets both edge values.
      */
     public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
@@ -704,16 +704,16 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // Left edge value when parent.aS(view) is 0, otherwise spacing.
-            if (parent.aS(view) == 0) {
-                outRect.left = c.w(getActivity(), 20);
+            // Left edge value when parent.getChildAdapterPosition(view) is 0, otherwise spacing.
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.left = QMUIDisplayHelper.dp2px(getActivity(), 20);
             } else {
                 outRect.left = spacing;
             }
-            // Right edge value when parent.aS(view) equals the last adapter index, otherwise
+            // Right edge value when parent.getChildAdapterPosition(view) equals the last adapter index, otherwise
             // spacing.
-            if (parent.aS(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = c.w(getActivity(), 20);
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+                outRect.right = QMUIDisplayHelper.dp2px(getActivity(), 20);
             } else {
                 outRect.right = spacing;
             }

@@ -147,7 +147,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
         mDeviceRecycler.setAdapter(deviceAdapter);
         mDeviceRecycler.setLayoutManager(linearLayoutManager);
         // Requests the next page with unchanged filters. loadState 0 is set before every request.
-        mDeviceRecycler.a(new EndlessScrollListener() {
+        mDeviceRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 int pageNo = ((DeviceListPresenter)presenter).getPageNo();
@@ -156,7 +156,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
                 ((DeviceListPresenter)presenter).loadDevices(accessToken,statusFilter,industryFilter);
             }
         });
-        preferences = new SharedPreferenceHelper(getActivity(), AppUtils.getPreferencesName(getActivity()));
+        preferences = new SharedPreferenceHelper(getActivity(), AppUtils.getPreferenceName(getActivity()));
         // The token must be read before the first loadDevices call below. It is an empty string
         // when none is stored.
         accessToken = (String) preferences.getValue("access_token","");
@@ -216,7 +216,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
      */
     @Override
     protected void initTopBar() {
-        mTopbar.bm(getString(R.string.label_operation_device_fault_device_list_text));
+        mTopbar.setTitle(getString(R.string.label_operation_device_fault_device_list_text));
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
     }
 
@@ -266,7 +266,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).setPageNo(1);
                 ((DeviceListPresenter)presenter).loadDevices(accessToken,statusFilter,industryFilter);
-                DialogUtils.showLoadingDialog(getActivity(),getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(getActivity(),getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
         filterRecycler.setAdapter(filterAdapter);
@@ -303,7 +303,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
     @Override
     public void onDeviceBasicListResultLoaded(List<DeviceBasicVO> deviceBasicList) {
         //首先关闭加载对话框
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         // Any result switches from the loading layout to the content layout.
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
 
     @Override
     public void onDeviceBasicListEmpty() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         //显示加载失败
         mLoadingRL.setVisibility(View.VISIBLE);
         // Switches back to the loading layout with the failure text. Its pull-to-refresh restarts

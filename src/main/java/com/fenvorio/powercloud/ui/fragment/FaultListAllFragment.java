@@ -96,10 +96,10 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
 
     @Override
     public void onFaultSummaryLoaded(List<FaultVO> itemList) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
-        if (mFaultRL.dY())
+        if (mFaultRL.isRefreshing())
             mFaultRL.setRefreshing(false);
 
         // The footer gets state 2 when the result is empty or the same size as last time (for
@@ -145,10 +145,10 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
 
     @Override
     public void onFaultSummaryEmpty() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        if (mLoadingRL.dY())
+        if (mLoadingRL.isRefreshing())
             mLoadingRL.setRefreshing(false);
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
     }
@@ -208,7 +208,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
             }
         });
 
-        mFaultRecycler.a(new EndlessScrollListener() {
+        mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
                 adapter.setFooterState(0);
@@ -245,7 +245,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
     @Override
     protected void initTopBar() {
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getResources().getString(R.string.label_operation_fault_list_text));
+        mTopbar.setTitle(getResources().getString(R.string.label_operation_fault_list_text));
     }
 
     private void initStatusPopup() {
@@ -291,7 +291,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                 ((FaultListAllPresenter) presenter).setPageNo(1);
                 ((FaultListAllPresenter) presenter).loadFaultList(accessToken, "", statusFilter);
                 // Either summary callback dismisses this dialog.
-                DialogUtils.showLoadingDialog(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                DialogUtils.showLoading(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
         });
 
@@ -345,7 +345,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
         switch (requestCode) {
             case 3:
                 if (resultCode == 1) {
-                    DialogUtils.showLoadingDialog(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
+                    DialogUtils.showLoading(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
                     adapter.setFooterState(0);
                     ((FaultListAllPresenter) presenter).setPageNo(1);
                     ((FaultListAllPresenter) presenter).loadFaultList(accessToken, "", statusFilter);

@@ -46,9 +46,9 @@ public class FrequencyInteractionFragment extends BaseFragment {
     protected void initTopBar() {
         // Gives the top bar the theme colour and the frequency interaction title.
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.bm(getString(R.string.label_frequency_interaction_text));
+        mTopbar.setTitle(getString(R.string.label_frequency_interaction_text));
         //TODO 标题栏右上角按钮
-        mTopbar.aJ(R.mipmap.icon_home_message, R.id.topbar_right_more).setOnClickListener(new View.OnClickListener() {
+        mTopbar.addRightImageButton(R.mipmap.icon_home_message, R.id.topbar_right_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -266,7 +266,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
 
         setupEnergyChart();
         preferenceHelper = new SharedPreferenceHelper(getActivity(),
-                AppUtils.getPreferenceFileName(getActivity()));
+                AppUtils.getPreferenceName(getActivity()));
         // An empty string is the fallback when no token has been stored.
         accessToken = (String)preferenceHelper.getValue("access_token", "");
     }
@@ -283,9 +283,9 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
 
     @Override
     protected void initTopBar() {
-        mTopbar.bm(getString(R.string.label_area_manager_title_text));
+        mTopbar.setTitle(getString(R.string.label_area_manager_title_text));
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        mTopbar.aK(R.drawable.selector_person_icon, R.id.topbar_left_person)
+        mTopbar.addLeftImageButton(R.drawable.selector_person_icon, R.id.topbar_left_person)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -303,7 +303,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         // setMarginEnd takes pixels, so this gap is not scaled for screen density.
         lp.setMarginEnd(20);
 
-        mTopbar.b(customView, R.id.topbar_right_view, lp);
+        mTopbar.addRightView(customView, R.id.topbar_right_view, lp);
 
         ImageView taskImageView = customView.findViewById(R.id.task_imageview);
         // onRefreshStarted and onRefreshFinished use checkImageView, so they rely on initTopBar
@@ -340,22 +340,22 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         //构建数据集
         LineDataSet ratedLineDataSet = new LineDataSet(ratedPowerEntries, getString(R.string.label_rated_power_v2_text));
         ratedLineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        ratedLineDataSet.bc(true);
+        ratedLineDataSet.setDrawFilled(true);
         ratedLineDataSet.setColor(getResources().getColor(R.color.theme_color_item_blue));
-        ratedLineDataSet.eP(getResources().getColor(R.color.theme_color_item_blue));
-        ratedLineDataSet.bf(false);
-        ratedLineDataSet.be(false);
-        ratedLineDataSet.bd(false);
-        ratedLineDataSet.Q(2f);
+        ratedLineDataSet.setFillColor(getResources().getColor(R.color.theme_color_item_blue));
+        ratedLineDataSet.setDrawCircleHole(false);
+        ratedLineDataSet.setDrawCircles(false);
+        ratedLineDataSet.setDrawValues(false);
+        ratedLineDataSet.setLineWidth(2f);
 
         XAxis xAxis = mEnergyChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.aZ(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextSize(11f);
-        xAxis.aMV = 20;
-        xAxis.aMW = 0;
-        xAxis.K(20f);
-        xAxis.H(1f);
+        xAxis.mAxisMaximum = 20;
+        xAxis.mAxisMinimum = 0;
+        xAxis.setAxisMaxValue(20f);
+        xAxis.setGranularity(1f);
         xAxis.setLabelCount(24, false);
         // Only ticks at exactly 0 and 20 get text ("0s" and "60s"). All other ticks, including the
         // other labels of the 24 requested, are drawn blank.
@@ -374,9 +374,9 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         xAxis.setTextColor(getResources().getColor(android.R.color.white));
 
         YAxis leftAxis = mEnergyChart.getAxisLeft();
-        leftAxis.bb(true);
-        leftAxis.N(10f);
-        leftAxis.aZ(false);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setSpaceTop(10f);
+        leftAxis.setDrawGridLines(false);
         leftAxis.setTextColor(getResources().getColor(android.R.color.white));
         // Two decimals plus the unit, e.g. 3.5 becomes "3.50kW" and 0 becomes "0.00kW".
         leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
@@ -387,13 +387,13 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         });
 
         YAxis rightAxis = mEnergyChart.getAxisRight();
-        rightAxis.bb(true);
+        rightAxis.setDrawZeroLine(true);
         // The right axis is disabled, so its formatter and text color only show if it is enabled
         // again.
         rightAxis.setEnabled(false);
-        rightAxis.aZ(false);
+        rightAxis.setDrawGridLines(false);
 
-        rightAxis.I(0f);
+        rightAxis.setAxisMinimum(0f);
         // Whole values get an "h" suffix and fractions are blank, e.g. 6.0 becomes "6h" and 6.5
         // becomes "".
         rightAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
@@ -409,13 +409,13 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
 
         LineDataSet realTimeLineDataSet = new LineDataSet(realTimePowerEntries, getString(R.string.label_real_time_power_text));
         realTimeLineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        realTimeLineDataSet.bc(false);
+        realTimeLineDataSet.setDrawFilled(false);
         realTimeLineDataSet.setColor(getResources().getColor(R.color.theme_color_blue));
-        realTimeLineDataSet.eP(getResources().getColor(R.color.theme_color_blue));
-        realTimeLineDataSet.bf(false);
-        realTimeLineDataSet.be(false);
-        realTimeLineDataSet.bd(false);
-        realTimeLineDataSet.Q(2f);
+        realTimeLineDataSet.setFillColor(getResources().getColor(R.color.theme_color_blue));
+        realTimeLineDataSet.setDrawCircleHole(false);
+        realTimeLineDataSet.setDrawCircles(false);
+        realTimeLineDataSet.setDrawValues(false);
+        realTimeLineDataSet.setLineWidth(2f);
         realTimeLineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         List<String> labels = new ArrayList<>();
@@ -426,7 +426,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         dataSetList.add(ratedLineDataSet);
         dataSetList.add(realTimeLineDataSet);
         lineData = new LineData(dataSetList);
-        lineData.O(10f);
+        lineData.setValueTextSize(10f);
 
         mEnergyChart.setData(lineData);
 
@@ -525,10 +525,10 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
                 // content layout and stops both refresh spinners.
                 mLoadingRL.setVisibility(View.GONE);
                 mContentRL.setVisibility(View.VISIBLE);
-            if (mLoadingRL.dY()) {
+            if (mLoadingRL.isRefreshing()) {
                 mLoadingRL.setRefreshing(false);
             }
-            if (mContentRL.dY()) {
+            if (mContentRL.isRefreshing()) {
                 mContentRL.setRefreshing(false);
             }
             List<SaveEnergyResponseDao.SaveEnergyDao> data = responseDao.getData();
@@ -557,10 +557,10 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         // pull can retry.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentRL.setVisibility(View.GONE);
-        if (mLoadingRL.dY()) {
+        if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
-        if (mContentRL.dY()) {
+        if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
         mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));

@@ -177,7 +177,7 @@ public class TravelListFragment extends BaseFragment implements TravelListCallba
     statusAdapter.setListener(new FaultStatusAdapter2.OnStatusClickListener() {
       @Override public void onStatusClick(int position) {
         // This dialog is dismissed by whichever load callback runs next.
-        DialogUtils.showLoadingDialog(getActivity(), getResources().getString(
+        DialogUtils.showLoading(getActivity(), getResources().getString(
             R.string.label_operation_unfinished_worklist_loading_text));
         statusPopup.dismiss();
         mStatusSpinnerTV.setText(statusList.get(position));
@@ -261,7 +261,7 @@ public class TravelListFragment extends BaseFragment implements TravelListCallba
   }
 
   @Override public void onTravelListLoaded(List<TraveDao> travels) {
-    DialogUtils.dismissLoadingDialog();
+    DialogUtils.dismissLoading();
 
     mLoadingRL.setVisibility(View.GONE);
     mContentLayout.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class TravelListFragment extends BaseFragment implements TravelListCallba
    * are left as they were.
    */
   @Override public void onTravelListEmpty() {
-    DialogUtils.dismissLoadingDialog();
+    DialogUtils.dismissLoading();
 
     mLoadingRL.setVisibility(View.VISIBLE);
     mContentLayout.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.fenvorio.powercloud.ui.activity.SearchActivity;
 import com.fenvorio.powercloud.ui.activity.WorkListDetailActivity;
 import com.fenvorio.powercloud.ui.view.WorkOrderCallback;
 import com.fenvorio.powercloud.util.AppUtils;
-import com.fenvorio.powercloud.util.MessageUtils;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
@@ -231,7 +231,7 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
 
     @Override
     public void onWorkOrderListEmpty() {
-        MessageUtils.showMessage(getActivity(), getResources().getString(R.string.label_fail_to_begin_work_text));
+        DialogUtils.showMessage(getActivity(), getResources().getString(R.string.label_fail_to_begin_work_text));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
             workList.remove(selectedPosition);
             adapter.notifyDataSetChanged();
         } else {
-            MessageUtils.showMessage(getActivity(), getResources().getString(R.string.label_fail_to_begin_work_text));
+            DialogUtils.showMessage(getActivity(), getResources().getString(R.string.label_fail_to_begin_work_text));
         }
     }
 

@@ -1,0 +1,43 @@
+/* Stand-in for the Baidu Map SDK LatLng (not served here): an immutable latitude/longitude
+ * pair. */
+package com.baidu.mapapi.model;
+
+/**
+ * A geographic position, latitude first.
+ */
+public class LatLng {
+
+    /** Latitude in degrees. */
+    public final double latitude;
+    /** Longitude in degrees. */
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LatLng)) {
+            return false;
+        }
+        LatLng other = (LatLng) o;
+        return Double.compare(latitude, other.latitude) == 0
+                && Double.compare(longitude, other.longitude) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        long bits = Double.doubleToLongBits(latitude) * 31 + Double.doubleToLongBits(longitude);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}
