@@ -23,24 +23,24 @@ public class AddDeviceForDevUserPresenter extends BasePresenter<AddDeviceForDevU
     }
 
     /**
-     * The outcome arrives in handleMessage with addDeviceRequestCode as message.what.
+     * The outcome arrives in handleNetMessage with addDeviceRequestCode as message.what.
      */
     public void addDevices(String userName, List<String> deviceIds){
         addDeviceApi.addDevices(userName, deviceIds, getHandler(), addDeviceRequestCode);
     }
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void handleNetMessage(Message message) {
+        super.handleNetMessage(message);
         switch (message.what){
             case addDeviceRequestCode:
                 // Success needs a NullResponseDao; any other obj, including null, ends in
-                // onAddDeviceFail.
+                // showSubmitFailure.
                 if(message.obj != null && message.obj instanceof NullResponseDao){
                     NullResponseDao responseDao = (NullResponseDao) message.obj;
-                    getView().onAddDeviceSuccess(responseDao);
+                    getView().onResult(responseDao);
                 }else {
-                    getView().onAddDeviceFail();
+                    getView().showSubmitFailure();
                 }
                 break;
         }

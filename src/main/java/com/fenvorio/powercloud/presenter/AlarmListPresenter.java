@@ -115,7 +115,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
                     // Both callbacks fire: the merged list first, then the raw response.
                     getView().onAlarmsLoaded(alarms);
 
-                    getView().onAlarmListLoaded(response);
+                    getView().onAlarmListResponseLoaded(response);
                 }
                 break;
             case 2:
@@ -157,7 +157,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
                     // callback.
                     getView().onAlarmsLoaded(alarms);
 
-                    getView().onAlarmListAllLoaded(response);
+                    getView().onAllAlarmsLoaded(response);
                 }
                 break;
         }

@@ -24,7 +24,7 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
     private DevUserModel model;
 
     /**
-     * Reply codes for the four requests. handleMessage routes by them, so they must stay distinct.
+     * Reply codes for the four requests. handleNetMessage routes by them, so they must stay distinct.
      */
     private final int devUserWhat = 1;
     private final int unfinishedWhat = 2;
@@ -62,17 +62,17 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what){
             case devUserWhat:
                 // A null or wrongly typed reply counts as a failed request, and every case below
                 // follows the same rule.
                 if(msg.obj != null && msg.obj instanceof DevUserResponseDao){
                     DevUserResponseDao responseDao = (DevUserResponseDao)msg.obj;
-                    getView().showDevUser(responseDao);
+                    getView().showUserInfo(responseDao);
                 }else {
-                    getView().onDevUserFailed();
+                    getView().showLoadError();
                 }
                 break;
             case unfinishedWhat:
@@ -83,11 +83,11 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
                     // apart from the failed callback, which is used only for a wrong or null
                     // reply.
                     if(works == null){
-                        getView().onUnfinishedWorksEmpty();
+                        getView().showNoWorklist();
                         break;
                     }
                     if(works.length == 0){
-                        getView().onUnfinishedWorksEmpty();
+                        getView().showNoWorklist();
                         break;
                     }
                     // The view takes a List, so the array is copied into a new ArrayList in server
@@ -96,9 +96,9 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
                     for(int i=0;i<works.length;i++){
                         workList.add(works[i]);
                     }
-                    getView().showUnfinishedWorks(workList);
+                    getView().showLatestWorklist(workList);
                 }else{
-                    getView().onUnfinishedWorksFailed();
+                    getView().showWorklistLoadError();
                 }
                 break;
             case faultListWhat:
@@ -106,23 +106,23 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
                     FaultListAllResponseDao responseDao = (FaultListAllResponseDao)msg.obj;
                     FaultListAllResponseDao.FaultListAll data = responseDao.getData();
                     // A missing wrapper, a missing list and an empty list all end in
-                    // onFaultsEmpty. Only a wrong or null reply reports failure.
+                    // showNoFault. Only a wrong or null reply reports failure.
                     if(data == null){
-                        getView().onFaultsEmpty();
+                        getView().showNoFault();
                         break;
                     }
                     List<FaultVO> faults = data.getData();
                     if(faults == null){
-                        getView().onFaultsEmpty();
+                        getView().showNoFault();
                         break;
                     }
                     if(faults.size() > 0){
-                        getView().showFaults(faults);
+                        getView().showLatestFault(faults);
                     }else{
-                        getView().onFaultsEmpty();
+                        getView().showNoFault();
                     }
                 }else{
-                    getView().onFaultsFailed();
+                    getView().showFaultLoadError();
                 }
                 break;
             case operationWhat:
@@ -131,21 +131,21 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
                     MaintainListVo data = responseDao.getData();
                     // Operations use the same split between empty and failed as the fault list.
                     if(data == null){
-                        getView().onOperationsEmpty();
+                        getView().showNoOperation();
                         break;
                     }
                     List<MaintainVO> ops = data.getData();
                     if(ops == null){
-                        getView().onOperationsEmpty();
+                        getView().showNoOperation();
                         break;
                     }
                     if(ops.size() > 0){
-                        getView().showOperations(ops);
+                        getView().showLatestOperation(ops);
                     }else{
-                        getView().onOperationsEmpty();
+                        getView().showNoOperation();
                     }
                 }else{
-                    getView().onOperationsFailed();
+                    getView().showOperationLoadError();
                 }
                 break;
             default:

@@ -39,7 +39,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
      * 加载设备档案详情
      */
     public void loadDetail(String file) {
-        dataSource.requestDeviceDetail(file, getHandler(), typeDetail);
+        dataSource.fetchFeedback(file, getHandler(), typeDetail);
     }
 
     /**
@@ -51,7 +51,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
         // Kept so the background write can take the file name from this URL; a later call replaces
         // it.
         reportUrl = url;
-        dataSource.downloadFile(url, getHandler(), typeReport);
+        dataSource.submitFeedback(url, getHandler(), typeReport);
     }
 
     @Override

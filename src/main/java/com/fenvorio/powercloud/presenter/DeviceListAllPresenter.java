@@ -3,7 +3,7 @@ package com.fenvorio.powercloud.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import com.fenvorio.powercloud.model.impl.DeviceListAllModel;
+import com.fenvorio.powercloud.api.request.DeviceListApi;
 import com.fenvorio.powercloud.bean.DeviceListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.ui.view.DeviceListAllView;
@@ -15,7 +15,7 @@ import java.util.List;
 public class DeviceListAllPresenter extends BasePresenter<DeviceListAllView> {
 
     private Context mContext;
-    private DeviceListAllModel model;
+    private DeviceListApi model;
 
     //设备列表缓存
     private List<DeviceBasicVO> devices;
@@ -37,7 +37,7 @@ public class DeviceListAllPresenter extends BasePresenter<DeviceListAllView> {
     public DeviceListAllPresenter(Context context){
         super();
         this.mContext = context;
-        this.model = new DeviceListAllModel();
+        this.model = new DeviceListApi();
         this.devices = new ArrayList<>();
         this.deviceIds = new ArrayList<>();
     }
@@ -64,8 +64,8 @@ public class DeviceListAllPresenter extends BasePresenter<DeviceListAllView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what){
             case listWhat:
                 if(msg.obj != null && msg.obj instanceof DeviceListResponseDao){
@@ -81,7 +81,7 @@ public class DeviceListAllPresenter extends BasePresenter<DeviceListAllView> {
                                 devices.add(newDevices.get(i));
                                 deviceIds.add(newDevices.get(i).getDeviceId());
                             }
-                            getView().showDevices(devices);
+                            getView().showDeviceList(devices);
                         }else{
                             //只添加尚未缓存的设备
                             for(int i=0;i<newDevices.size();i++){
@@ -106,14 +106,14 @@ public class DeviceListAllPresenter extends BasePresenter<DeviceListAllView> {
                             if(newDevices.size() < PAGE_SIZE){
                                 pageNo --;
                             }
-                            getView().showDevices(devices);
+                            getView().showDeviceList(devices);
                         }
                     }else {
                         // A reply without data counts as a failure, not as an empty list.
-                        getView().onDevicesFailed();
+                        getView().showLoadError();
                     }
                 }else{
-                    getView().onDevicesFailed();
+                    getView().showLoadError();
                 }
                 break;
             default:

@@ -31,21 +31,21 @@ public class DeviceListForDevUserPresenter extends BasePresenter<DeviceListForDe
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what){
             case listWhat:
                 if(msg.obj != null && msg.obj instanceof DevListForDevUserResponseDao){
                     DevListForDevUserResponseDao responseDao = (DevListForDevUserResponseDao)msg.obj;
                     List<DeviceBasicVO> devices = responseDao.getData();
-                    // A null list is a failure, while an empty list still goes to showDevices.
+                    // A null list is a failure, while an empty list still goes to showDeviceList.
                     if(devices != null){
-                        getView().showDevices(devices);
+                        getView().showDeviceList(devices);
                     }else {
-                        getView().onDevicesFailed();
+                        getView().showLoadFailed();
                     }
                 }else {
-                    getView().onDevicesFailed();
+                    getView().showLoadFailed();
                 }
                 break;
             default:

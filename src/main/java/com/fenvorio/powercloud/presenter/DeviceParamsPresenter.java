@@ -28,7 +28,7 @@ public class DeviceParamsPresenter extends BasePresenter<FunctionListCallback> {
      * 查询参数
      */
     public void loadParams(String deviceId) {
-        dataSource.requestParams(deviceId, "", getHandler(), typeParams);
+        dataSource.queryDevice(deviceId, "", getHandler(), typeParams);
     }
 
     @Override

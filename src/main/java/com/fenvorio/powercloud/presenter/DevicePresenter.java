@@ -64,7 +64,7 @@ public class DevicePresenter extends BasePresenter<HomeDataCallback> {
     }
 
     public void loadAlarms(String deviceId) {
-        deviceModel.listOrders(
+        deviceModel.updateOrder(
                 deviceId, pageNo, mPageSize, pageOffset, getHandler(), alarmWhat);
     }
 
@@ -83,7 +83,7 @@ public class DevicePresenter extends BasePresenter<HomeDataCallback> {
     public void loadTasks(String deviceId) {
         // The fixed arguments null, 1 and 2 are passed as they stand, and the reply returns under
         // taskWhat.
-        deviceModel.listTasks(deviceId, null, 1, 2, getHandler(), taskWhat);
+        deviceModel.listOrders(deviceId, null, 1, 2, getHandler(), taskWhat);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DevicePresenter extends BasePresenter<HomeDataCallback> {
 
             case alarmWhat:
                 if (msg.obj == null || !(msg.obj instanceof AlarmListResponseDao)) {
-                    getView().onHomeDataEmpty();
+                    getView().onNetworkErrorShown();
                     break;
                 }
                 AlarmListResponseDao alarmDao = (AlarmListResponseDao)msg.obj;

@@ -3,7 +3,7 @@ package com.fenvorio.powercloud.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import com.fenvorio.powercloud.net.request.EditWorkListRequest;
+import com.fenvorio.powercloud.api.request.WorkListRequest2;
 import com.fenvorio.powercloud.bean.NullResponseDao;
 import com.fenvorio.powercloud.ui.view.EditWorkListView;
 
@@ -12,7 +12,7 @@ import com.fenvorio.powercloud.ui.view.EditWorkListView;
  **/
 public class EditWorkListPresenter extends BasePresenter<EditWorkListView> {
     private Context mContext;
-    private EditWorkListRequest editWorkListRequest;
+    private WorkListRequest2 editWorkListRequest;
 
     /**
      * Message code that ties the reply in handleNetMessage to this request.
@@ -21,7 +21,7 @@ public class EditWorkListPresenter extends BasePresenter<EditWorkListView> {
 
     public EditWorkListPresenter(Context mContext) {
         this.mContext = mContext;
-        editWorkListRequest = new EditWorkListRequest();
+        editWorkListRequest = new WorkListRequest2();
     }
 
     /**
@@ -31,7 +31,7 @@ public class EditWorkListPresenter extends BasePresenter<EditWorkListView> {
      * @param userId
      */
     public void loadEditWorkList(String faultId, String userId) {
-        editWorkListRequest.requestEditWorkList(faultId, userId, getHandler(), requestWhat);
+        editWorkListRequest.updateWorkList(faultId, userId, getHandler(), requestWhat);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class EditWorkListPresenter extends BasePresenter<EditWorkListView> {
                 if (msg.obj != null && msg.obj instanceof NullResponseDao) {
                     NullResponseDao nullResponseDao = (NullResponseDao) msg.obj;
                     // The response is handed over as is; the view decides what it means.
-                    getView().onEditWorkListResult(nullResponseDao);
+                    getView().onDeviceSettingDone(nullResponseDao);
                 } else {
-                    getView().onEditWorkListFailed();
+                    getView().onDeviceSettingFailed();
                 }
                 break;
         }

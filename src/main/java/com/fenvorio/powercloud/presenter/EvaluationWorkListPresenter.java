@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
-import com.fenvorio.powercloud.net.request.EvaluationWorkListRequest;
+import com.fenvorio.powercloud.api.request.EvaluationWorkListRequest;
 import com.fenvorio.powercloud.bean.NullResponseDao;
 import com.fenvorio.powercloud.ui.view.EvaluationWorkListView;
 
@@ -37,7 +37,7 @@ public class EvaluationWorkListPresenter extends BasePresenter<EvaluationWorkLis
      */
     public void loadEvaluationWorkList(String faultId, String userId, List<String> score, List<String> remarks) {
         // score and remarks are passed through unchanged; this method does not check their sizes.
-        evaluationWorkListRequest.requestEvaluationWorkList(faultId, userId, score, remarks, getHandler(), requestWhat);
+        evaluationWorkListRequest.evaluateWorkList(faultId, userId, score, remarks, getHandler(), requestWhat);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class EvaluationWorkListPresenter extends BasePresenter<EvaluationWorkLis
                     Log.e("dev", "EvaluationWorkListPresenter handleNetMessage bbb");
                     NullResponseDao nullResponseDao = (NullResponseDao) msg.obj;
                     // The response is handed over as is; the view judges the outcome.
-                    getView().onEvaluationResult(nullResponseDao);
+                    getView().onConfigSaved(nullResponseDao);
                 } else {
-                    getView().onEvaluationFailed();
+                    getView().onConfigFailed();
                 }
                 break;
         }

@@ -3,17 +3,17 @@ package com.fenvorio.powercloud.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import com.fenvorio.powercloud.net.request.FaultAnalysisRequest;
+import com.fenvorio.powercloud.api.request.SparePartByFaultRequest;
 import com.fenvorio.powercloud.bean.SparePartResponseDao;
-import com.fenvorio.powercloud.ui.view.FaultAnalysisView;
+import com.fenvorio.powercloud.ui.view.SparePartListCallback;
 
 /**
  * desc : 故障分析列表
  **/
-public class FaultAnalysisPresenter extends BasePresenter<FaultAnalysisView> {
+public class FaultAnalysisPresenter extends BasePresenter<SparePartListCallback> {
 
     private Context mContext;
-    private FaultAnalysisRequest faultAnalysisRequest;
+    private SparePartByFaultRequest faultAnalysisRequest;
 
     /**
      * Message code that ties the reply in handleNetMessage to this request.
@@ -22,7 +22,7 @@ public class FaultAnalysisPresenter extends BasePresenter<FaultAnalysisView> {
 
     public FaultAnalysisPresenter(Context mContext) {
         this.mContext = mContext;
-        faultAnalysisRequest = new FaultAnalysisRequest();
+        faultAnalysisRequest = new SparePartByFaultRequest();
     }
 
     /**
@@ -31,7 +31,7 @@ public class FaultAnalysisPresenter extends BasePresenter<FaultAnalysisView> {
      * @param faultId
      */
     public void loadFaultAnalysis(String faultId) {
-        faultAnalysisRequest.requestFaultAnalysis(faultId, getHandler(), requestWhat);
+        faultAnalysisRequest.requestSparePartsByFault(faultId, getHandler(), requestWhat);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class FaultAnalysisPresenter extends BasePresenter<FaultAnalysisView> {
                 // goes to the view.
                 if (msg.obj != null && msg.obj instanceof SparePartResponseDao) {
                     SparePartResponseDao responseDao = (SparePartResponseDao) msg.obj;
-                    getView().showFaultAnalysis(responseDao);
+                    getView().onSparePartInfoLoaded(responseDao);
                 } else {
-                    getView().onFaultAnalysisFailed();
+                    getView().onSparePartEmpty();
                 }
                 break;
         }

@@ -3,14 +3,14 @@ package com.fenvorio.powercloud.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import com.fenvorio.powercloud.net.request.FaultInvalidRequest;
+import com.fenvorio.powercloud.api.request.FaultInvalidRequest;
 import com.fenvorio.powercloud.bean.NullResponseDao;
-import com.fenvorio.powercloud.ui.view.FaultInvalidView;
+import com.fenvorio.powercloud.ui.view.GenericActionCallback;
 
 /**
  * desc : 故障失效
  **/
-public class FaultInvalidPresenter extends BasePresenter<FaultInvalidView> {
+public class FaultInvalidPresenter extends BasePresenter<GenericActionCallback> {
 
     private Context mContext;
     private FaultInvalidRequest faultInvalidRequest;
@@ -32,7 +32,7 @@ public class FaultInvalidPresenter extends BasePresenter<FaultInvalidView> {
      * @param remark
      */
     public void submitFaultInvalid(String uid, String faultId, String remark) {
-        faultInvalidRequest.requestFaultInvalid(uid, faultId, remark, getHandler(), faultInvalidRequestWhat);
+        faultInvalidRequest.setFaultInvalid(uid, faultId, remark, getHandler(), faultInvalidRequestWhat);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class FaultInvalidPresenter extends BasePresenter<FaultInvalidView> {
                 // A reply that is null or not a NullResponseDao goes to the failure callback.
                 if (msg.obj != null && msg.obj instanceof NullResponseDao) {
                     NullResponseDao responseDao = (NullResponseDao) msg.obj;
-                    getView().onFaultInvalidResult(responseDao);
+                    getView().onActionDone(responseDao);
                 } else {
-                    getView().onFaultInvalidFailed();
+                    getView().onActionFailed();
                 }
                 break;
         }

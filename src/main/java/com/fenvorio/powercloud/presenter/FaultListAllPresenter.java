@@ -3,10 +3,10 @@ package com.fenvorio.powercloud.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import com.fenvorio.powercloud.net.request.FaultListAllRequest;
+import com.fenvorio.powercloud.api.request.FaultListAllRequest;
 import com.fenvorio.powercloud.bean.FaultListAllResponseDao;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
-import com.fenvorio.powercloud.ui.view.FaultListAllView;
+import com.fenvorio.powercloud.ui.view.FaultSummaryCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * desc : 故障列表
  **/
 
-public class FaultListAllPresenter extends BasePresenter<FaultListAllView> {
+public class FaultListAllPresenter extends BasePresenter<FaultSummaryCallback> {
 
     private Context mContext;
     private FaultListAllRequest faultListAllRequest;
@@ -54,7 +54,7 @@ public class FaultListAllPresenter extends BasePresenter<FaultListAllView> {
      */
     public void loadAllFaults(String userId, String startDate, String endDate) {
         // pageNo is read when the request is sent, not when the reply arrives.
-        faultListAllRequest.requestAllFaults(userId, startDate, endDate, pageNo, PAGE_SIZE, getHandler(), requestWhat);
+        faultListAllRequest.requestFaultList(userId, startDate, endDate, pageNo, PAGE_SIZE, getHandler(), requestWhat);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class FaultListAllPresenter extends BasePresenter<FaultListAllView> {
                                 faults.add(faultListAllResponseDao.getData().getData().get(i));
                                 faultIds.add(faultListAllResponseDao.getData().getData().get(i).getFaultId());
                             }
-                            getView().showAllFaults(faults);
+                            getView().onFaultSummaryLoaded(faults);
                         } else {
-                            getView().onAllFaultsFailed();
+                            getView().onFaultSummaryEmpty();
                         }
                     } else {
                         // Later pages append only faults whose id is not held yet.
@@ -105,10 +105,10 @@ public class FaultListAllPresenter extends BasePresenter<FaultListAllView> {
                             pageNo--;
                         }
                         // The view gets the whole accumulated list.
-                        getView().showAllFaults(faults);
+                        getView().onFaultSummaryLoaded(faults);
                     }
                 } else {
-                    getView().onAllFaultsFailed();
+                    getView().onFaultSummaryEmpty();
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
-import com.fenvorio.powercloud.utils.AppUtils;
+import com.fenvorio.powercloud.util.AppUtils;
 import com.fenvorio.powercloud.facade.QueryRequest;
 import com.fenvorio.powercloud.ui.view.DeviceWorkCallback;
 
@@ -113,7 +113,7 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
      * Sends the current pageNo. The reply is tagged allFaultsWhat and fills allFaults.
      */
     public void loadAllFaults(String loginName, String timeRanking, String limit){
-        model.queryHistory(loginName, timeRanking, limit, pageNo, PAGE_SIZE, getHandler(), allFaultsWhat);
+        model.queryUsage(loginName, timeRanking, limit, pageNo, PAGE_SIZE, getHandler(), allFaultsWhat);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
-import com.fenvorio.powercloud.net.request.FaultReportEditRequest;
+import com.fenvorio.powercloud.api.request.FaultReportEditRequest;
 import com.fenvorio.powercloud.bean.NullResponseDao;
-import com.fenvorio.powercloud.ui.view.FaultReportEditView;
+import com.fenvorio.powercloud.ui.view.ToggleCallback;
 
 /**
  * desc : 编辑故障报告
  **/
-public class FaultReportEditPresenter extends BasePresenter<FaultReportEditView> {
+public class FaultReportEditPresenter extends BasePresenter<ToggleCallback> {
 
     private Context mContext;
     private FaultReportEditRequest faultReportEditRequest;
@@ -33,7 +33,7 @@ public class FaultReportEditPresenter extends BasePresenter<FaultReportEditView>
     public void submitFaultReportEdit(String faultId, String startTime, String userId, String content, String picUrl, long failureCode) {
         // Logs faultId and failureCode for every edit submission.
         Log.e("dev", "FaultReportEditPresenter requestFaultReportEdit " + faultId + " , " + failureCode);
-        faultReportEditRequest.requestFaultReportEdit(faultId, startTime, userId, content, picUrl, failureCode, getHandler(), requestWhat);
+        faultReportEditRequest.updateFaultReport(faultId, startTime, userId, content, picUrl, failureCode, getHandler(), requestWhat);
     }
 
     @Override
@@ -46,9 +46,9 @@ public class FaultReportEditPresenter extends BasePresenter<FaultReportEditView>
                 // the response goes to the view as is.
                 if (msg.obj != null && msg.obj instanceof NullResponseDao) {
                     NullResponseDao nullResponseDao = (NullResponseDao) msg.obj;
-                    getView().onFaultReportEditResult(nullResponseDao);
+                    getView().onToggleDone(nullResponseDao);
                 } else {
-                    getView().onFaultReportEditFailed();
+                    getView().onToggleFailed();
                 }
                 break;
         }

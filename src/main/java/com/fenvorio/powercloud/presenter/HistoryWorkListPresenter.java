@@ -3,11 +3,11 @@ package com.fenvorio.powercloud.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import com.fenvorio.powercloud.net.api.WorkListApi;
+import com.fenvorio.powercloud.api.request.UnfinishedWorkRequest;
 import com.fenvorio.powercloud.bean.UnfinishedWorkListResponseDao;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
-import com.fenvorio.powercloud.custom.storage.PreferenceStore;
-import com.fenvorio.powercloud.ui.view.WorkListView;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
+import com.fenvorio.powercloud.ui.view.HistoryWorkListView;
 import com.fenvorio.powercloud.util.AppUtils;
 
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * 历史工单list
  */
-public class HistoryWorkListPresenter extends BasePresenter<WorkListView> {
+public class HistoryWorkListPresenter extends BasePresenter<HistoryWorkListView> {
 
-    private WorkListApi workListApi;
+    private UnfinishedWorkRequest workListApi;
     private Context mContext;
     /**
      * workList and workIds are kept in step: each id is added together with its item, and only
@@ -26,15 +26,15 @@ public class HistoryWorkListPresenter extends BasePresenter<WorkListView> {
      */
     private List<WorkListResponseDao.CurrentWorkListDao> workList;
     private List<String> workIds;
-    private PreferenceStore prefs;
+    private SharedPreferenceHelper prefs;
 
     public HistoryWorkListPresenter(Context context) {
         super();
         mContext = context;
-        workListApi = new WorkListApi();
+        workListApi = new UnfinishedWorkRequest();
         workList = new ArrayList<>();
         workIds = new ArrayList<>();
-        prefs = new PreferenceStore(mContext, AppUtils.getUserId(mContext));
+        prefs = new SharedPreferenceHelper(mContext, AppUtils.getPreferenceName(mContext));
     }
 
     /**
@@ -58,14 +58,14 @@ public class HistoryWorkListPresenter extends BasePresenter<WorkListView> {
      */
     private final int requestWorkList = 1;
     /**
-     * Operation staff get getWorkListByUser, which sends status 0 as an empty string. Other roles
-     * get getWorkList, which always sends the status number, so 0 goes out as "0".
+     * Operation staff get getWorkListsByCondition, which sends status 0 as an empty string. Other
+     * roles get queryWorkListByCondition, which always sends the status number, so 0 goes out as "0".
      */
     public void loadWorkList(String userId, int status) {
-        if ("Role.Operation.Staff".equals((String) prefs.get("user_role", ""))) {
-            workListApi.getWorkListByUser(userId, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+        if ("Role.Operation.Staff".equals((String) prefs.getValue("user_role", ""))) {
+            workListApi.getWorkListsByCondition(userId, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         } else {
-            workListApi.getWorkList(userId, "", String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+            workListApi.queryWorkListByCondition(userId, "", String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         }
     }
 
@@ -74,10 +74,10 @@ public class HistoryWorkListPresenter extends BasePresenter<WorkListView> {
      * requestWorkList, so the handler cannot tell them apart.
      */
     public void loadFilteredWorkList(String userId, String startTime, int status) {
-        if ("Role.Operation.Staff".equals((String) prefs.get("user_role", ""))) {
-            workListApi.getWorkListByUser(userId, startTime, status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+        if ("Role.Operation.Staff".equals((String) prefs.getValue("user_role", ""))) {
+            workListApi.getWorkListsByCondition(userId, startTime, status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         } else {
-            workListApi.getWorkList(userId, startTime, String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+            workListApi.queryWorkListByCondition(userId, startTime, String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         }
     }
 
@@ -129,7 +129,7 @@ public class HistoryWorkListPresenter extends BasePresenter<WorkListView> {
                         getView().showWorkList(workList);
                     }
                 } else {
-                    getView().onWorkListFailed();
+                    getView().showLoadError();
                 }
                 break;
         }

@@ -69,7 +69,7 @@ public class LifeCyclePresenter extends BasePresenter<LifecycleStatisticsCallbac
             case 1:
                 if (message.obj != null && message.obj instanceof UserInfoResponseDao) {
                     UserInfoResponseDao response = (UserInfoResponseDao) message.obj;
-                    getView().onUserInfoLoaded(response);
+                    getView().onStatsUserInfoLoaded(response);
                 } else {
                     getView().onLifecycleError();
                 }
@@ -77,7 +77,7 @@ public class LifeCyclePresenter extends BasePresenter<LifecycleStatisticsCallbac
             case 2:
                 if (message.obj != null && message.obj instanceof DeviceByLifeStageResponseDao) {
                     DeviceByLifeStageResponseDao response = (DeviceByLifeStageResponseDao) message.obj;
-                    getView().onDeviceByLifeStageLoaded(response);
+                    getView().onDeviceByLifeStageStatsLoaded(response);
                 } else {
                     getView().onLifecycleEmpty();
                 }
@@ -85,7 +85,7 @@ public class LifeCyclePresenter extends BasePresenter<LifecycleStatisticsCallbac
             case 3:
                 if (message.obj != null && message.obj instanceof CountLifeCycleStatisticsResponseDao) {
                     CountLifeCycleStatisticsResponseDao response = (CountLifeCycleStatisticsResponseDao) message.obj;
-                    getView().onLifeCycleStatisticsLoaded(response);
+                    getView().onLifeCycleCountLoaded(response);
                 } else {
                     getView().onLifecycleRefreshed();
                 }

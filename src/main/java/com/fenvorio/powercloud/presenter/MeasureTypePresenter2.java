@@ -52,7 +52,7 @@ public class MeasureTypePresenter2 extends BasePresenter<MeasureTypeCallback> {
     public void loadMeasureTypes(int deviceType, String nameLike) {
         // deviceType and nameLike are passed through unchanged. The reply is merged against pageNo
         // as it stands when it arrives.
-        dataSource.requestMeasureTypes(deviceType, nameLike, "",
+        dataSource.queryMeasure(deviceType, nameLike, "",
                 pageNo, PAGE_SIZE, getHandler(), typeList);
     }
 

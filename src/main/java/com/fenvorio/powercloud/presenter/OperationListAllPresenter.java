@@ -104,7 +104,7 @@ public class OperationListAllPresenter extends BasePresenter<OperationListView> 
                     // first or a later one.
                     getView().showOperationList(operations);
                 } else {
-                    getView().onOperationListFailed();
+                    getView().showLoadError();
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import com.fenvorio.powercloud.bean.UnfinishedWorkListResponseDao;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
-import com.fenvorio.powercloud.custom.storage.PreferenceStore;
+import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.model.impl.SearchModel;
 import com.fenvorio.powercloud.ui.view.SearchView;
 import com.fenvorio.powercloud.util.AppUtils;
@@ -53,7 +53,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     // 请求分页中每一页的记录数
     private final int PAGE_SIZE = 20;
     private final int timeoutMs = 5000;
-    private PreferenceStore preferences;
+    private SharedPreferenceHelper preferences;
 
     /**
      * 构造方法
@@ -71,7 +71,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         allFaultIdList = new ArrayList<>();
         deviceList = new ArrayList<>();
         // The user role is read from this store on every work search, not cached in the presenter.
-        preferences = new PreferenceStore(mContext, AppUtils.getPreferenceName(mContext));
+        preferences = new SharedPreferenceHelper(mContext, AppUtils.getPreferenceName(mContext));
     }
 
     /**
@@ -126,7 +126,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     public void searchWorksByRole(String objId, int typeId, String keyword) {
         // A missing role reads as "" and takes the general interface. Only the exact string
         // "Role.Operation.Staff" selects the staff interface.
-        String userRole = (String) preferences.get("user_role", "");
+        String userRole = (String) preferences.getValue("user_role", "");
         // 运维人员角色使用单独的接口
         if (!"Role.Operation.Staff".equals(userRole)) {
             searchModel.requestWorkList(objId, keyword, "", typeId, PAGE_SIZE, getHandler(), workListWhat);
@@ -141,7 +141,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     public void searchWorksByRoleAndType(String objId, String typeId, int statusList, String keyword) {
         // This uses the same role switch as searchWorksByRole. The type id is a String here and
         // statusList is a single int.
-        String userRole = (String) preferences.get("user_role", "");
+        String userRole = (String) preferences.getValue("user_role", "");
         // 运维人员角色使用单独的接口
         if (!"Role.Operation.Staff".equals(userRole)) {
             searchModel.requestWorkListByType(objId, typeId, keyword, "", statusList, PAGE_SIZE, getHandler(), workListWhat);
@@ -191,8 +191,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what) {
             case faultListWhat:
                 // A response of any other type is dropped with no failure callback, unlike the
@@ -281,12 +281,12 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         getView().showWorkList(workList);
                     }
                 } else {
-                    getView().onWorkListFailed();
+                    getView().showEmptyWorkList();
                 }
                 break;
             case faultAllWhat:
                 // instanceof alone also rejects null, so a null message goes to
-                // onAllFaultListFailed.
+                // showLoadFailure.
                 if (msg.obj instanceof FaultListAllResponseDao) {
                     FaultListAllResponseDao faultResponse = (FaultListAllResponseDao) msg.obj;
                     if (pageNo == 1) {
@@ -296,7 +296,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                             allFaultList.add(faultResponse.getData().getData().get(i));
                             allFaultIdList.add(faultResponse.getData().getData().get(i).getFaultId());
                         }
-                        getView().showAllFaultList(allFaultList);
+                        getView().showFaultResults(allFaultList);
                     } else {
                         // New entries are matched by fault id against allFaultIdList, which is
                         // kept apart from the plain fault ids.
@@ -319,10 +319,10 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         if (faultResponse.getData().getData().size() < PAGE_SIZE) {
                             pageNo--;
                         }
-                        getView().showAllFaultList(allFaultList);
+                        getView().showFaultResults(allFaultList);
                     }
                 } else {
-                    getView().onAllFaultListFailed();
+                    getView().showLoadFailure();
                 }
 
                 break;
@@ -361,7 +361,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         getView().showDeviceList(deviceList);
                     }
                 } else {
-                    getView().onDeviceListFailed();
+                    getView().showDeviceLoadFailed();
                 }
                 break;
         }

@@ -39,7 +39,7 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoEditCallback> {
                 // text.
                 if (message.obj != null && message.obj instanceof UpdateUserInfoResponseDao) {
                     UpdateUserInfoResponseDao response = (UpdateUserInfoResponseDao) message.obj;
-                    getView().onUserInfoUpdated(response);
+                    getView().onUserInfoEdited(response);
                 } else {
                     // The text is read through the context given to the constructor, so that
                     // context must still be able to resolve resources when the reply arrives.

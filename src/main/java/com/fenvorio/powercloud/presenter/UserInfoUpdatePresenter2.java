@@ -42,7 +42,7 @@ public class UserInfoUpdatePresenter2 extends BasePresenter<UserProfileCallback>
                 // failure signal from this presenter.
                 if (message.obj != null && message.obj instanceof UpdateUserInfoResponseDao) {
                     UpdateUserInfoResponseDao response = (UpdateUserInfoResponseDao) message.obj;
-                    getView().onUserInfoUpdated(response);
+                    getView().onProfileUpdated(response);
                 }
                 break;
         }

@@ -72,7 +72,7 @@ public class VerificationCodePresenter extends BasePresenter<LoginRetryCallback>
                 // above.
                 if (message.obj != null && message.obj instanceof LoginResponseDao) {
                     LoginResponseDao response = (LoginResponseDao) message.obj;
-                    getView().onLoginResponse(response);
+                    getView().onLoginResult(response);
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
 import com.fenvorio.powercloud.facade.RecordRequest;
 import com.fenvorio.powercloud.ui.view.CurrentWorkListCallback;
-import com.fenvorio.powercloud.util.CommonUtils;
+import com.fenvorio.powercloud.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class WorkListPresenter extends BasePresenter<CurrentWorkListCallback> {
         workList = new ArrayList<WorkListResponseDao.CurrentWorkListDao>();
         workIds = new ArrayList<String>();
 
-        // Preferences are named by CommonUtils.getPreferenceName, and loadWorkList reads the user
+        // Preferences are named by AppUtils.getPreferenceName, and loadWorkList reads the user
         // role from them.
-        preferenceStore = new SharedPreferenceHelper(mContext, CommonUtils.getPreferenceName(mContext));
+        preferenceStore = new SharedPreferenceHelper(mContext, AppUtils.getPreferenceName(mContext));
 
     }
 

@@ -7,7 +7,7 @@ import com.fenvorio.powercloud.bean.NullResponseDao;
 import com.fenvorio.powercloud.bean.UnfinishedWorkListResponseDao;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.facade.CheckRequest;
-import com.fenvorio.powercloud.ui.view.WorkOrderActionCallback;
+import com.fenvorio.powercloud.ui.view.WorkOrderCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 工作列表的业务接口
  */
-public class WorkListPresenter2 extends BasePresenter<WorkOrderActionCallback> {
+public class WorkListPresenter2 extends BasePresenter<WorkOrderCallback> {
 
     private Context mContext;
     private CheckRequest workApi;
@@ -123,17 +123,17 @@ public class WorkListPresenter2 extends BasePresenter<WorkOrderActionCallback> {
                         }
 
                     }
-                    getView().onWorkListLoaded(currentWorks);
+                    getView().onWorkOrderListLoaded(currentWorks);
                 }
                 break;
             case 2:
                 // Any reply other than a NullResponseDao, null included, is reported as
-                // onWorkSubmitFailed.
+                // onWorkOrderListEmpty.
                 if (message.obj != null && message.obj instanceof NullResponseDao) {
                     NullResponseDao responseDao = (NullResponseDao) message.obj;
-                    getView().onWorkSubmitted(responseDao);
+                    getView().onWorkOrderActionDone(responseDao);
                 } else {
-                    getView().onWorkSubmitFailed();
+                    getView().onWorkOrderListEmpty();
                 }
                 break;
         }

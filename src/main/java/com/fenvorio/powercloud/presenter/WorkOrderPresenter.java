@@ -6,12 +6,12 @@ import android.os.Message;
 import com.fenvorio.powercloud.bean.NullResponseDao;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.facade.ConsumptionRequest;
-import com.fenvorio.powercloud.ui.view.WorkOrderCallback;
+import com.fenvorio.powercloud.ui.view.WorkOrderActionCallback;
 
 /**
  * 工单的业务接口
  */
-public class WorkOrderPresenter extends BasePresenter<WorkOrderCallback> {
+public class WorkOrderPresenter extends BasePresenter<WorkOrderActionCallback> {
 
     private Context mContext;
     private ConsumptionRequest workOrderApi;
@@ -66,7 +66,7 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderCallback> {
                 // separate null check.
                 if (message.obj instanceof WorkListResponseDao) {
                     WorkListResponseDao responseDao = (WorkListResponseDao) message.obj;
-                    getView().onWorkOrdersLoaded(responseDao);
+                    getView().onWorkListResponseLoaded(responseDao);
                 } else {
 
                     getView().onWorkOrderPending();
@@ -75,7 +75,7 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderCallback> {
             case 2:
                 if (message.obj instanceof NullResponseDao) {
                     NullResponseDao responseDao = (NullResponseDao) message.obj;
-                    getView().onWorkOrderConfirmed(responseDao);
+                    getView().onWorkOrderSubmitted(responseDao);
                 } else {
 
                     getView().onWorkOrderStarted();
@@ -85,7 +85,7 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderCallback> {
             case 3:
                 if (message.obj instanceof NullResponseDao) {
                     NullResponseDao responseDao = (NullResponseDao) message.obj;
-                    getView().onWorkOrderSubmitted(responseDao);
+                    getView().onWorkOrderClosed(responseDao);
                 } else {
 
                     getView().onWorkOrderPaused();
@@ -94,7 +94,7 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderCallback> {
             case 4:
                 if (message.obj instanceof NullResponseDao) {
                     NullResponseDao responseDao = (NullResponseDao) message.obj;
-                    getView().onWorkOrderFinished(responseDao);
+                    getView().onWorkOrderReopened(responseDao);
                 } else {
 
                     getView().onWorkOrderCompleted();
@@ -103,7 +103,7 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderCallback> {
             case 5:
                 if (message.obj instanceof NullResponseDao) {
                     NullResponseDao responseDao = (NullResponseDao) message.obj;
-                    getView().onWorkOrderAssigned(responseDao);
+                    getView().onWorkOrderTransferred(responseDao);
                 } else {
 
                     getView().onWorkOrderCancelled();

@@ -2,16 +2,11 @@ package com.fenvorio.powercloud.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
-import com.fenvorio.powercloud.config.ServerConfig;
+import com.fenvorio.powercloud.ServerTestCase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,36 +22,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FileUploaderTest {
+public class FileUploaderTest extends ServerTestCase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private MockWebServer server;
-    private Message reply;
     private FileUploader uploader;
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            reply = Message.obtain(msg);
-        }
-    };
 
     @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        ServerConfig.setServerUrl(server.url("/").toString());
+    public void setUp() {
         uploader = new FileUploader(RuntimeEnvironment.getApplication());
         uploader.init();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private String picture(String name) throws Exception {
@@ -67,14 +45,6 @@ public class FileUploaderTest {
         return file.getPath();
     }
 
-    private Message awaitReply() throws InterruptedException {
-        for (int i = 0; i < 500 && reply == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return reply;
-    }
-
     @Test
     public void uploadsEveryPictureToTheOwnServerAndHandsBackTheNames() throws Exception {
         server.enqueue(new MockResponse());
@@ -83,9 +53,7 @@ public class FileUploaderTest {
 
         uploader.uploadFiles(names, Arrays.asList(picture("a.jpg"), picture("b.jpg")), handler, "workListImage/");
 
-        Message msg = awaitReply();
-        assertEquals(3, msg.what);
-        assertEquals(names, msg.obj);
+        assertEquals(Arrays.asList(3, names), awaitCall());
         RecordedRequest first = server.takeRequest();
         assertEquals("/workListImage/", first.getPath());
         assertTrue(first.getBody().readUtf8().contains("pixels of a.jpg"));
@@ -98,9 +66,7 @@ public class FileUploaderTest {
 
         uploader.upload("head.jpg", picture("head.jpg"), handler, "app/");
 
-        Message msg = awaitReply();
-        assertEquals(2, msg.what);
-        assertEquals(server.url("/app/head.jpg").toString(), msg.obj);
+        assertEquals(Arrays.asList(2, server.url("/app/head.jpg").toString()), awaitCall());
     }
 
     @Test
@@ -109,6 +75,6 @@ public class FileUploaderTest {
 
         uploader.upload("head.jpg", picture("head.jpg"), handler, "app/");
 
-        assertEquals(1, awaitReply().what);
+        assertEquals(1, awaitCall().get(0));
     }
 }

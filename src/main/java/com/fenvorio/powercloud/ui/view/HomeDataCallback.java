@@ -37,6 +37,6 @@ public interface HomeDataCallback {
      */
     void onNetworkError();
     void onHomeDataError();
-    void onHomeDataEmpty();
+    void onNetworkErrorShown();
     void onRequestTimeout();
 }

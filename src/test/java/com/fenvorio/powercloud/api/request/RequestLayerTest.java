@@ -2,58 +2,24 @@ package com.fenvorio.powercloud.api.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
+import com.fenvorio.powercloud.ServerTestCase;
 import com.fenvorio.powercloud.bean.FaultListResponseDao;
 import com.fenvorio.powercloud.bean.LoginResponseDao;
-import com.fenvorio.powercloud.config.ServerConfig;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class RequestLayerTest {
-    private MockWebServer server;
-    private Message reply;
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            reply = Message.obtain(msg);
-        }
-    };
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        ServerConfig.setServerUrl(server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private Message awaitReply() throws InterruptedException {
-        for (int i = 0; i < 500 && reply == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return reply;
-    }
+public class RequestLayerTest extends ServerTestCase {
 
     @Test
     public void passwordLoginGoesToTheAddressSetLastAndParsesTheToken() throws Exception {
@@ -64,9 +30,9 @@ public class RequestLayerTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("/user/loginByPassword", request.getPath());
         assertEquals("username=13800000000&password=secret&phoneCode=", request.getBody().readUtf8());
-        Message msg = awaitReply();
-        assertEquals(7, msg.what);
-        assertEquals("tok-1", ((LoginResponseDao) msg.obj).getAccess_token());
+        List<Object> reply = awaitCall();
+        assertEquals(7, reply.get(0));
+        assertEquals("tok-1", ((LoginResponseDao) reply.get(1)).getAccess_token());
     }
 
     @Test
@@ -76,7 +42,7 @@ public class RequestLayerTest {
         new FaultListRequest().requestFaultListByDevice("dev-1", "", 1, 10, handler, 2);
 
         assertEquals("/f/fault/list/device", server.takeRequest().getPath());
-        FaultListResponseDao body = (FaultListResponseDao) awaitReply().obj;
+        FaultListResponseDao body = (FaultListResponseDao) awaitCall().get(1);
         assertEquals(3, body.getStatus());
         assertEquals("none", body.getStatusText());
         assertTrue(body.getData().isEmpty());
@@ -88,6 +54,6 @@ public class RequestLayerTest {
 
         new LoginRequest().requestVerificationCode("13800000000", handler, 1);
 
-        assertTrue(awaitReply().obj instanceof String);
+        assertTrue(awaitCall().get(1) instanceof String);
     }
 }
