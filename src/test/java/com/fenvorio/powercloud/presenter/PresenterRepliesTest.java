@@ -3,7 +3,6 @@ package com.fenvorio.powercloud.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.fenvorio.powercloud.ServerTestCase;
 import com.fenvorio.powercloud.bean.AlarmListResponseDao;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -23,7 +21,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PresenterRepliesTest extends ServerTestCase {
 
     @Test
