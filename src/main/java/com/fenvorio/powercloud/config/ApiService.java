@@ -4,6 +4,7 @@ import com.fenvorio.powercloud.bean.AlarmListAllResponseDao;
 import com.fenvorio.powercloud.bean.AlarmListResponseDao;
 import com.fenvorio.powercloud.bean.ComponentTypeResponseDao;
 import com.fenvorio.powercloud.bean.CountLifeCycleStatisticsResponseDao;
+import com.fenvorio.powercloud.bean.DevUserResponseDao;
 import com.fenvorio.powercloud.bean.DeviceByLifeStageResponseDao;
 import com.fenvorio.powercloud.bean.DeviceCompIdResponseDao;
 import com.fenvorio.powercloud.bean.DeviceDetailResponseDao;
@@ -38,6 +39,7 @@ import com.fenvorio.powercloud.bean.UserInfoResponseDao;
 import com.fenvorio.powercloud.bean.VerificationCodeResponseDao;
 import com.fenvorio.powercloud.bean.VersionInfoResponseDao;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
+import com.fenvorio.powercloud.bean.vo.DevListForDevUserResponseDao;
 import com.fenvorio.powercloud.bean.vo.MyTripResponseDao;
 
 import java.util.List;
@@ -342,4 +344,32 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Call<NullResponseDao> generateWorkList(@Url String url, @Field("workId") String workId);
+
+    @FormUrlEncoded
+    @POST
+    Call<DevUserResponseDao> queryDevUserInfo(@Url String url, @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Call<OperationListResponseDao> queryMaintainListByCondition(@Url String url, @Field("access_token") String accessToken, @Field("condition") String condition, @Field("examineStatus") String examineStatus, @Field("maintainType") String maintainType, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Call<NullResponseDao> addWorkListDevices(@Url String url, @Field("workId") String workId, @Field("deviceIds") List<String> deviceIds);
+
+    @FormUrlEncoded
+    @POST
+    Call<DevListForDevUserResponseDao> queryDevUserDeviceList(@Url String url, @Field("access_token") String accessToken, @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Call<UnfinishedWorkListResponseDao> queryWorkListByCompany(@Url String url, @Field("access_token") String accessToken, @Field("companyId") String companyId, @Field("condition") String condition, @Field("status") String status, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Call<FaultListAllResponseDao> queryFaultsByCompany(@Url String url, @Field("access_token") String accessToken, @Field("condition") String condition, @Field("faultStatus") String faultStatus, @Field("companyId") String companyId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Call<DeviceListResponseDao> queryDeviceListByCompany(@Url String url, @Field("companyId") String companyId, @Field("search") String keyword, @Field("access_token") String accessToken, @Field("deviceStatus") String deviceStatus, @Field("industry") String industry, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 }

@@ -50,14 +50,6 @@ public class OperationListAllPresenter extends BasePresenter<OperationListView> 
 
     private final int requestOperationList = 1;
 
-    /**
-     * Both load methods reply under requestOperationList. The handler cannot tell a filtered reply
-     * from an unfiltered one, and both write into the same list.
-     */
-    public void loadOperationList(String userId, String alarmId, String deviceID, String startTime,String endTime) {
-        operationListApi.getOperationList(userId, alarmId, deviceID, startTime,endTime, pageNo, PAGE_SIZE, getHandler(), requestOperationList);
-    }
-
     public void loadFilteredOperationList(String userId, String device, String systemName, String surveyType, String startTime, String endTime) {
         operationListApi.getFilteredOperationList(userId, device, systemName,  surveyType, startTime, endTime, pageNo, PAGE_SIZE, getHandler(), requestOperationList);
     }

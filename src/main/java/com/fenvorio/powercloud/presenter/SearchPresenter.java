@@ -93,53 +93,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     }
 
     /**
-     * 分页请求故障列表
-     *
-     * @param objId   电站ID
-     * @param keyword 关键字
-     */
-    public void searchFaults(String objId, String keyword) {
-        // requestFaultList takes page size before page number, the reverse order of the other
-        // paged requests in this class.
-        searchModel.requestFaultList(objId, keyword, PAGE_SIZE, pageNo, getHandler(), faultListWhat);
-    }
-
-    /**
-     * 查找未完结工单
-     *
-     * @param objId   电站ID
-     * @param keyword 关键字
-     */
-    public void searchUnfinishedWorks(String objId, int typeId, String keyword) {
-        // This sends a fixed "4" where the role-based searches send "", and it does no role check.
-        // Like the other work requests it carries no page number, yet the handler still uses
-        // pageNo to choose between replacing and appending.
-        searchModel.requestWorkList(objId, keyword, "4", typeId, PAGE_SIZE, getHandler(), workListWhat);
-    }
-
-    /**
-     * 按用户角色分页请求工单列表
-     *
-     * @param objId   电站ID
-     * @param keyword 关键字
-     */
-    public void searchWorksByRole(String objId, int typeId, String keyword) {
-        // A missing role reads as "" and takes the general interface. Only the exact string
-        // "Role.Operation.Staff" selects the staff interface.
-        String userRole = (String) preferences.getValue("user_role", "");
-        // 运维人员角色使用单独的接口
-        if (!"Role.Operation.Staff".equals(userRole)) {
-            searchModel.requestWorkList(objId, keyword, "", typeId, PAGE_SIZE, getHandler(), workListWhat);
-        } else {
-            searchModel.requestStaffWorkList(objId, keyword, "", typeId, PAGE_SIZE, getHandler(), workListWhat);
-        }
-    }
-
-    /**
      * 按用户角色和类型分页请求工单列表
      */
     public void searchWorksByRoleAndType(String objId, String typeId, int statusList, String keyword) {
-        // This uses the same role switch as searchWorksByRole. The type id is a String here and
+        // A missing role reads as "" and takes the general interface. Only the exact string
+        // "Role.Operation.Staff" selects the staff interface. The type id is a String here and
         // statusList is a single int.
         String userRole = (String) preferences.getValue("user_role", "");
         // 运维人员角色使用单独的接口
@@ -151,36 +109,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     }
 
     /**
-     * 分页请求故障相关数据
-     *
-     * @param objId   电站ID
-     * @param keyword 关键字
-     * @param radId   故障ID
-     */
-    public void searchAllFaults(String objId, String keyword, String radId) {
-        // Both fault-data searches report under faultAllWhat, so their results fill the same list
-        // and id set.
-        searchModel.requestAllFaults(objId, keyword, radId, pageNo, PAGE_SIZE, getHandler(), faultAllWhat);
-    }
-
-    /**
      * 分页筛选故障相关数据
      */
     public void searchAllFaultsFiltered(String objId, String keyword, String radId, String orderBy) {
         // orderBy is passed through unchanged; an empty value is sent as is.
         searchModel.requestAllFaultsFiltered(objId, keyword, radId, orderBy, pageNo, PAGE_SIZE, getHandler(), faultAllWhat);
-    }
-
-    /**
-     * 分页请求电站列表
-     *
-     * @param objId   企业的ID
-     * @param keyword 关键字
-     */
-    public void searchDevices(String objId, String keyword) {
-        // The two middle arguments go out empty. searchDevicesFiltered sends null in the keyword's
-        // following slot instead.
-        searchModel.requestDevices(objId, "", "", keyword, pageNo, PAGE_SIZE, getHandler(), deviceListWhat);
     }
 
     /**
