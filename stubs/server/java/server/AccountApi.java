@@ -21,6 +21,7 @@ class AccountApi extends Api {
         r.put("user/loginByPassword", this::loginByPassword);
         r.put("user/getUserInfoWithDevice", c -> userInfo(c, true));
         r.put("oauth/user/getInfo", c -> userInfo(c, false));
+        r.put("user/getDevUserInfo", this::devUserInfo);
         r.put("oauth/user/updateUser", this::updateUser);
         r.put("oauth/user/getUserTrip", this::userTrip);
         r.put("l/location/updateUserLocation", this::updateLocation);
@@ -75,6 +76,18 @@ class AccountApi extends Api {
             return fail(REFUSED, TOKEN_TEXT);
         }
         return ok(userVO(u, withDevices));
+    }
+
+    /**
+     * DevUserResponseDao: data = the CompanyVO of the customer userId names (a company id, or a
+     * customer user's id). No token is sent. Unknown -> data null (the screen's load error).
+     */
+    private Object devUserInfo(StubServer.Call c) {
+        Store.Company company = customer(c.get("userId"));
+        if (company == null) {
+            return fail(NOT_FOUND, "客户不存在");
+        }
+        return ok(companyVO(company));
     }
 
     /**

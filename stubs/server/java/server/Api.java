@@ -133,6 +133,31 @@ abstract class Api {
         return m;
     }
 
+    /**
+     * The customer company a developer-user screen names: a company id ("C001"), or the id of a
+     * customer user (their company). Null when neither.
+     */
+    Store.Company customer(String id) {
+        String key = id == null ? "" : id.trim();
+        Store.Company c = store.company(key);
+        if (c != null) {
+            return c;
+        }
+        Store.User u = store.user(key);
+        return u == null || u.companyId == null ? null : store.company(u.companyId);
+    }
+
+    /** The devices of one customer company, in store order. */
+    List<Store.Device> devicesOf(Store.Company c) {
+        List<Store.Device> list = new ArrayList<>();
+        for (Store.Device d : store.data.devices) {
+            if (d.companyId.equals(c.id)) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
     Map<String, Object> companyVO(Store.Company c) {
         if (c == null) {
             return null;

@@ -26,6 +26,8 @@ class DeviceApi extends Api {
     @Override
     void register(Map<String, StubServer.Route> r) {
         r.put("d/device/queryDeviceList", this::deviceList);
+        r.put("d/device/queryDeviceListByCompany", this::deviceListByCompany);
+        r.put("d/device/queryDevUserDeviceList", this::devUserDevices);
         r.put("d/device/getInfo", this::info);
         r.put("d/device/queryDeviceDetailInfo", this::detail);
         r.put("d/device/queryDeviceSubassemblyInfo", this::subassemblyList);
@@ -93,10 +95,15 @@ class DeviceApi extends Api {
         if (u == null) {
             return fail(REFUSED, TOKEN_TEXT);
         }
+        return ok(rows(filteredPage(store.devicesOf(u), c)));
+    }
+
+    /** One page of the devices passing deviceStatus, industry and search (text), as DeviceBasicVOs. */
+    private List<Object> filteredPage(List<Store.Device> devices, StubServer.Call c) {
         String industry = c.text("industry");
         String keyword = c.text("search");
         List<Store.Device> list = new ArrayList<>();
-        for (Store.Device d : store.devicesOf(u)) {
+        for (Store.Device d : devices) {
             Store.Company company = store.company(d.companyId);
             if (!statusMatches(c.text("deviceStatus"), d.status)) {
                 continue;
@@ -114,7 +121,56 @@ class DeviceApi extends Api {
         for (Store.Device d : page(list, c.integer("pageNo", 1), c.integer("pageSize", 20))) {
             rows.add(deviceBasic(d, false));
         }
-        return ok(rows(rows));
+        return rows;
+    }
+
+    /**
+     * DeviceListResponseDao: data.data = one customer's devices (companyId), filtered like
+     * queryDeviceList. The app sends no token here; one that is sent must be valid and see the
+     * customer. Failures keep an empty page (SearchPresenter reads data.data unchecked).
+     */
+    private Object deviceListByCompany(StubServer.Call c) {
+        Store.User u = null;
+        if (c.has("access_token")) {
+            u = store.byToken(c.get("access_token"));
+            if (u == null) {
+                return fail(REFUSED, TOKEN_TEXT, rows(new ArrayList<Object>()));
+            }
+        }
+        if (!c.has("companyId")) {
+            return fail(BAD_INPUT, "缺少客户编号", rows(new ArrayList<Object>()));
+        }
+        Store.Company company = customer(c.get("companyId"));
+        if (company == null) {
+            return fail(NOT_FOUND, "客户不存在", rows(new ArrayList<Object>()));
+        }
+        if (u != null && !store.sees(u, company.id)) {
+            return fail(REFUSED, "无权查看该客户的设备", rows(new ArrayList<Object>()));
+        }
+        return ok(rows(filteredPage(devicesOf(company), c)));
+    }
+
+    /**
+     * DevListForDevUserResponseDao: data = all devices of the customer userId names (a company
+     * id or a customer user's id), unpaged. Refused or unknown -> data null (the screen's failure).
+     */
+    private Object devUserDevices(StubServer.Call c) {
+        Store.User u = store.byToken(c.get("access_token"));
+        if (u == null) {
+            return fail(REFUSED, TOKEN_TEXT);
+        }
+        Store.Company company = customer(c.get("userId"));
+        if (company == null) {
+            return fail(NOT_FOUND, "客户不存在");
+        }
+        if (!store.sees(u, company.id)) {
+            return fail(REFUSED, "无权查看该客户的设备");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Store.Device d : devicesOf(company)) {
+            list.add(deviceBasic(d, false));
+        }
+        return ok(list);
     }
 
     /** OperationUserResponseDao: the customers (with their devices) this user looks after. */

@@ -17,6 +17,7 @@ class FaultApi extends Api {
     void register(Map<String, StubServer.Route> r) {
         r.put("f/fault/list/device", this::listByDevice);
         r.put("f/fault/list", this::list);
+        r.put("f/fault/list/company", this::listByCompany);
         r.put("f/fault/detail", this::detail);
         r.put("f/fault/create", this::create);
         r.put("f/fault/setAnalysis", this::setAnalysis);
@@ -63,11 +64,42 @@ class FaultApi extends Api {
         if (u == null) {
             return fail(REFUSED, TOKEN_TEXT);
         }
+        return ok(rows(filteredPage(u, null, c)));
+    }
+
+    /**
+     * FaultListAllResponseDao: data.data = the faults of one customer's devices (companyId),
+     * filtered like f/fault/list. Failures keep an empty page (SearchPresenter reads data.data
+     * unchecked).
+     */
+    private Object listByCompany(StubServer.Call c) {
+        Store.User u = store.byToken(c.get("access_token"));
+        if (u == null) {
+            return fail(REFUSED, TOKEN_TEXT, rows(new ArrayList<Object>()));
+        }
+        if (!c.has("companyId")) {
+            return fail(BAD_INPUT, "缺少客户编号", rows(new ArrayList<Object>()));
+        }
+        Store.Company company = customer(c.get("companyId"));
+        if (company == null) {
+            return fail(NOT_FOUND, "客户不存在", rows(new ArrayList<Object>()));
+        }
+        if (!store.sees(u, company.id)) {
+            return fail(REFUSED, "无权查看该客户的故障", rows(new ArrayList<Object>()));
+        }
+        return ok(rows(filteredPage(u, company.id, c)));
+    }
+
+    /** One page, newest first, of the faults u sees (of companyId's devices, when given). */
+    private List<Object> filteredPage(Store.User u, String companyId, StubServer.Call c) {
         List<String> statuses = idList(c.text("faultStatus"));
         List<Store.Fault> list = new ArrayList<>();
         for (Store.Fault f : store.data.faults) {
             Store.Device d = store.device(f.deviceId);
             if (d == null || !store.sees(u, d.companyId)) {
+                continue;
+            }
+            if (companyId != null && !companyId.equals(d.companyId)) {
                 continue;
             }
             if (!statuses.isEmpty() && !statuses.contains(String.valueOf(f.status))) {
@@ -82,7 +114,7 @@ class FaultApi extends Api {
         for (Store.Fault f : page(list, c.integer("pageNo", 1), c.integer("pageSize", 20))) {
             rows.add(faultVO(f, false));
         }
-        return ok(rows(rows));
+        return rows;
     }
 
     /** FaultResponseDao: status 0 and data for a known fault (DeviceFaultActivity checks status). */

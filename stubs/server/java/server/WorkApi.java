@@ -30,6 +30,8 @@ class WorkApi extends Api {
         r.put("operation/getWorkListDetail", this::detail);
         r.put("operation/queryWorkListByCondition", c -> list(c, "condition"));
         r.put("operation/getWorkListsByCondition", c -> list(c, "search"));
+        r.put("operation/queryWorkListByCompany", this::listByCompany);
+        r.put("operation/getWorkListsByCompany", this::listByCompany);
         r.put("operation/getDoingWorkList", this::doing);
         r.put("operation/createWorkList", this::create);
         r.put("operation/updateWorkList", this::updateDesc);
@@ -40,6 +42,7 @@ class WorkApi extends Api {
         r.put("operation/setWorkListExamine", this::examine);
         r.put("operation/confirmationWork", this::confirm);
         r.put("operation/evaluateWorkList", this::evaluate);
+        r.put("operation/addWorkListDevices", this::addDevices);
         r.put("travel/confire", this::confirmTravel);
         r.put("spareReplace/addSpareReplace", c -> applyParts(c, false));
         r.put("spareReplace/updateSpareReplace", c -> applyParts(c, true));
@@ -47,6 +50,7 @@ class WorkApi extends Api {
         r.put("sparePart/getSpareReplaceListByWorkId", this::replaces);
         r.put("f/logistics/getInfoWithOrekListId", this::logistics);
         r.put("m/maintain/list/device", this::maintainList);
+        r.put("m/maintain/queryMaintainListByCondition", this::maintainList);
         r.put("m/maintain/detail", this::maintainDetail);
         r.put("m/maintain/addMaintain", this::addMaintain);
     }
@@ -79,6 +83,33 @@ class WorkApi extends Api {
      * (the list presenters read data.data without a check).
      */
     private Object list(StubServer.Call c, String textField) {
+        return list(c, textField, null);
+    }
+
+    /**
+     * The same list for one customer (companyId; condition searches, status filters). Both paths,
+     * the staff one (getWorkListsByCompany) and the other, come here; engineers still see only
+     * their own orders. Failures keep an empty page (SearchPresenter reads data.data unchecked).
+     */
+    private Object listByCompany(StubServer.Call c) {
+        Store.User u = store.byToken(c.get("access_token"));
+        if (u == null) {
+            return fail(REFUSED, TOKEN_TEXT, rows(new ArrayList<Object>()));
+        }
+        if (!c.has("companyId")) {
+            return fail(BAD_INPUT, "缺少客户编号", rows(new ArrayList<Object>()));
+        }
+        Store.Company company = customer(c.get("companyId"));
+        if (company == null) {
+            return fail(NOT_FOUND, "客户不存在", rows(new ArrayList<Object>()));
+        }
+        if (!store.sees(u, company.id)) {
+            return fail(REFUSED, "无权查看该客户的工单", rows(new ArrayList<Object>()));
+        }
+        return list(c, "condition", company.id);
+    }
+
+    private Object list(StubServer.Call c, String textField, String companyId) {
         Store.User u = store.byToken(c.get("access_token"));
         if (u == null) {
             return fail(REFUSED, TOKEN_TEXT, rows(new ArrayList<Object>()));
@@ -92,6 +123,9 @@ class WorkApi extends Api {
                 continue;
             }
             if (!store.sees(u, w.companyId)) {
+                continue;
+            }
+            if (companyId != null && !companyId.equals(w.companyId)) {
                 continue;
             }
             if (!statuses.isEmpty() && !statuses.contains(String.valueOf(w.status))) {
@@ -441,6 +475,41 @@ class WorkApi extends Api {
         return ok();
     }
 
+    /**
+     * A developer user's devices join a work order (AddDeviceForDevUserActivity): deviceIds repeated,
+     * each of the work order's customer; ids already on the order are kept once. Not after the work
+     * is done (8, 9). NullResponseDao: status 0.
+     */
+    private Object addDevices(StubServer.Call c) {
+        Store.WorkOrder w = store.work(c.get("workId"));
+        if (w == null) {
+            return fail(NOT_FOUND, "工单不存在");
+        }
+        if (w.status == 8 || w.status == 9) {
+            return wrongState(w);
+        }
+        List<String> ids = c.all("deviceIds");
+        if (ids.isEmpty()) {
+            return fail(BAD_INPUT, "请选择设备");
+        }
+        for (String id : ids) {
+            Store.Device d = store.device(id);
+            if (d == null) {
+                return fail(NOT_FOUND, "设备不存在：" + id);
+            }
+            if (!d.companyId.equals(w.companyId)) {
+                return fail(BAD_INPUT, "设备不属于该工单的客户：" + id);
+            }
+        }
+        for (String id : ids) {
+            if (!w.deviceIds.contains(id)) {
+                w.deviceIds.add(id);
+            }
+        }
+        w.updateTime = Store.now();
+        return ok();
+    }
+
     /** The customer rates the work: 8 -> 9; scores "1".."5" per row, contents per row. */
     private Object evaluate(StubServer.Call c) {
         Store.User u = store.byToken(c.get("access_token"));
@@ -691,9 +760,11 @@ class WorkApi extends Api {
     // ---------------------------------------------------------------- maintenance
 
     /**
-     * OperationListResponseDao: data.data = maintenance tasks, newest first. Two callers share the
-     * path: one device's tasks (deviceId) and the filtered list (examineStatus, maintainType,
-     * startTime/endTime as epoch ms). Refused -> an empty page (the presenters read data.data).
+     * OperationListResponseDao: data.data = maintenance tasks, newest first. Callers: one device's
+     * tasks (deviceId), the filtered list (examineStatus, maintainType as code or name,
+     * startTime/endTime as epoch ms) and queryMaintainListByCondition, which adds condition (the
+     * customer's name or other text). "" = no filter. Refused -> an empty page (the presenters
+     * read data.data).
      */
     private Object maintainList(StubServer.Call c) {
         Store.User u = store.byToken(c.get("access_token"));
@@ -703,12 +774,18 @@ class WorkApi extends Api {
         String deviceId = c.text("deviceId");
         List<String> statuses = idList(c.text("examineStatus"));
         statuses.remove("0");
-        int type = c.integer("maintainType", 0);
+        int type = maintainTypeCode(c.text("maintainType"));
         long from = c.number("startTime", 0);
         long to = c.number("endTime", 0);
+        String condition = c.text("condition");
         List<Store.Maintain> list = new ArrayList<>();
         for (Store.Maintain m : store.data.maintains) {
             if (!store.sees(u, m.companyId)) {
+                continue;
+            }
+            Store.Company company = store.company(m.companyId);
+            if (!matches(condition, company == null ? null : company.name, m.companyId, m.id, m.theme,
+                    m.reviseDesc, store.maintainTypeName(m.maintainType))) {
                 continue;
             }
             if (!deviceId.isEmpty() && !m.deviceIds.contains(deviceId)) {
@@ -737,6 +814,20 @@ class WorkApi extends Api {
             rows.add(maintainVO(m, false));
         }
         return ok(rows(rows));
+    }
+
+    /** A maintenance kind as sent: its code ("2") or its name ("定期保养"); 0 (all) otherwise. */
+    private int maintainTypeCode(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            for (Store.Code code : store.data.maintainTypes) {
+                if (code.name.equals(text.trim())) {
+                    return code.code;
+                }
+            }
+            return 0;
+        }
     }
 
     /** MaintainResponseDao: data = the task with contracts and work orders; statusText on failure. */

@@ -1,8 +1,6 @@
 package com.fenvorio.powercloud.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -17,8 +15,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.File;
 import java.util.List;
 
 import me.relex.photodraweeview.PhotoDraweeView;
@@ -74,32 +71,17 @@ public class BrowsePicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Decodes the file on a background thread, then hands the resulting content Uri to Fresco on
-     * the main thread. The position is captured when the item is bound.
+     * Makes the file's Uri on a background thread, then hands it to Fresco on the main thread. The
+     * position is captured when the item is bound.
      */
     public void loadPicture(final BrowsePicViewHolder viewHolder, final int position){
         new AsyncTask<Void, Void, Uri>(){
-            FileInputStream fs = null;
 
             @Override
             protected Uri doInBackground(Void... params) {
-                try {
-                    fs =  new FileInputStream(pictures.get(position));
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // A sample size of 2 halves both dimensions, so a 4000x3000 photo decodes as
-                // 2000x1500, a quarter of the pixels.
-                options.inSampleSize = 2;
-                Bitmap bitmap = BitmapFactory.decodeStream(fs, null, options);
-                // insertImage stores the bitmap in the system media store and returns a content
-                // Uri string for it. Each bind adds another entry there.
-                String url = android.provider.MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
-
-                Uri uri = Uri.parse(url);
-
-                return uri;
+                // The file is shown as it is; copying it into the media store on every bind left
+                // a new gallery entry each time.
+                return Uri.fromFile(new File(pictures.get(position)));
             }
 
             @Override

@@ -39,6 +39,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private DeviceActionListener listener;
 
+    /**
+     * The devices ticked when the list is used for picking, changed in place and matched by device
+     * id; null when a row tap opens the device instead.
+     */
+    private List<DeviceBasicVO> selectedDevices;
+
     public DeviceListAdapter(Context context, List<DeviceBasicVO> devices)
     {
         this.mContext=context;
@@ -46,6 +52,27 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Status names are read once here. Status N shows statusNames[N-1], so status codes must
         // run from 1 to the array length.
         this.statusNames = mContext.getResources().getStringArray(R.array.device_status);
+    }
+
+    public DeviceListAdapter(Context context, List<DeviceBasicVO> devices, List<DeviceBasicVO> selectedDevices)
+    {
+        this(context, devices);
+        this.selectedDevices = selectedDevices;
+    }
+
+    public List<DeviceBasicVO> getSelectedDevices()
+    {
+        return selectedDevices;
+    }
+
+    private int selectedIndexOf(String deviceId)
+    {
+        for (int i = 0; i < selectedDevices.size(); i++) {
+            if (selectedDevices.get(i).getDeviceId().equals(deviceId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -74,14 +101,28 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             deviceHolder.powerTextView.setText(devices.get(position).getRatedPower()+"kW");
             deviceHolder.industryButton.setText(devices.get(position).getIndustry());
             deviceHolder.userNameTextView.setText(devices.get(position).getBelongToName());
+            if (selectedDevices != null) {
+                deviceHolder.itemLayout.setBackgroundColor(mContext.getResources().getColor(
+                        selectedIndexOf(devices.get(position).getDeviceId()) >= 0 ? R.color.theme_color_blue : android.R.color.transparent));
+            }
 
-            // The whole row reports the device id. setListener must be called before the first
-            // tap.
+            // The whole row reports the device id, or, when picking, ticks or unticks the device.
+            // setListener must be called before the first tap when not picking.
             deviceHolder.itemView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
                 {
+                    if (selectedDevices != null) {
+                        int index = selectedIndexOf(devices.get(position).getDeviceId());
+                        if (index >= 0) {
+                            selectedDevices.remove(index);
+                        } else {
+                            selectedDevices.add(devices.get(position));
+                        }
+                        notifyDataSetChanged();
+                        return;
+                    }
                     listener.onDeviceAction(devices.get(position).getDeviceId());
                 }
             });

@@ -64,6 +64,9 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof TypeHolder) {
             final TypeHolder typeHolder = (TypeHolder) holder;
+            // The padding slot of an odd count has no type: it keeps its space but shows nothing.
+            typeHolder.checkLayout.setVisibility(position >= types.size() ? View.INVISIBLE : View.VISIBLE);
+            if (position >= types.size()) return;
             typeHolder.checkLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -71,11 +71,11 @@ public class PersonForWLAdapter extends RecyclerView.Adapter {
             viewHolder.personNameTextView.setText(persons.get(position).getName());
             // 0 shows the free label. Any other count is passed to the busy format string, e.g. 3
             // fills its placeholder with 3.
-            if(persons.get(position).getNo2() == 0){
+            if(persons.get(position).getNo() == 0){
                 viewHolder.statusTextView.setText(mContext.getString(R.string.label_person_for_wl_free_text));
             }else{
                 String format = mContext.getString(R.string.label_person_for_wl_busy_text);
-                String status = String.format(format, persons.get(position).getNo2());
+                String status = String.format(format, persons.get(position).getNo());
                 viewHolder.statusTextView.setText(status);
             }
             if(selectedId.equals(persons.get(position).getId())){

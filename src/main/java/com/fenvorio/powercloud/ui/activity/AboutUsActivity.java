@@ -15,6 +15,7 @@ import com.fenvorio.powercloud.bean.VersionInfoResponseDao;
 import com.fenvorio.powercloud.presenter.BasePresenter;
 import com.fenvorio.powercloud.presenter.VersionPresenter;
 import com.fenvorio.powercloud.ui.view.VersionInfoCallback;
+import com.fenvorio.powercloud.util.DialogUtils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 //关于我们页面
@@ -84,12 +85,16 @@ public class AboutUsActivity extends BaseActivity implements VersionInfoCallback
 
     @Override
     public void onVersionInfoLoaded(VersionInfoResponseDao response) {
-
+        if (response.getData() != null) {
+            mVersionUpdateTV.setText(getString(R.string.label_latest_version_text) + response.getData().getVersionName());
+        } else {
+            onVersionInfoFailed();
+        }
     }
 
     @Override
     public void onVersionInfoFailed() {
-
+        DialogUtils.showFail(this, getString(R.string.label_check_version_fail_text));
     }
 
     @OnClick({R.id.version_update_textview})

@@ -67,8 +67,7 @@ public class AddDeviceForDevUserActivity extends BaseActivity implements AddDevi
     protected void initData()
     {
         selectedDevices = new ArrayList<>();
-        // userName is filled only in initViews, so this shows the intent value only if initViews
-        // has already run.
+        // userName is filled in initTopBar, which runs before initData.
         mUserNameTV.setText(userName);
     }
 
@@ -132,11 +131,11 @@ public class AddDeviceForDevUserActivity extends BaseActivity implements AddDevi
         }
     }
     @Override
-    protected void initListeners() {
+    protected void initVars() {
     }
 
     @Override
-    protected void initViews()
+    protected void initTopBar()
     {
         // getStringExtra returns null for a missing extra, replacing the "" defaults.
         workId = getIntent().getStringExtra("workId");

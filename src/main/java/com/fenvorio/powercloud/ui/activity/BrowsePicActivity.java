@@ -110,7 +110,7 @@ public class BrowsePicActivity extends AppCompatActivity {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = (float) 0.5;
                 getWindow().setAttributes(lp);
-                popupWindow.showAtLocation(findViewById(R.id.pic_content_layout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.pic_content_layout), Gravity.BOTTOM, 0, 0);
             }
         });
         initPopupWindow();

@@ -75,7 +75,7 @@ public class ComponentTypeListActivity extends BaseActivity implements Component
         mComponentRecycler.setItemAnimator(new DefaultItemAnimator());
         mComponentRecycler.setLayoutManager(layoutManager);
         mComponentRecycler.setAdapter(adapter);
-        adapter.setMode(2);
+        adapter.setLoadState(2);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
         // This local variable shadows the field. The field deviceId is only set in
         // onDeviceDetailLoaded.
         String deviceId = getIntent().getStringExtra("deviceId");
-        ((DeviceDetailPresenter) presenter).loadDeviceDetail(deviceId);
+        ((DeviceDetailPresenter) presenter).loadDetail(deviceId);
     }
 
     /**
@@ -456,7 +456,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
                 if (reportFilePath == null || reportFilePath.length() == 0) {
                     DialogUtils.showInfo(DeviceDetailActivity.this, getResources().getString(R.string.label_no_report_file));
                 } else {
-                    ((DeviceDetailPresenter) presenter).downloadReportFile(reportFilePath);
+                    ((DeviceDetailPresenter) presenter).downloadReport(reportFilePath);
                 }
 
                 break;
@@ -769,7 +769,12 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
 
     @Override
     public void onDetailEmpty() {
-
+        mLoadingRL.setVisibility(View.VISIBLE);
+        mContentLayout.setVisibility(View.GONE);
+        if (mLoadingRL.isRefreshing()) {
+            mLoadingRL.setRefreshing(false);
+        }
+        mLoadingTipTV.setText(getResources().getString(R.string.label_get_data_fail_text));
     }
 
     /**

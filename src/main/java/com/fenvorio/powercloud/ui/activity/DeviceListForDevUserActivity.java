@@ -45,7 +45,7 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // The loading layout stays up until the first response or failure swaps it for the content
         // layout.
         mLoadingRL.setVisibility(View.VISIBLE);
@@ -53,14 +53,14 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((DeviceListForDevUserPresenter) mPresenter).loadDevicesForDevUser(accessToken, userId);
+                ((DeviceListForDevUserPresenter) presenter).loadDevicesForDevUser(accessToken, userId);
             }
         });
 
         mContentRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((DeviceListForDevUserPresenter) mPresenter).loadDevicesForDevUser(accessToken, userId);
+                ((DeviceListForDevUserPresenter) presenter).loadDevicesForDevUser(accessToken, userId);
             }
         });
         // If no token is stored, the token is the empty string.
@@ -76,16 +76,16 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
         mDeviceRecycler.setLayoutManager(manager);
         mDeviceRecycler.setItemAnimator(new DefaultItemAnimator());
         mDeviceRecycler.setAdapter(deviceAdapter);
-        ((DeviceListForDevUserPresenter) mPresenter).loadDevicesForDevUser(accessToken, userId);
+        ((DeviceListForDevUserPresenter) presenter).loadDevicesForDevUser(accessToken, userId);
     }
 
     @Override
-    protected void initListener() {
+    protected void initVars() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initTopBar() {
         userId = getIntent().getStringExtra("user_id");
         // Unchecked cast; the caller must put a List<DeviceBasicVO> under "dev_list".
         selectedDevices = (List<DeviceBasicVO>) getIntent().getSerializableExtra("dev_list");
@@ -164,6 +164,8 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
         if (mContentRL.isRefreshing()) {
             mContentRL.setRefreshing(false);
         }
+        // One unpaged reply, so the footer says there is no more.
+        deviceAdapter.setLoadState(2);
 
         if (deviceList == null || deviceList.size() <= 0) {
             return ;
@@ -185,10 +187,10 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
 
     @Override
     public void showLoadFailed() {
-        // Same spinner cleanup as a success, so a pull-to-refresh never stays spinning after a
-        // failure.
-        mLoadingRL.setVisibility(View.GONE);
-        mContentRL.setVisibility(View.VISIBLE);
+        // The loading layout comes back to show the failure tip, and the spinners stop as on a
+        // success, so a pull-to-refresh never stays spinning after a failure.
+        mLoadingRL.setVisibility(View.VISIBLE);
+        mContentRL.setVisibility(View.GONE);
         if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }

@@ -80,7 +80,7 @@ public class FaultAnalysisActivity extends BaseActivity implements SparePartList
 
     @Override
     protected void initTopBar() {
-        // faultId is read here because the loadSparePartInfo call at the end of this method uses
+        // faultId is read here because the loadFaultAnalysis call at the end of this method uses
         // it.
         faultId = getIntent().getStringExtra("faultId");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
@@ -96,7 +96,10 @@ public class FaultAnalysisActivity extends BaseActivity implements SparePartList
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent();
+                intent.putStringArrayListExtra("selected_list", (ArrayList<String>) selectedList);
+                setResult(1, intent);
+                finish();
             }
         });
         submitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.topbar_right_text_size));
@@ -104,7 +107,7 @@ public class FaultAnalysisActivity extends BaseActivity implements SparePartList
                 getResources().
                         getColorStateList(R.color.selector_color_blue));
 
-        ((FaultAnalysisPresenter) presenter).loadSparePartInfo(faultId);
+        ((FaultAnalysisPresenter) presenter).loadFaultAnalysis(faultId);
     }
 
     @Override
@@ -120,7 +123,7 @@ public class FaultAnalysisActivity extends BaseActivity implements SparePartList
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                ((FaultAnalysisPresenter) presenter).loadFaultAnalysis(faultId);
             }
         });
     }

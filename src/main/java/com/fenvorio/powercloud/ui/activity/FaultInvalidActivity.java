@@ -80,7 +80,7 @@ public class FaultInvalidActivity extends BaseActivity implements GenericActionC
                 } else {
                     // The loading dialog is dismissed in onActionDone only when the status is 0.
                     DialogUtils.showLoading(FaultInvalidActivity.this, getString(R.string.label_submiting_text));
-                    ((FaultInvalidPresenter) presenter).submitInvalid(accessToken, faultId, mContentET.getText().toString());
+                    ((FaultInvalidPresenter) presenter).submitFaultInvalid(accessToken, faultId, mContentET.getText().toString());
                 }
 
             }

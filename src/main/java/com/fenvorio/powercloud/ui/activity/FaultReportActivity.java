@@ -160,7 +160,7 @@ public class FaultReportActivity extends BaseActivity implements FaultReportCall
                 if ("Role.Business.Admin".equals(userRole)) {
                     // The popup is shown first, then the wheel is moved to the date already
                     // displayed, if there is one.
-                    receiveTimePopup.showAtLocation(findViewById(R.id.fault_report_layout), Gravity.CENTER, 0, 0);
+                    receiveTimePopup.showAtLocation((View) findViewById(R.id.fault_report_layout), Gravity.CENTER, 0, 0);
                     if (mReceiveTimeTV.getText().toString() != null
                             && mReceiveTimeTV.getText().toString().length() != 0) {
                         // The text is yyyy-MM-dd after a load, or unpadded year-month-day after a

@@ -113,7 +113,7 @@ public class FaultReportEditActivity extends BaseActivity implements ToggleCallb
                 // desc, analysis, result, measures.
                 DialogUtils.showLoading(FaultReportEditActivity.this,
                         getString(R.string.label_submiting_text));
-                ((FaultReportEditPresenter) presenter).submitFaultReport(
+                ((FaultReportEditPresenter) presenter).submitFaultReportEdit(
                         faultId,
                         mFaultDescET.getText().toString(),
                         mFaultAnalysisET.getText().toString(),

@@ -50,7 +50,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
  * pick. The chosen file is uploaded, and the upload result goes to the presenter together with the
  * stored access token.
  */
-public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> implements UserInfoUpdateCallback {
+public class HeaderPicActivity extends BaseActivity<UserInfoUpdateCallback, UserInfoUpdatePresenter> implements UserInfoUpdateCallback {
     @BindView(R.id.topbar)
     QMUITopBar mTopbar;
     @BindView(R.id.header_pic)
@@ -96,7 +96,7 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
     private FileUploader uploader;
 
     @Override
-    protected UserInfoUpdatePresenter newPresenter() {
+    protected UserInfoUpdatePresenter createPresenter() {
         return new UserInfoUpdatePresenter(this);
     }
 
@@ -181,7 +181,7 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdatePresenter> imp
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
 
-                popupWindow.showAtLocation(findViewById(R.id.header_layout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.header_layout), Gravity.BOTTOM, 0, 0);
 
             }
         });

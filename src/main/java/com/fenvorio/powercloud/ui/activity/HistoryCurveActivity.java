@@ -161,7 +161,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         mContentRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                ((MeasureTypePresenter) presenter).loadHistoryCurve(deviceId, endTime, selectedTypes, startTime, interval);
             }
         });
 
@@ -626,6 +626,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
         }
 
         typeNames.clear();
+        measureIds.clear();
         for (int i = 0; i < list.size(); i++) {
             typeNames.add(list.get(i).getFname());
             measureIds.add(list.get(i).getFmeasureId());

@@ -172,7 +172,7 @@ public class LogisticInformationActivity extends BaseActivity implements Logisti
         initRepairPartList();
 
         String workListId = getIntent().getStringExtra("workListId");
-        ((LogisticsPresenter) mPresenter).loadLogistics("2018092500001");
+        ((LogisticsPresenter) presenter).loadLogistics(workListId);
     }
 
     private void initNewPartList() {

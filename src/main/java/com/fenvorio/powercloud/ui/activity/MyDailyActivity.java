@@ -112,7 +112,7 @@ public class MyDailyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initVars() {
 
     }
 

@@ -157,7 +157,7 @@ public class MyInformationActivity extends BaseActivity implements UserInfoDispl
         mContentRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((UserInfoPresenter) MyInformationActivity.this.mPresenter).loadUserInfo((String) userCache.getValue("access_token", ""));
+                ((UserInfoPresenter) MyInformationActivity.this.presenter).loadUserInfo((String) userCache.getValue("access_token", ""));
             }
         });
 
@@ -184,7 +184,7 @@ public class MyInformationActivity extends BaseActivity implements UserInfoDispl
         // Reloading on every resume refreshes the profile when an editor screen returns, so edits
         // appear without a swipe.
         userCache = new SharedPreferenceHelper(this,AppUtils.getPreferenceName(this));
-        ((UserInfoPresenter) mPresenter).loadUserInfo((String) userCache.getValue("access_token", ""));
+        ((UserInfoPresenter) presenter).loadUserInfo((String) userCache.getValue("access_token", ""));
     }
 
     @Override

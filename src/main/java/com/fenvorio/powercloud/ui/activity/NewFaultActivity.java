@@ -78,7 +78,9 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
      * non-empty.
      */
     private List<String> userDevices;
+    private List<String> userDeviceNames;
     private List<String> selectedDevices;
+    private List<String> selectedDeviceNames;
 
     private SharedPreferenceHelper preferences;
     private String accessToken = "";
@@ -125,7 +127,9 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
     @Override
     protected void initData() {
         userDevices = new ArrayList<>();
+        userDeviceNames = new ArrayList<>();
         selectedDevices = new ArrayList<>();
+        selectedDeviceNames = new ArrayList<>();
 
         // selectedTypeIndex is used directly as an index into this array, so the picker's indices
         // must match its order.
@@ -174,8 +178,10 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
                 if (userDevices.size() != 0) {
                     Intent deviceIntent = new Intent(this, DevicesSelectActivity.class);
                     deviceIntent.putStringArrayListExtra("user_devices", (ArrayList<String>) userDevices);
+                    deviceIntent.putStringArrayListExtra("user_device_names", (ArrayList<String>) userDeviceNames);
                     deviceIntent.putExtra("is_operation_device",false);
                     deviceIntent.putStringArrayListExtra("selected_dev", (ArrayList<String>) selectedDevices);
+                    deviceIntent.putStringArrayListExtra("selected_dev_name", (ArrayList<String>) selectedDeviceNames);
                     startActivityForResult(deviceIntent, deviceRequestCode);
                 } else {
                     if (selectedUser.length() == 0) {
@@ -269,6 +275,7 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
                     String txt = mFaultUserTV.getText().toString();
                     if(!txt.equals(selectedUser)){
                         selectedDevices.clear();
+                        selectedDeviceNames.clear();
                         mFaultDeviceListTV.setText("");
                     }
                     mFaultUserTV.setText(selectedUser);
@@ -277,6 +284,7 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
                     // This replaces the list the device picker reads, so its contents are whatever
                     // the user picker returned.
                     userDevices = data.getStringArrayListExtra("user_devices");
+                    userDeviceNames = data.getStringArrayListExtra("user_device_names");
 
                 }
                 break;
@@ -287,6 +295,7 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
                     // The returned list replaces the old selection, and the label is rebuilt from
                     // it in the same comma-joined form used for submission.
                     selectedDevices = data.getStringArrayListExtra("selected_dev");
+                    selectedDeviceNames = data.getStringArrayListExtra("selected_dev_name");
                     StringBuffer devStr = new StringBuffer();
                     for (int i = 0; i < selectedDevices.size(); i++) {
                         if (i == 0) {

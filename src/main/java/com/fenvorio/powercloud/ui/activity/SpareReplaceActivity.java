@@ -152,7 +152,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
         // Shows the loading area until the component list arrives. Pulling to refresh reloads the
         // same device.
         mLoadingRL.setVisibility(View.VISIBLE);
-        mContentLayout.setVerticalGravity(View.GONE);
+        mContentLayout.setVisibility(View.GONE);
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -404,7 +404,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
     @Override
     public void onComponentListLoaded(List<DeviceComponentVO> deviceComponents) {
         mLoadingRL.setVisibility(View.GONE);
-        mContentLayout.setVerticalGravity(View.VISIBLE);
+        mContentLayout.setVisibility(View.VISIBLE);
         if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }
@@ -428,7 +428,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
     @Override
     public void onComponentLoadStarted() {
         mLoadingRL.setVisibility(View.VISIBLE);
-        mContentLayout.setVerticalGravity(View.GONE);
+        mContentLayout.setVisibility(View.GONE);
         if (mLoadingRL.isRefreshing()) {
             mLoadingRL.setRefreshing(false);
         }

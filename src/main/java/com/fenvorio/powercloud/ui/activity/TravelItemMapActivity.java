@@ -152,7 +152,7 @@ public class TravelItemMapActivity extends BaseActivity implements TravelMapCall
             public boolean onMarkerClick(Marker marker) {
                 // The popup is shown at the bottom of the user_location_layout view. It appears
                 // only on a marker click, never on creation.
-                locationPopup.showAtLocation(findViewById(R.id.user_location_layout), Gravity.BOTTOM, 0, 0);
+                locationPopup.showAtLocation((View) findViewById(R.id.user_location_layout), Gravity.BOTTOM, 0, 0);
                 return false;
             }
         });
@@ -235,7 +235,7 @@ public class TravelItemMapActivity extends BaseActivity implements TravelMapCall
                     baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                         @Override
                         public boolean onMarkerClick(Marker marker) {
-                            locationPopup.showAtLocation(findViewById(R.id.user_location_layout), Gravity.BOTTOM, 0, 0);
+                            locationPopup.showAtLocation((View) findViewById(R.id.user_location_layout), Gravity.BOTTOM, 0, 0);
                             return false;
                         }
                     });

@@ -218,7 +218,7 @@ public class UserLocationActivity extends AppCompatActivity {
                 params.alpha = 0.5f;
                 getWindow().setAttributes(params);
                 mBlackBg.setVisibility(View.VISIBLE);
-                popupWindow.showAtLocation(findViewById(R.id.user_location_layout), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.user_location_layout), Gravity.BOTTOM, 0, 0);
                 break;
         }
     }
