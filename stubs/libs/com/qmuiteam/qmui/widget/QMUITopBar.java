@@ -46,6 +46,17 @@ public class QMUITopBar extends RelativeLayout {
     }
 
     /**
+     * The bar is 56dp tall (plus its top padding) unless its layout fixes the height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(56) + getPaddingTop(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
      * Sets the title text, creating the centred title view on first use.
      */
     public TextView setTitle(String title) {

@@ -1,9 +1,11 @@
 package com.fenvorio.powercloud.bean.vo;
 
+import java.io.Serializable;
+
 /**
  * No field is checked. produceTime and physicalNumber read 0 and the strings read null until set.
  */
-public class SparePartVO {
+public class SparePartVO implements Serializable {
 
     /**
      * spareId
