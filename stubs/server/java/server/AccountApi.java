@@ -345,7 +345,11 @@ class AccountApi extends Api {
 
     // ---------------------------------------------------------------- staff, version
 
-    /** PersonForWLResponseDao: data.data = operation staff to dispatch to. */
+    /**
+     * PersonForWLResponseDao: data.data = operation staff to dispatch to; "no" is how many work
+     * orders each has in hand (dispatched, begun, waiting for or refused parts), which the picker
+     * shows as free (0) or busy.
+     */
     private Object personnel(StubServer.Call c) {
         Store.User u = store.byToken(c.get("access_token"));
         if (u == null) {
@@ -359,7 +363,16 @@ class AccountApi extends Api {
         }
         List<Object> rows = new ArrayList<>();
         for (Store.User s : page(staff, c.integer("pageNo", 1), c.integer("pageSize", 20))) {
-            rows.add(userVO(s, false));
+            int inHand = 0;
+            for (Store.WorkOrder w : store.data.workOrders) {
+                boolean open = w.status == 4 || w.status == 5 || w.status == 6 || w.status == 10 || w.status == 2;
+                if (open && s.id.equals(w.staffId)) {
+                    inHand++;
+                }
+            }
+            Map<String, Object> vo = userVO(s, false);
+            vo.put("no", String.valueOf(inHand));
+            rows.add(vo);
         }
         return ok(rows(rows));
     }

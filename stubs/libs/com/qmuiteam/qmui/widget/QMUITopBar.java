@@ -27,7 +27,7 @@ import android.widget.TextView;
  */
 public class QMUITopBar extends RelativeLayout {
 
-    private static final int TEXT_COLOR = 0xFF333333;
+    private static final int TEXT_COLOR = 0xFFFFFFFF;
 
     private TextView mTitleView;
     private int mLastLeftViewId = View.NO_ID;

@@ -29,6 +29,8 @@ public class AreaManagerMarkerView extends MarkerView {
         // * 3 = 12.
         contentView.setText(String.format(mContext.getResources().getString(R.string.label_area_manager_chart_tip_text),
                 (int) e.getX() * 3, String.valueOf(e.getY()) ));
+        // Called after the text changes so the marker is measured at its new size.
+        super.refreshContent(e, highlight);
     }
 
     @Override

@@ -529,7 +529,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
                     // The name falls back to "--" only when getOperationOrd() is null, not when
                     // getOperationOrdName() is null.
                     String opName = workListVO.getOperationOrd() == null ? "--" : workListVO.getOperationOrdName();
-                    WorkListItemDao workListItem = new WorkListItemDao(workListVO.getWorkId(), opName, workListVO.getStatus());
+                    WorkListItemDao workListItem = new WorkListItemDao(workListVO.getWorkId(), opName, Integer.valueOf(workListVO.getStatus()));
                     mWorkListLayout.addView(createWorkListItemView(workListItem, i < workListVOs.size() - 1, i));
                 }
             }

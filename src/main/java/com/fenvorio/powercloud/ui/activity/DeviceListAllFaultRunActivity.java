@@ -36,9 +36,9 @@ import java.util.List;
 
 /**
  * Lists devices filtered by status and industry, paged through the presenter. The status filter
- * starts as "故障", matching the label set in initData, so the first load and the label agree.
+ * starts as "故障运行", matching the label set in initData, so the first load and the label agree.
  */
-public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresenter> implements DeviceBasicListCallback{
+public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceBasicListCallback, DeviceListPresenter> implements DeviceBasicListCallback{
     @BindView(R.id.topbar) QMUITopBar mTopbar;
     @BindView(R.id.loading_tip_textview) TextView mLoadingTipTV;
     @BindView(R.id.loading_refresh_layout) SwipeRefreshLayout mLoadingRL;
@@ -52,7 +52,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresen
     @BindView(R.id.search_textview) TextView mSearchTV;
 
     private String accessToken = "";
-    private String statusFilter = "故障";
+    private String statusFilter = "故障运行";
     private String industryFilter = "";
     private int lastListSize = -1;
     private int statusType = -1;//状态类型，2-正常运行，3-故障运行，4-正常停机，5-故障停机
@@ -84,7 +84,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceListPresen
         // layout.
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
-        mStatusSpinnerTV.setText("故障");
+        mStatusSpinnerTV.setText("故障运行");
 
         // Both refresh layouts do the same thing: reset to page 1 and load state 0, then reload
         // with the current filters.

@@ -70,10 +70,10 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
     private SharedPreferenceHelper preferenceStore;
     private String accessToken = "";
     /**
-     * Starts as "故障" to match the status label set in initData; an empty filter is what the "all"
+     * Starts as "故障停机" to match the status label set in initData; an empty filter is what the "all"
      * entry at position 0 sets.
      */
-    private String statusFilter = "故障";
+    private String statusFilter = "故障停机";
     private String industryFilter = "";
     /**
      * Starts at -1 so the first non-empty result never counts as a repeat of the previous size.
@@ -133,7 +133,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
 
-        mStatusSpinnerTV.setText("故障");
+        mStatusSpinnerTV.setText("故障停机");
 
         // 下拉刷新
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -190,7 +190,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
 
         // 获取token并加载设备
         preferenceStore = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
-        // A missing token gives an empty string; the first load then uses the "故障" status filter
+        // A missing token gives an empty string; the first load then uses the "故障停机" status filter
         // and no industry filter.
         accessToken = (String) preferenceStore.getValue("access_token", "");
         ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
@@ -269,7 +269,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
                 } else {
                     if (position == 0) {
                         mStatusSpinnerTV.setText(getResources().getString(R.string.label_operation_device_fault_status_text));
-                        // Choosing "all" statuses drops the initial "故障" filter.
+                        // Choosing "all" statuses drops the initial "故障停机" filter.
                         statusFilter = "";
                     } else {
                         mStatusSpinnerTV.setText(spinnerItems.get(position));

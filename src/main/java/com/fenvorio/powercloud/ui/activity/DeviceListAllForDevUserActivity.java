@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvorio.powercloud.R;
-import com.fenvorio.powercloud.adapter.DeviceAdapter;
-import com.fenvorio.powercloud.adapter.FaultStatusAdapter;
+import com.fenvorio.powercloud.adapter.DeviceListAdapter;
+import com.fenvorio.powercloud.adapter.FaultStatusAdapter2;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
@@ -93,7 +93,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
     /**
      * 列表适配器
      */
-    private DeviceAdapter deviceAdapter;
+    private DeviceListAdapter deviceAdapter;
     /**
      * 设备对象集合
      */
@@ -129,7 +129,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
     /**
      * 筛选下拉选择框适配器
      */
-    private FaultStatusAdapter filterAdapter;
+    private FaultStatusAdapter2 filterAdapter;
     /**
      * 设备状态和行业下拉选择框实体
      */
@@ -144,7 +144,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
     private boolean isIndustrySelected = true;
 
     /**
-     * The presenter comes from createListPresenter. Every use of mPresenter casts it to
+     * The presenter comes from createListPresenter. Every use of presenter casts it to
      * DeviceListAllPresenter, so an override must return that type or a subclass.
      */
     @Override
@@ -166,7 +166,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
      * first showDeviceList call swaps them.
      */
     @Override
-    protected void initView() {
+    protected void initData() {
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
         mStatusSpinnerTV.setText("状态");
@@ -179,11 +179,11 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
              */
             @Override
             public void onRefresh() {
-                ((DeviceListAllPresenter) mPresenter).setPageNo(1);
+                ((DeviceListAllPresenter) presenter).setPageNo(1);
                 // Every load path resets the footer to state 0 before requesting, including
                 // refresh, load-more and filter change.
-                deviceAdapter.setFooterState(0);
-                ((DeviceListAllPresenter) mPresenter).loadDeviceListFiltered(accessToken,
+                deviceAdapter.setLoadState(0);
+                ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken,
                         statusFilter, industryFilter, userName);
             }
         });
@@ -193,23 +193,23 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
              */
             @Override
             public void onRefresh() {
-                ((DeviceListAllPresenter) mPresenter).setPageNo(1);
-                deviceAdapter.setFooterState(0);
-                ((DeviceListAllPresenter) mPresenter).loadDeviceListFiltered(accessToken,
+                ((DeviceListAllPresenter) presenter).setPageNo(1);
+                deviceAdapter.setLoadState(0);
+                ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken,
                         statusFilter, industryFilter, userName);
             }
         });
         // The adapter holds this exact list instance. showDeviceList clears and refills it in
         // place, so it must never be reassigned after this line.
         devices = new ArrayList<>();
-        deviceAdapter = new DeviceAdapter(this, devices);
-        deviceAdapter.setOnDeviceClickListener(new DeviceAdapter.OnDeviceClickListener() {
+        deviceAdapter = new DeviceListAdapter(this, devices);
+        deviceAdapter.setListener(new DeviceListAdapter.DeviceActionListener() {
             /**
              * 跳转到设备信息页面
              * @param id                    设备ID
              */
             @Override
-            public void onDeviceClick(String id) {
+            public void onDeviceAction(String id) {
                 Intent deviceIntent = new Intent(DeviceListAllForDevUserActivity.this,
                         DeviceInfoActivity.class);
                 deviceIntent.putExtra("deviceId", id);
@@ -228,10 +228,10 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
              */
             @Override
             public void onReachBottom() {
-                int pageNo = ((DeviceListAllPresenter) mPresenter).getPageNo();
-                ((DeviceListAllPresenter) mPresenter).setPageNo(pageNo + 1);
-                deviceAdapter.setFooterState(0);
-                ((DeviceListAllPresenter) mPresenter).loadDeviceListFiltered(accessToken, statusFilter,
+                int pageNo = ((DeviceListAllPresenter) presenter).getPageNo();
+                ((DeviceListAllPresenter) presenter).setPageNo(pageNo + 1);
+                deviceAdapter.setLoadState(0);
+                ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken, statusFilter,
                         industryFilter, userName);
             }
         });
@@ -239,7 +239,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
         // stored.
         prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         accessToken = (String) prefs.getValue("access_token", "");
-        ((DeviceListAllPresenter) mPresenter).loadDeviceListFiltered(accessToken, statusFilter,
+        ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken, statusFilter,
                 industryFilter, userName);
         // filterAdapter and filterPopupWindow stay null until this runs. The spinner click
         // handlers depend on it.
@@ -247,7 +247,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
     }
 
     @Override
-    protected void initEvents() {
+    protected void initVars() {
 
     }
 
@@ -303,7 +303,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
     }
 
     @Override
-    protected void initData() {
+    protected void initTopBar() {
         // getStringExtra returns null when the extra is missing, which replaces the "" defaults.
         // userName is passed to the loads as it is.
         userName = getIntent().getStringExtra("user_name");
@@ -339,15 +339,15 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         spinnerRecycler.setLayoutManager(layoutManager);
         spinnerRecycler.setItemAnimator(new DefaultItemAnimator());
-        filterAdapter = new FaultStatusAdapter(this, spinnerItems);
-        filterAdapter.setSelectable(false);
-        filterAdapter.setOnStatusSelectedListener(new FaultStatusAdapter.OnStatusSelectedListener() {
+        filterAdapter = new FaultStatusAdapter2(this, spinnerItems);
+        filterAdapter.setShowFaultStatus(false);
+        filterAdapter.setListener(new FaultStatusAdapter2.OnStatusClickListener() {
             /**
              * 下拉筛选条件选中事件
              * @param position            选中的下标
              */
             @Override
-            public void onStatusSelected(int position) {
+            public void onStatusClick(int position) {
                 // Dismissing first fires the dismiss listener, which resets both spinner labels to
                 // white.
                 filterPopupWindow.dismiss();
@@ -378,9 +378,9 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
                     }
                 }
                 // A new filter starts again from page 1.
-                deviceAdapter.setFooterState(0);
-                ((DeviceListAllPresenter) mPresenter).setPageNo(1);
-                ((DeviceListAllPresenter) mPresenter).loadDeviceList(accessToken, statusFilter, industryFilter);
+                deviceAdapter.setLoadState(0);
+                ((DeviceListAllPresenter) presenter).setPageNo(1);
+                ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken, statusFilter, industryFilter, userName);
                 // The dialog is closed by both showDeviceList and showLoadError, so every outcome
                 // of the request must reach one of them.
                 DialogUtils.showLoading(DeviceListAllForDevUserActivity.this,
@@ -431,9 +431,9 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
         if (list != null) {
             //数据条数与上一次相同或为空时标识没有更多数据
             if (lastCount != list.size() && list.size() != 0) {
-                deviceAdapter.setFooterState(1);
+                deviceAdapter.setLoadState(1);
             } else {
-                deviceAdapter.setFooterState(2);
+                deviceAdapter.setLoadState(2);
             }
             lastCount = list.size();
             // The contents are replaced rather than appended, and the shared list instance is
@@ -445,7 +445,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
         } else {
             // A null list leaves devices and lastCount unchanged and only sets the footer to state
             // 3.
-            deviceAdapter.setFooterState(3);
+            deviceAdapter.setLoadState(3);
         }
     }
 

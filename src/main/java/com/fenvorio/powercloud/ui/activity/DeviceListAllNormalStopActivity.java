@@ -60,7 +60,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
      * This default must match the text set on mStatusSpinnerTV in initData, or the label and the
      * query disagree from the first load.
      */
-    private String statusFilter = "\u6295\u8fd0"; //状态过滤，默认投运
+    private String statusFilter = "\u6b63\u5e38\u505c\u673a"; //状态过滤，默认正常停机
     private String industryFilter = ""; //行业过滤，默认为空
     /**
      * Starts at -1 so the first non-empty result can never equal it and always gets load state 1.
@@ -189,7 +189,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
         // The escaped text matches the default statusFilter.
-        mStatusSpinnerTV.setText("\u6295\u8fd0");
+        mStatusSpinnerTV.setText("\u6b63\u5e38\u505c\u673a");
 
         //初始化加载中布局的下拉刷新
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

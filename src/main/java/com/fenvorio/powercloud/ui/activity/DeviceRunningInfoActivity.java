@@ -194,7 +194,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                 mEndTimeTV.setText(endTime);
                 // onDiagnoseLoaded dismisses this dialog.
                 DialogUtils.showLoading(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
-                ((DeviceRunningPresenter) presenter).loadDiagnoseData(measureIds, selectedDate, startTime, endTime);
+                ((DeviceRunningPresenter) presenter).loadDiagnose(measureIds, selectedDate, startTime, endTime);
                 break;
             case flagAlt:
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -240,7 +240,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                         mDataRL.setRefreshing(false);
                     }
                     DialogUtils.showLoading(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
-                    ((DeviceRunningPresenter) presenter).loadDiagnoseData(measureIds, selectedDate, startTime, endTime);
+                    ((DeviceRunningPresenter) presenter).loadDiagnose(measureIds, selectedDate, startTime, endTime);
                 }
             }
         });
@@ -320,7 +320,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                     DialogUtils.showInfo(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_select_date_info_text));
                 } else {
                     DialogUtils.showLoading(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
-                    ((DeviceRunningPresenter) presenter).loadDiagnoseData(measureIds, selectedDate, startTime, endTime);
+                    ((DeviceRunningPresenter) presenter).loadDiagnose(measureIds, selectedDate, startTime, endTime);
                 }
             }
         });
@@ -438,7 +438,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                 DialogUtils.showInfo(this, getResources().getString(R.string.label_select_date_info_text));
             } else {
                 DialogUtils.showLoading(this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
-                ((DeviceRunningPresenter) presenter).loadDiagnoseData(measureIds, selectedDate, startTime, endTime);
+                ((DeviceRunningPresenter) presenter).loadDiagnose(measureIds, selectedDate, startTime, endTime);
             }
         }
     }
@@ -506,7 +506,7 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                     DialogUtils.showInfo(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_select_date_info_text));
                 } else {
                     DialogUtils.showLoading(DeviceRunningInfoActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
-                    ((DeviceRunningPresenter) presenter).loadDiagnoseData(measureIds, selectedDate, startTime, endTime);
+                    ((DeviceRunningPresenter) presenter).loadDiagnose(measureIds, selectedDate, startTime, endTime);
                 }
             }
         });

@@ -132,7 +132,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
         // The token is read once here, "" when not stored. Refresh, paging and filter requests all
         // reuse this value.
         accessToken = (String) prefs.getValue("access_token", "");
-        ((FaultListAllPresenter) presenter).requestFaultList(accessToken, "", statusCode);
+        ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
 
         // 下拉事件
         mFaultRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -141,7 +141,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
                 // footer显示加载中
                 faultAdapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
-                ((FaultListAllPresenter) presenter).requestFaultList(accessToken, "", statusCode);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
             }
         });
 
@@ -154,7 +154,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
                 faultAdapter.setFooterState(0);
                 int pageNo = ((FaultListAllPresenter) presenter).getPageNo();
                 ((FaultListAllPresenter) presenter).setPageNo(pageNo + 1);
-                ((FaultListAllPresenter) presenter).requestFaultList(accessToken, "", statusCode);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
             }
         });
 
@@ -223,7 +223,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
                 // 触发重新获取接口数据
                 faultAdapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
-                ((FaultListAllPresenter) presenter).requestFaultList(accessToken, "", statusCode);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
                 // Both onFaultSummaryLoaded and onFaultSummaryEmpty close this loading dialog.
                 DialogUtils.showLoading(FaultListAllActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }

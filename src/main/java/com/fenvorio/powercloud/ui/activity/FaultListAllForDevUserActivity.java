@@ -69,17 +69,17 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
         mSearchTV.setText(getString(R.string.label_fault_list_for_dev_user_search_hint_text));
 
         faultList = new ArrayList<>();
         faultAdapter = new FaultListAdapter(this, faultList);
-        faultAdapter.setListType(secondMode);
-        faultAdapter.setOnItemClickListener(new FaultListAdapter.ItemClickListener() {
+        faultAdapter.setViewMode(secondMode);
+        faultAdapter.setOnFaultClickListener(new FaultListAdapter.OnFaultClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onFaultClick(int i) {
                 // i indexes faultList, which showFaults rebuilds on every response.
                 String faultId = faultList.get(i).getmId();
                 Intent intent = new Intent(FaultListAllForDevUserActivity.this, DeviceFaultActivity.class);
@@ -95,28 +95,28 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
 
         spHelper = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         accessToken = (String) spHelper.getValue("access_token", "");
-        ((FaultListAllPresenter) mPresenter).loadAllFaults(accessToken, userName, statusFilter);
+        ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
 
         mFaultRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Load state 0 is set before each request; showFaults sets 1 or 2 when the
                 // response arrives.
-                faultAdapter.setLoadState(0);
-                ((FaultListAllPresenter) mPresenter).setPageNo(1);
-                ((FaultListAllPresenter) mPresenter).loadAllFaults(accessToken, userName, statusFilter);
+                faultAdapter.setFooterState(0);
+                ((FaultListAllPresenter) presenter).setPageNo(1);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
             }
         });
 
         mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
-                faultAdapter.setLoadState(0);
+                faultAdapter.setFooterState(0);
                 // The page number moves forward before the request. Pull-to-refresh and a filter
                 // change reset it to 1.
-                int currentPage = ((FaultListAllPresenter) mPresenter).getPageNo();
-                ((FaultListAllPresenter) mPresenter).setPageNo(currentPage + 1);
-                ((FaultListAllPresenter) mPresenter).loadAllFaults(accessToken, userName, statusFilter);
+                int currentPage = ((FaultListAllPresenter) presenter).getPageNo();
+                ((FaultListAllPresenter) presenter).setPageNo(currentPage + 1);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
             }
         });
 
@@ -147,12 +147,12 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
     }
 
     @Override
-    protected void initListener() {
+    protected void initVars() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initTopBar() {
         userName = getIntent().getStringExtra("user_name");
         companyId = getIntent().getStringExtra("company_id");
         mTopbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
@@ -188,7 +188,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
         }
 
         FaultStatusAdapter adapter = new FaultStatusAdapter(this, mList);
-        adapter.setOnStatusSelectedListener(new FaultStatusAdapter.OnStatusSelectedListener() {
+        adapter.setListener(new FaultStatusAdapter.StatusSelectListener() {
             @Override
             public void onStatusSelected(int position) {
                 filterPopup.dismiss();
@@ -208,9 +208,9 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
                 }
 
                 // A new filter invalidates the current paging, so loading restarts from page 1.
-                faultAdapter.setLoadState(0);
-                ((FaultListAllPresenter) mPresenter).setPageNo(1);
-                ((FaultListAllPresenter) mPresenter).loadAllFaults(accessToken, userName, statusFilter);
+                faultAdapter.setFooterState(0);
+                ((FaultListAllPresenter) presenter).setPageNo(1);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
                 // showFaults and showLoadFailure both dismiss this dialog.
                 DialogUtils.showLoading(FaultListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
@@ -274,7 +274,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
     private int lastCount = -1;
 
     @Override
-    public void showFaults(List<FaultVO> faults) {
+    public void onFaultSummaryLoaded(List<FaultVO> faults) {
         DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
@@ -285,10 +285,10 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
         // State 1 when the count is non-zero and differs from the last call, else 2. For example,
         // 20 then 35 gives 1; 35 then 35 gives 2; 0 always gives 2.
         if (faults.size() != 0 && lastCount != faults.size()) {
-            faultAdapter.setLoadState(1);
+            faultAdapter.setFooterState(1);
         }
         else {
-            faultAdapter.setLoadState(2);
+            faultAdapter.setFooterState(2);
         }
 
         lastCount = faults.size();
@@ -341,7 +341,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
     }
 
     @Override
-    public void showLoadFailure() {
+    public void onFaultSummaryEmpty() {
         DialogUtils.dismissLoading();
         // On failure the loading layout comes back in place of the content, showing the failure
         // text.

@@ -183,7 +183,7 @@ public class FinishWorkListActivity extends BaseActivity implements SparePartCal
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
-                pickPopup.showAtLocation(findViewById(R.id.finish_worklist_root), Gravity.BOTTOM, 0, 0);
+                pickPopup.showAtLocation((View) findViewById(R.id.finish_worklist_root), Gravity.BOTTOM, 0, 0);
             }
 
             @Override

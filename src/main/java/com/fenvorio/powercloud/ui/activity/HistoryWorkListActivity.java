@@ -38,7 +38,7 @@ import java.util.List;
  * Paged list of past work orders, filtered by the status chosen in a drop-down popup. Search opens
  * SearchActivity.
  */
-public class HistoryWorkListActivity extends BaseActivity<WorkListPresenter> implements CurrentWorkListCallback {
+public class HistoryWorkListActivity extends BaseActivity<CurrentWorkListCallback, WorkListPresenter> implements CurrentWorkListCallback {
 
     @BindView(R.id.topbar)
     QMUITopBar mTopbar;
@@ -72,7 +72,7 @@ public class HistoryWorkListActivity extends BaseActivity<WorkListPresenter> imp
     TextView mSearchTV;
 
     @Override
-    protected WorkListPresenter newPresenter() {
+    protected WorkListPresenter createPresenter() {
         return new WorkListPresenter(this);
     }
 

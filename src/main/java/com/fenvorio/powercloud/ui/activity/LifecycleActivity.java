@@ -119,11 +119,10 @@ public class LifecycleActivity extends BaseActivity implements LifecycleCallback
 
             @Override
             public void onStatusToggle(int position, boolean isOperation) {
-                // The two target screens take the device id under different extra keys, 'devId'
-                // and 'deviceId'.
+                // Both target screens read the device id from the 'deviceId' extra.
                 if (isOperation) {
                     Intent intent = new Intent(LifecycleActivity.this, OperationListActivity.class);
-                    intent.putExtra("devId", deviceList.get(position).getDeviceId());
+                    intent.putExtra("deviceId", deviceList.get(position).getDeviceId());
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(LifecycleActivity.this,FaultListActivity.class);
@@ -184,7 +183,7 @@ public class LifecycleActivity extends BaseActivity implements LifecycleCallback
         layoutParams.alpha = 0.5f;
         getWindow().setAttributes(layoutParams);
         // Centered on the lifecycle_layout view, so that id must exist in activity_lifecycle.
-        popupWindow.showAtLocation(findViewById(R.id.lifecycle_layout), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.lifecycle_layout), Gravity.CENTER, 0, 0);
     }
 
     @Override

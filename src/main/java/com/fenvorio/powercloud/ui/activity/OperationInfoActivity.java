@@ -510,7 +510,7 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
                     WorkListItemDao workListItemDao = new WorkListItemDao(
                             maintainVO.getWorkLists().get(i).getWorkId(),
                             (maintainVO.getWorkLists().get(i).getOperationOrdName() != null) && (maintainVO.getWorkLists().get(i).getOperationOrdName().length() != 0) ? maintainVO.getWorkLists().get(i).getOperationOrdName() : "----",
-                            maintainVO.getWorkLists().get(i).getStatus()
+                            Integer.valueOf(maintainVO.getWorkLists().get(i).getStatus())
                     );
                     View view = createWorkListItemView(workListItemDao, i < maintainVO.getWorkLists().size() - 1);
                     mWorkListLayout.addView(view);

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvorio.powercloud.R;
-import com.fenvorio.powercloud.adapter.FaultStatusAdapter;
-import com.fenvorio.powercloud.adapter.OperationListAdapter;
+import com.fenvorio.powercloud.adapter.FaultStatusAdapter2;
+import com.fenvorio.powercloud.adapter.FaultListAdapter2;
 import com.fenvorio.powercloud.bean.FaultListItemDao;
 import com.fenvorio.powercloud.bean.vo.MaintainVO;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
@@ -94,10 +94,10 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
 
     private String userName = "";
     private List<FaultListItemDao> items;
-    private OperationListAdapter listAdapter;
+    private FaultListAdapter2 listAdapter;
 
     private List<String> filterOptions = new ArrayList<>();
-    private FaultStatusAdapter filterAdapter;
+    private FaultStatusAdapter2 filterAdapter;
     /**
      * The same popup and adapter serve both filters. This flag tells the selection listener which
      * option list is currently loaded.
@@ -130,12 +130,12 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initVars() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // The loading page stays up until the first showOperationList replaces it with the
         // content.
         mLoadingRL.setVisibility(View.VISIBLE);// 显示加载页面
@@ -146,7 +146,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
             @Override
             public void onRefresh() {
                 ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);// 重置页码
-                listAdapter.setFooterState(0);// 加载中
+                listAdapter.setLoadState(0);// 加载中
                 // Resetting to -1 keeps a reload with the same size as before from being read as
                 // "no more data".
                 lastItemCount = -1;// 重置条目数
@@ -161,7 +161,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
             @Override
             public void onRefresh() {
                 ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);// 重置页码
-                listAdapter.setFooterState(0);// 加载中
+                listAdapter.setLoadState(0);// 加载中
 
                 // 重新获取数据
                 ((OperationListAllPresenter) presenter).loadFilteredOperationList(accessToken,  userName, statusValue,
@@ -171,15 +171,15 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
 
         // 初始化条目
         items = new ArrayList<FaultListItemDao>();
-        listAdapter = new OperationListAdapter(this, items);
-        listAdapter.setLoadMode(2);
-        listAdapter.setOnOperationItemClickListener(new OperationListAdapter.OnOperationItemClickListener() {
+        listAdapter = new FaultListAdapter2(this, items);
+        listAdapter.setViewMode(2);
+        listAdapter.setListener(new FaultListAdapter2.OnFaultItemListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onItemClick(int position) {
             }
 
             @Override
-            public void onItemClick(String maintainId) {
+            public void onFaultClick(String maintainId) {
                 Intent intent = new Intent(OperationListAllForDevUserActivity.this, OperationInfoActivity.class);
                 // OperationInfoActivity receives the work order id under the key "maintainId".
                 intent.putExtra("maintainId", maintainId);
@@ -196,7 +196,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
         mOperationRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
-                listAdapter.setFooterState(0);// 加载中
+                listAdapter.setLoadState(0);// 加载中
 
                 // The page number goes up before the request, so the presenter fetches the next
                 // page with the current filters.
@@ -227,7 +227,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
     }
 
     @Override
-    protected void initData() {
+    protected void initTopBar() {
         // The store is keyed by device id, and the token and role are read from it.
         prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
         userRole = (String) prefs.getValue("user_role", "");
@@ -297,7 +297,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
                     ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);
 
                     // 刷新数据
-                    listAdapter.setFooterState(0);
+                    listAdapter.setLoadState(0);
                     ((OperationListAllPresenter) presenter).loadFilteredOperationList(accessToken,  userName, statusValue,
                             typeValue, mStartTime, mEndTime);
 
@@ -329,9 +329,9 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
         // the same total as last time, or nothing, means there are no more pages. For example,
         // with 20 rows shown, a reply of 20 sets footer 2 and a reply of 35 sets footer 1.
         if (lastItemCount != datas.size() && datas.size() != 0) {// 如果这次刷新的条目与上次刷新的条目不一致说明需要刷新数据
-            listAdapter.setFooterState(1);// 显示正在加载文案
+            listAdapter.setLoadState(1);// 显示正在加载文案
         } else {// 否则则说明获取的数据已经加载完毕
-            listAdapter.setFooterState(2);// 显示加载完毕文案
+            listAdapter.setLoadState(2);// 显示加载完毕文案
         }
         lastItemCount = datas.size();
         // A timestamp of 0 is shown as "--", and a missing company shows "----" as the area.
@@ -379,11 +379,11 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mSpinnerRecycler.setLayoutManager(layoutManager);
         mSpinnerRecycler.setItemAnimator(new DefaultItemAnimator());
-        filterAdapter = new FaultStatusAdapter(this, filterOptions);
-        filterAdapter.setFirstItemVisible(false);// 首条目不可见
-        filterAdapter.setOnStatusSelectedListener(new FaultStatusAdapter.OnStatusSelectedListener() {
+        filterAdapter = new FaultStatusAdapter2(this, filterOptions);
+        filterAdapter.setShowFaultStatus(false);// 首条目不可见
+        filterAdapter.setListener(new FaultStatusAdapter2.OnStatusClickListener() {
             @Override
-            public void onStatusSelected(int position) {
+            public void onStatusClick(int position) {
                 typePopup.dismiss();
 
                 if (isTypeFilter) {
@@ -412,7 +412,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
                 }
                 // The filter changed, so the previous count says nothing about the new result.
                 lastItemCount = -1;// 清空列表条目数
-                listAdapter.setFooterState(0);// 加载中
+                listAdapter.setLoadState(0);// 加载中
 
                 // 重置页码
                 ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);
@@ -482,7 +482,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
                 mStartAndEndTimeTV.setTextColor(getResources().getColor(android.R.color.white));// 将文字颜色置为白色
 
                 // 更新数据
-                listAdapter.setFooterState(0);// 加载中
+                listAdapter.setLoadState(0);// 加载中
                 ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);
                 ((OperationListAllPresenter) presenter).loadFilteredOperationList(accessToken, userName, statusValue,
                         typeValue, mStartTime, mEndTime);
@@ -523,7 +523,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
                 mStartAndEndTimeTV.setText(startTimeText + "-" + endTimeText);// 更新文案
                 mStartAndEndTimeTV.setTextColor(getResources().getColor(android.R.color.white));// 将文字颜色置为白色
 
-                listAdapter.setFooterState(0);// 加载中
+                listAdapter.setLoadState(0);// 加载中
                 ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);
                 // Same reset as a filter change, so the new range's first page is not compared
                 // with the old count.

@@ -215,7 +215,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
       faultAdapter = new FaultListAdapter(SearchActivity.this, faultItems);
       faultAdapter.setOnFaultClickListener(new FaultListAdapter.OnFaultClickListener() {
         @Override
-        public void onFaultItemClick(int position) {
+        public void onFaultClick(int position) {
           String faultId = faultItems.get(position).getmId();
           Intent intent = new Intent(SearchActivity.this, DeviceFaultActivity.class);
           intent.putExtra("faultId", faultId);
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
       faultAdapter.setViewMode(2);
       faultAdapter.setOnFaultClickListener(new FaultListAdapter.OnFaultClickListener() {
         @Override
-        public void onFaultItemClick(int position) {
+        public void onFaultClick(int position) {
           String faultId = faultItems.get(position).getmId();
           Intent intent = new Intent(SearchActivity.this, DeviceFaultActivity.class);
           intent.putExtra("faultId", faultId);
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
       deviceAdapter = new DeviceListAdapter(SearchActivity.this, deviceList);
       deviceAdapter.setListener(new DeviceListAdapter.DeviceActionListener() {
         @Override
-        public void onDeviceItemClick(String deviceId) {
+        public void onDeviceAction(String deviceId) {
           Intent intent = new Intent(SearchActivity.this, DeviceInfoActivity.class);
           intent.putExtra("deviceId", deviceId);
           startActivity(intent);
@@ -321,13 +321,13 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
           // to read its own page number.
           int pageNo = ((FaultListPresenter) presenter).getPageNo();
           ((FaultListPresenter) presenter).setPageNo(pageNo + 1);
-          ((FaultListPresenter) presenter).loadUnfinishedWorks(token, mSearchET.getText().toString(), "");
+          ((FaultListPresenter) presenter).loadAllFaults(token, mSearchET.getText().toString(), "");
         } else if (listType.equals("device_list_all_type")) {
           deviceAdapter.setLoadState(0);
           String token = (String) settingsStore.getValue("access_token", "null");
           int pageNo = ((FaultListPresenter) presenter).getPageNo();
           ((FaultListPresenter) presenter).setPageNo(pageNo + 1);
-          ((FaultListPresenter) presenter).loadDeviceList(token, mSearchET.getText().toString());
+          ((FaultListPresenter) presenter).loadFaultsByDevice(token, mSearchET.getText().toString());
         }
       }
     });
@@ -351,11 +351,11 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
         } else if (listType.equals("fault_list_all_type")) {
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(1);
-          ((FaultListPresenter) presenter).loadUnfinishedWorks(token, mSearchET.getText().toString(), "");
+          ((FaultListPresenter) presenter).loadAllFaults(token, mSearchET.getText().toString(), "");
         } else if (listType.equals("device_list_all_type")) {
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(1);
-          ((FaultListPresenter) presenter).loadDeviceList(token, mSearchET.getText().toString());
+          ((FaultListPresenter) presenter).loadFaultsByDevice(token, mSearchET.getText().toString());
         }
       }
     });
@@ -385,11 +385,11 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     } else if (listType.equals("fault_list_all_type")) {
       String token = (String) settingsStore.getValue("access_token", "null");
       ((FaultListPresenter) presenter).setPageNo(1);
-      ((FaultListPresenter) presenter).loadUnfinishedWorks(token, mSearchET.getText().toString(), "");
+      ((FaultListPresenter) presenter).loadAllFaults(token, mSearchET.getText().toString(), "");
     } else if (listType.equals("device_list_all_type")) {
       String token = (String) settingsStore.getValue("access_token", "null");
       ((FaultListPresenter) presenter).setPageNo(1);
-      ((FaultListPresenter) presenter).loadDeviceList(token, mSearchET.getText().toString());
+      ((FaultListPresenter) presenter).loadFaultsByDevice(token, mSearchET.getText().toString());
     }
   }
 

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvorio.powercloud.R;
-import com.fenvorio.powercloud.adapter.DeviceAdapter;
+import com.fenvorio.powercloud.adapter.DeviceListAdapter;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
@@ -72,7 +72,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
      * assigned.
      */
     private List<DeviceBasicVO> deviceList;
-    private DeviceAdapter deviceAdapter;
+    private DeviceListAdapter deviceAdapter;
     private SharedPreferenceHelper cache;
     private String historyText;
     private String[] historyItems;
@@ -100,7 +100,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
     }
 
     @Override
-    public void showMoreFaultList(List<FaultVO> faultList) {
+    public void showFaultResults(List<FaultVO> faultList) {
 
     }
 
@@ -112,9 +112,9 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
         mListLayout.setVisibility(View.VISIBLE);
         // An empty result sets loading status 2, any other result sets 1.
         if (deviceList.size() == 0) {
-            deviceAdapter.setLoadingStatus(2);
+            deviceAdapter.setLoadState(2);
         } else {
-            deviceAdapter.setLoadingStatus(1);
+            deviceAdapter.setLoadState(1);
         }
         if (mListLayout.isRefreshing()) {
             mListLayout.setRefreshing(false);
@@ -138,17 +138,17 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
             mListLayout.setRefreshing(false);
         }
         // Status 3 marks the failed load, and the list is emptied so no stale devices remain.
-        deviceAdapter.setLoadingStatus(3);
+        deviceAdapter.setLoadState(3);
         deviceList.clear();
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showLoadFailure() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyWorkList() {
 
     }
 
@@ -162,7 +162,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         mHistoryLayout.setVisibility(View.VISIBLE);
         mListRecycler.setVisibility(View.GONE);
         mListLayout.setVisibility(View.GONE);
@@ -232,10 +232,10 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
         deviceList = new ArrayList<>();
         mSearchET.setHint(getResources().getString(R.string.label_device_list_for_dev_user_search_hint_text));
         // The adapter is built on the deviceList created just above, so that line must come first.
-        deviceAdapter = new DeviceAdapter(this, deviceList);
-        deviceAdapter.setOnDeviceClickListener(new DeviceAdapter.OnDeviceClickListener() {
+        deviceAdapter = new DeviceListAdapter(this, deviceList);
+        deviceAdapter.setListener(new DeviceListAdapter.DeviceActionListener() {
             @Override
-            public void onDeviceClick(String deviceId) {
+            public void onDeviceAction(String deviceId) {
                 Intent i = new Intent(SearchDeviceForDevUserActivity.this, DeviceInfoActivity.class);
                 i.putExtra("deviceId", deviceId);
                 startActivity(i);
@@ -251,7 +251,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
             public void onReachBottom() {
                 // Bumps the presenter's page number by one and repeats the search with the current
                 // text, for example page 2 after the first load.
-                deviceAdapter.setLoadingStatus(0);
+                deviceAdapter.setLoadState(0);
                 String accessToken = (String) cache.getValue("access_token", "null");
                 int pageNo = ((SearchPresenter) presenter).getPageNo();
                 ((SearchPresenter) presenter).setPageNo(pageNo + 1);
@@ -285,11 +285,11 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
     }
 
     @Override
-    protected void initListeners() {
+    protected void initVars() {
     }
 
     @Override
-    protected void initData() {
+    protected void initTopBar() {
         companyId = getIntent().getStringExtra("company_id");
 
         // Sets the search bar to the action bar height. The cast needs the bar's parent to be a

@@ -108,7 +108,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     }
 
     /**
-     * onLoadMore, onRefresh and searchByKeyword cast mPresenter to SearchPresenter, so any
+     * onLoadMore, onRefresh and searchByKeyword cast presenter to SearchPresenter, so any
      * override must still return one.
      */
     protected com.fenvorio.powercloud.presenter.SearchPresenter createSearchPresenter() {
@@ -116,7 +116,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     }
 
     @Override
-    protected void initSearchBar() {
+    protected void initTopBar() {
         companyId = getIntent().getStringExtra("company_id");
         // 设置搜索栏高度为actionbar的高度
         LinearLayout.LayoutParams searchlayoutParams = (LinearLayout.LayoutParams) mSearchLayout.getLayoutParams();
@@ -125,7 +125,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // 初始隐藏列表，显示历史记录
         mHistoryLayout.setVisibility(View.VISIBLE);
         mListRecycler.setVisibility(View.GONE);
@@ -210,9 +210,9 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
         faultItems = new ArrayList<>();
         faultAdapter = new FaultListAdapter(this, faultItems);
         // 点击监听
-        faultAdapter.setOnItemClickListener(new FaultListAdapter.ItemClickListener() {
+        faultAdapter.setOnFaultClickListener(new FaultListAdapter.OnFaultClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onFaultClick(int position) {
                 String faultID = faultItems.get(position).getmId();
                 // 传递数据给故障详情页面
                 Intent faultIntent = new Intent(SearchFaultForDevUserActivity.this, DeviceFaultActivity.class);
@@ -232,14 +232,14 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
             @Override
             public void onReachBottom() {
                 // 底部状态：加载中
-                faultAdapter.setLoadState(0);
+                faultAdapter.setFooterState(0);
                 ((com.fenvorio.powercloud.presenter.SearchPresenter)
-                        mPresenter).
+                        presenter).
                         setPageNo((((com.fenvorio.powercloud.presenter.SearchPresenter)
-                                mPresenter).
+                                presenter).
                                 getPageNo() + 1));
                 ((com.fenvorio.powercloud.presenter.SearchPresenter)
-                        mPresenter).
+                        presenter).
                         searchAllFaultsFiltered(accessToken, mSearchET.getText().toString(), "", companyId);
             }
         });
@@ -250,9 +250,9 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
             public void onRefresh() {
                 // 初始页数为1
                 ((com.fenvorio.powercloud.presenter.SearchPresenter)
-                        mPresenter).
+                        presenter).
                         setPageNo(1);
-                ((com.fenvorio.powercloud.presenter.SearchPresenter) mPresenter).searchAllFaultsFiltered(accessToken, mSearchET.getText().toString(), "", companyId);
+                ((com.fenvorio.powercloud.presenter.SearchPresenter) presenter).searchAllFaultsFiltered(accessToken, mSearchET.getText().toString(), "", companyId);
             }
         });
     }
@@ -344,9 +344,9 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
         imm.hideSoftInputFromWindow(mSearchET.getWindowToken(), 0);
         // 初始页数为1
         ((com.fenvorio.powercloud.presenter.SearchPresenter)
-                mPresenter).
+                presenter).
                 setPageNo(1);
-        ((com.fenvorio.powercloud.presenter.SearchPresenter) mPresenter).searchAllFaultsFiltered(accessToken, mSearchET.getText().toString(), "", companyId);
+        ((com.fenvorio.powercloud.presenter.SearchPresenter) presenter).searchAllFaultsFiltered(accessToken, mSearchET.getText().toString(), "", companyId);
     }
 
     private void clearHistoryChips(QMUIFloatLayout parent) {
@@ -354,7 +354,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     }
 
     @Override
-    public void showPagedFaults(List<FaultVO> pagedList) {
+    public void showFaultList(List<FaultVO> pagedList) {
 
     }
 
@@ -371,9 +371,9 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
         mListLayout.setVisibility(View.VISIBLE);
         // 设置底部状态：无结果为2，否则为1
         if (faultItems.size() == 0) {
-            faultAdapter.setLoadState(2);
+            faultAdapter.setFooterState(2);
         } else {
-            faultAdapter.setLoadState(1);
+            faultAdapter.setFooterState(1);
         }
         // 停止刷新
         if (mListLayout.isRefreshing()) {
@@ -404,12 +404,12 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     }
 
     @Override
-    public void showWorkOrders(List<WorkListResponseDao.CurrentWorkListDao> workItems) {
+    public void showWorkList(List<WorkListResponseDao.CurrentWorkListDao> workItems) {
 
     }
 
     @Override
-    public void showDevices(List<DeviceBasicVO> deviceItems) {
+    public void showDeviceList(List<DeviceBasicVO> deviceItems) {
 
     }
 
@@ -426,23 +426,23 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
             mListLayout.setRefreshing(false);
         }
         // 底部状态：加载失败
-        faultAdapter.setLoadState(3);
+        faultAdapter.setFooterState(3);
         // 清除掉所有item
         faultItems.clear();
     }
 
     @Override
-    public void showLoadError() {
+    public void showDeviceLoadFailed() {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmptyWorkList() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initVars() {
 
     }
 

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvorio.powercloud.R;
-import com.fenvorio.powercloud.adapter.WorkListAdapter;
+import com.fenvorio.powercloud.adapter.UnfinishedListAdapter;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.FaultVO;
@@ -85,7 +85,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
 
     private String[] historyItems;
 
-    private WorkListAdapter adapter;
+    private UnfinishedListAdapter adapter;
 
     private List<WorkListResponseDao.CurrentWorkListDao> workItems;
 
@@ -141,7 +141,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showLoadFailure() {
 
     }
 
@@ -150,7 +150,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     }
 
     @Override
-    public void showEmptyDeviceList() {
+    public void showDeviceLoadFailed() {
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // 设置查看默认搜索记录界面
         mHistoryLayout.setVisibility(View.VISIBLE);
         mListRecycler.setVisibility(View.GONE);
@@ -240,15 +240,15 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
 
         workItems = new ArrayList<>();
         mSearchET.setHint(getResources().getString(R.string.label_worklist_list_for_dev_user_search_hint_text));
-        adapter = new WorkListAdapter(this, workItems);
-        adapter.setItemListener(new WorkListAdapter.ItemListener() {
+        adapter = new UnfinishedListAdapter(this, workItems);
+        adapter.setOnActionListener(new UnfinishedListAdapter.OnUnfinishedActionListener() {
             @Override
-            public boolean isSelectMode() {
+            public boolean canStartOverhaul() {
                 return false;
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onCheckDetail(int position) {
                 Intent intent = new Intent(SearchWorkListForDevUserActivity.this, WorkListDetailActivity.class);
                 // The position indexes workItems directly, which holds only the most recently
                 // shown page.
@@ -257,7 +257,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
             }
 
             @Override
-            public void onItemLongClick(int position) {
+            public void onStartOverhaul(int position) {
 
             }
         });
@@ -291,12 +291,12 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     }
 
     @Override
-    protected void initData() {
+    protected void initVars() {
 
     }
 
     @Override
-    protected void initSearchBar() {
+    protected void initTopBar() {
         companyId = getIntent().getStringExtra("company_id");
         // This cast requires the search layout's parent to be a LinearLayout, otherwise it throws
         // ClassCastException.
@@ -316,7 +316,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     }
 
     @Override
-    public void showFaultSearchResult(List<FaultVO> faultVOList) {
+    public void showFaultResults(List<FaultVO> faultVOList) {
     }
 
     /**

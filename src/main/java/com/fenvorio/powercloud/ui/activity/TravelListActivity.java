@@ -134,7 +134,7 @@ public class TravelListActivity extends BaseActivity implements TravelListCallba
         initStatusPopup();
         travelList = new ArrayList<>();
         adapter = new TravelListAdapter(this, travelList);
-        adapter.setOnFaultActionListener(new TravelListAdapter.OnFaultActionListener() {
+        adapter.setOnTravelActionListener(new TravelListAdapter.OnTravelActionListener() {
             @Override
             public void onItemClick(int pos) {
                 Intent intent = new Intent(TravelListActivity.this, TravelItemMapActivity.class);

@@ -600,7 +600,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
         getWindow().setAttributes(lp);
         // The popup is anchored to worklist_layout, so that id must exist in
         // activity_work_list_detail.
-        photoPopupWindow.showAtLocation(findViewById(R.id.worklist_layout), Gravity.CENTER, 0, 0);
+        photoPopupWindow.showAtLocation((View) findViewById(R.id.worklist_layout), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.fenvorio.powercloud.R;
 import com.fenvorio.powercloud.adapter.FaultStatusAdapter;
-import com.fenvorio.powercloud.adapter.WorkListAdapter;
+import com.fenvorio.powercloud.adapter.UnfinishedListAdapter;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.common.listener.EndlessScrollListener;
 import com.fenvorio.powercloud.common.storage.SharedPreferenceHelper;
@@ -63,7 +63,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
 
     private SharedPreferenceHelper preferences;
 
-    private WorkListAdapter workListAdapter;
+    private UnfinishedListAdapter workListAdapter;
 
     private List<WorkListResponseDao.CurrentWorkListDao> workList;
 
@@ -143,7 +143,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
             items.add(statusTextArray[i]);
         }
         FaultStatusAdapter adapter = new FaultStatusAdapter(this, items);
-        adapter.setOnStatusSelectedListener(new FaultStatusAdapter.OnStatusSelectedListener() {
+        adapter.setListener(new FaultStatusAdapter.StatusSelectListener() {
             @Override
             public void onStatusSelected(int position) {
                 // Dismissing first also restores the text color through the dismiss listener.
@@ -162,7 +162,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
                 // The token is read on every request, so a token stored later is picked up. The
                 // literal string is only the fallback when none is stored.
                 String accessToken = (String) preferences.getValue("access_token", "null");
-                ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
+                ((HistoryWorkListPresenter) presenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
         });
         spinnerRecycler.setAdapter(adapter);
@@ -195,10 +195,10 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
             @Override
             public void onRefresh() {
                 // A refresh restarts at page 1 and keeps the current status filter.
-                workListAdapter.setLoadState(0);
+                workListAdapter.setLoadStatus(0);
                 String accessToken = (String) preferences.getValue("access_token", "null");
-                ((HistoryWorkListPresenter) mPresenter).setPageNo(1);
-                ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
+                ((HistoryWorkListPresenter) presenter).setPageNo(1);
+                ((HistoryWorkListPresenter) presenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
         });
 
@@ -208,22 +208,22 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
          *
          ****************/
         workList = new ArrayList<>();
-        workListAdapter = new WorkListAdapter(this, workList);
-        workListAdapter.setItemListener(new WorkListAdapter.ItemListener() {
+        workListAdapter = new UnfinishedListAdapter(this, workList);
+        workListAdapter.setOnActionListener(new UnfinishedListAdapter.OnUnfinishedActionListener() {
             @Override
-            public void onItemLongClick(int position) {
+            public void onStartOverhaul(int position) {
 
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onCheckDetail(int position) {
                 Intent intent = new Intent(WorkListForDevUserActivity.this, WorkListDetailActivity.class);
                 intent.putExtra("workid", workList.get(position).getWorkId());
                 startActivity(intent);
             }
 
             @Override
-            public boolean isEditMode() {
+            public boolean canStartOverhaul() {
                 return false;
             }
         });
@@ -237,12 +237,12 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
             public void onReachBottom() {
                 // Each load-more asks for the next page. showWorkList then replaces the whole list
                 // with whatever the presenter returns.
-                workListAdapter.setLoadState(0);
+                workListAdapter.setLoadStatus(0);
 
                 // 读取token
                 String accessToken = (String) preferences.getValue("access_token", "null");
-                ((HistoryWorkListPresenter) mPresenter).setPageNo(((HistoryWorkListPresenter) mPresenter).getPageNo() + 1);
-                ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
+                ((HistoryWorkListPresenter) presenter).setPageNo(((HistoryWorkListPresenter) presenter).getPageNo() + 1);
+                ((HistoryWorkListPresenter) presenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
         });
 
@@ -252,14 +252,14 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
          *
          ****************/
         String accessToken = (String) preferences.getValue("access_token", "null");
-        ((HistoryWorkListPresenter) mPresenter).loadFilteredWorkList(accessToken, userName, statusIndex);
+        ((HistoryWorkListPresenter) presenter).loadFilteredWorkList(accessToken, userName, statusIndex);
 
         // The popup is built after the first load is requested, and the status tap depends on it.
         initStatusPopup();
     }
 
     @Override
-    protected void initListeners() {}
+    protected void initVars() {}
 
     @Override
     protected void initTopBar() {
@@ -293,8 +293,8 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
         // For example, 20 then 30 gives 1, while 20 then 20, or any empty result, gives 2. Since
         // lastListSize starts at -1, a first non-empty result gives 1.
         if (lastListSize != data.size() && data.size() != 0)
-            workListAdapter.setLoadState(1);
-        else workListAdapter.setLoadState(2);
+            workListAdapter.setLoadStatus(1);
+        else workListAdapter.setLoadStatus(2);
 
         lastListSize = data.size();
 
@@ -315,6 +315,6 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
         }
 
         // The list is left unchanged; only the load state is changed.
-        workListAdapter.setLoadState(3);
+        workListAdapter.setLoadStatus(3);
     }
 }

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fenvorio.powercloud.R;
-import com.fenvorio.powercloud.adapter.CurrentWorkListDeviceAdapter;
+import com.fenvorio.powercloud.adapter.CurrentWorklistDeviceAdapter;
 import com.fenvorio.powercloud.bean.WorkListResponseDao;
 import com.fenvorio.powercloud.bean.vo.DeviceBasicVO;
 import com.fenvorio.powercloud.bean.vo.UserInfoVO;
@@ -163,7 +163,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
 
     private final int defaultTab = 1;
 
-    private CurrentWorkListDeviceAdapter deviceAdapter;
+    private CurrentWorklistDeviceAdapter deviceAdapter;
 
     private List<DeviceBasicVO> devices;
 
@@ -231,9 +231,9 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
         // request above.
         devices = new ArrayList<DeviceBasicVO>();
 
-        deviceAdapter = new CurrentWorkListDeviceAdapter(getActivity(), devices);
+        deviceAdapter = new CurrentWorklistDeviceAdapter(getActivity(), devices);
 
-        deviceAdapter.setDeviceSelectListener(new CurrentWorkListDeviceAdapter.DeviceSelectListener() {
+        deviceAdapter.setDeviceSelectListener(new CurrentWorklistDeviceAdapter.DeviceSelectListener() {
             @Override
             public void onDeviceSelected(String deviceId) {
                 Intent intent=new Intent(getActivity(), DeviceInfoActivity.class);

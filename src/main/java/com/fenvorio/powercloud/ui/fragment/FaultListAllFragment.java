@@ -196,7 +196,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
         // Falls back to an empty string when no token is stored. Every later request reuses this
         // same token.
         accessToken = (String) prefs.getValue("access_token", "");
-        ((FaultListAllPresenter) presenter).loadFaultList(accessToken, "", statusFilter);
+        ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
 
         mFaultRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -204,7 +204,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                 // Pull-to-refresh restarts paging at page 1 and keeps the current filter.
                 adapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(1);
-                ((FaultListAllPresenter) presenter).loadFaultList(accessToken, "", statusFilter);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
             }
         });
 
@@ -215,7 +215,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                 // Reaching the bottom requests the next page, for example page 2 after page 1.
                 int pageNo = ((FaultListAllPresenter) presenter).getPageNo();
                 ((FaultListAllPresenter) presenter).setPageNo(pageNo + 1);
-                ((FaultListAllPresenter) presenter).loadFaultList(accessToken, "", statusFilter);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
             }
         });
 
@@ -289,7 +289,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
 
                 adapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(1);
-                ((FaultListAllPresenter) presenter).loadFaultList(accessToken, "", statusFilter);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
                 // Either summary callback dismisses this dialog.
                 DialogUtils.showLoading(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
@@ -348,7 +348,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                     DialogUtils.showLoading(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
                     adapter.setFooterState(0);
                     ((FaultListAllPresenter) presenter).setPageNo(1);
-                    ((FaultListAllPresenter) presenter).loadFaultList(accessToken, "", statusFilter);
+                    ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
                 }
                 break;
         }
