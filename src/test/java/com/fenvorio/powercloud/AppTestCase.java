@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 
 import com.fenvorio.powercloud.api.request.DeviceQueryApi;
 import com.fenvorio.powercloud.api.request.LoginRequest;
@@ -23,7 +24,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.StubServer;
 
@@ -44,6 +49,14 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test is a fresh process: ButterKnife's click debounce and FileProvider's roots are
+        // static and would otherwise carry over from the test before.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         context = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
         ServerConfig.setServerUrl(server.url());
