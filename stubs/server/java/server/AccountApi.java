@@ -282,7 +282,7 @@ class AccountApi extends Api {
             String name = workStatusName(w.status);
             if ("Role.Operation.Area.Manager".equals(role) && u.id.equals(w.areaManagerId)
                     && (w.status == 1 || w.status == 3 || w.status == 6 || w.status == 7)) {
-                tasks.add(task(w.status, w.workId, name + "工单", time));
+                tasks.add(task(w.status >= 3 && w.status <= 9 ? w.status : 5, w.workId, name + "工单", time));
             }
             if (Store.isStaff(u) && u.id.equals(w.staffId)
                     && (w.status == 4 || w.status == 5 || w.status == 2 || w.status == 10)) {

@@ -3,9 +3,6 @@ package com.fenvorio.powercloud.model.impl;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fenvorio.powercloud.bean.DeviceListResponseDao;
-import com.fenvorio.powercloud.bean.FaultListAllResponseDao;
-import com.fenvorio.powercloud.bean.UnfinishedWorkListResponseDao;
 import com.fenvorio.powercloud.config.ApiService;
 import com.fenvorio.powercloud.config.ServerConfig;
 
@@ -20,112 +17,30 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Keyword searches within one customer company (companyId): work orders, faults and devices.
+ * Each reply goes to handler under method: the response body, or the failure text.
  */
 public class SearchModel {
 
     public void requestWorkListByType(String accessToken, String companyId, String keyword, String status, int pageNo, int pageSize, final Handler handler, final int method) {
-        OkHttpClient httpClient = new OkHttpClient.Builder()
-                .connectTimeout(300, TimeUnit.SECONDS)
-                .readTimeout(300, TimeUnit.SECONDS)
-                .writeTimeout(300, TimeUnit.SECONDS)
-                .build();
-        Retrofit client = new Retrofit.Builder()
-                .client(httpClient)
-                .baseUrl(ServerConfig.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
-        ApiService service = client.create(ApiService.class);
-        Call<UnfinishedWorkListResponseDao> call = service.queryWorkListByCompany("operation/queryWorkListByCompany", accessToken, companyId, keyword, status, pageNo, pageSize);
-        call.enqueue(new Callback<UnfinishedWorkListResponseDao>() {
-            @Override
-            public void onResponse(Call<UnfinishedWorkListResponseDao> call, Response<UnfinishedWorkListResponseDao> response) {
-                Message message=handler.obtainMessage();
-                message.what=method;
-                message.obj=response.body();
-                message.sendToTarget();
-            }
-
-            @Override
-            public void onFailure(Call<UnfinishedWorkListResponseDao> call, Throwable t) {
-                Message message=handler.obtainMessage();
-                message.what=method;
-                message.obj=t.toString();
-                message.sendToTarget();
-            }
-        });
+        send(service().queryWorkListByCompany("operation/queryWorkListByCompany", accessToken, companyId, keyword, status, pageNo, pageSize), handler, method);
     }
 
     /**
      * For the operation staff role: same fields as requestWorkListByType, another path.
      */
     public void requestStaffWorkListByType(String accessToken, String companyId, String keyword, String status, int pageNo, int pageSize, final Handler handler, final int method) {
-        OkHttpClient httpClient = new OkHttpClient.Builder()
-                .connectTimeout(300, TimeUnit.SECONDS)
-                .readTimeout(300, TimeUnit.SECONDS)
-                .writeTimeout(300, TimeUnit.SECONDS)
-                .build();
-        Retrofit client = new Retrofit.Builder()
-                .client(httpClient)
-                .baseUrl(ServerConfig.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
-        ApiService service = client.create(ApiService.class);
-        Call<UnfinishedWorkListResponseDao> call = service.queryWorkListByCompany("operation/getWorkListsByCompany", accessToken, companyId, keyword, status, pageNo, pageSize);
-        call.enqueue(new Callback<UnfinishedWorkListResponseDao>() {
-            @Override
-            public void onResponse(Call<UnfinishedWorkListResponseDao> call, Response<UnfinishedWorkListResponseDao> response) {
-                Message message=handler.obtainMessage();
-                message.what=method;
-                message.obj=response.body();
-                message.sendToTarget();
-            }
-
-            @Override
-            public void onFailure(Call<UnfinishedWorkListResponseDao> call, Throwable t) {
-                Message message=handler.obtainMessage();
-                message.what=method;
-                message.obj=t.toString();
-                message.sendToTarget();
-            }
-        });
+        send(service().queryWorkListByCompany("operation/getWorkListsByCompany", accessToken, companyId, keyword, status, pageNo, pageSize), handler, method);
     }
 
     public void requestAllFaultsFiltered(String accessToken, String keyword, String faultStatus, String companyId, int pageNo, int pageSize, final Handler handler, final int method) {
-        OkHttpClient httpClient = new OkHttpClient.Builder()
-                .connectTimeout(300, TimeUnit.SECONDS)
-                .readTimeout(300, TimeUnit.SECONDS)
-                .writeTimeout(300, TimeUnit.SECONDS)
-                .build();
-        Retrofit client = new Retrofit.Builder()
-                .client(httpClient)
-                .baseUrl(ServerConfig.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
-        ApiService service = client.create(ApiService.class);
-        Call<FaultListAllResponseDao> call = service.queryFaultsByCompany("f/fault/list/company", accessToken, keyword, faultStatus, companyId, pageNo, pageSize);
-        call.enqueue(new Callback<FaultListAllResponseDao>() {
-            @Override
-            public void onResponse(Call<FaultListAllResponseDao> call, Response<FaultListAllResponseDao> response) {
-                Message message=handler.obtainMessage();
-                message.what=method;
-                message.obj=response.body();
-                message.sendToTarget();
-            }
-
-            @Override
-            public void onFailure(Call<FaultListAllResponseDao> call, Throwable t) {
-                Message message=handler.obtainMessage();
-                message.what=method;
-                message.obj=t.toString();
-                message.sendToTarget();
-            }
-        });
+        send(service().queryFaultsByCompany("f/fault/list/company", accessToken, keyword, faultStatus, companyId, pageNo, pageSize), handler, method);
     }
 
-    /**
-     * A null accessToken is left out of the form.
-     */
     public void requestDevicesFiltered(String companyId, String keyword, String accessToken, String deviceStatus, String industry, int pageNo, int pageSize, final Handler handler, final int method) {
+        send(service().queryDeviceListByCompany("d/device/queryDeviceListByCompany", companyId, keyword, accessToken, deviceStatus, industry, pageNo, pageSize), handler, method);
+    }
+
+    private ApiService service() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -136,11 +51,13 @@ public class SearchModel {
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<DeviceListResponseDao> call = service.queryDeviceListByCompany("d/device/queryDeviceListByCompany", companyId, keyword, accessToken, deviceStatus, industry, pageNo, pageSize);
-        call.enqueue(new Callback<DeviceListResponseDao>() {
+        return client.create(ApiService.class);
+    }
+
+    private <T> void send(Call<T> call, final Handler handler, final int method) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<DeviceListResponseDao> call, Response<DeviceListResponseDao> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 Message message=handler.obtainMessage();
                 message.what=method;
                 message.obj=response.body();
@@ -148,7 +65,7 @@ public class SearchModel {
             }
 
             @Override
-            public void onFailure(Call<DeviceListResponseDao> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 Message message=handler.obtainMessage();
                 message.what=method;
                 message.obj=t.toString();

@@ -141,8 +141,8 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
     }
 
     @Override
-    protected void initView() {
-        ((DevUserPresenter) mPresenter).loadDevUser(userId);    //加载开发商客户信息
+    protected void initData() {
+        ((DevUserPresenter) presenter).loadDevUser(userId);    //加载开发商客户信息
 
         areaNames = getResources().getStringArray(R.array.area_value);
         worklistStatusNames = getResources().getStringArray(R.array.worklist_status);
@@ -154,14 +154,14 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((DevUserPresenter) mPresenter).loadDevUser(userId);    //加载开发商客户信息
+                ((DevUserPresenter) presenter).loadDevUser(userId);    //加载开发商客户信息
             }
         });
 
         mContentRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((DevUserPresenter) mPresenter).loadDevUser(userId);    //加载开发商客户信息
+                ((DevUserPresenter) presenter).loadDevUser(userId);    //加载开发商客户信息
             }
         });
 
@@ -191,12 +191,12 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
     }
 
     @Override
-    protected void initListener() {
+    protected void initVars() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initTopBar() {
         userId = getIntent().getStringExtra("user_id");
 
         prefs = new SharedPreferenceHelper(this, AppUtils.getPreferenceName(this));
@@ -319,13 +319,13 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
             mFaultStopTV.setText(String.valueOf(user_info.getFaultStopCount()));
 
             //加载客户的最新工单列表
-            ((DevUserPresenter) mPresenter).loadUnfinishedWorks(accessToken, user_info.getName());
+            ((DevUserPresenter) presenter).loadUnfinishedWorks(accessToken, user_info.getName());
 
             //加载客户的最新故障列表
-            ((DevUserPresenter) mPresenter).loadFaultList(accessToken, user_info.getName());
+            ((DevUserPresenter) presenter).loadFaultList(accessToken, user_info.getName());
 
             //加载客户的最新运维工单列表
-            ((DevUserPresenter) mPresenter).loadOperations(accessToken, user_info.getName());
+            ((DevUserPresenter) presenter).loadOperations(accessToken, user_info.getName());
         } else {
             showLoadError();
         }
@@ -395,7 +395,7 @@ public class DevUserActivity extends BaseActivity implements DevUserView{
         areaTV.setText(areaNames[workList.getArea() - 1]);
 
         // Status codes are 1-based in the same way and must stay within R.array.worklist_status.
-        statusTV.setText(worklistStatusNames[workList.getStatus() - 1]);
+        statusTV.setText(worklistStatusNames[Integer.valueOf(workList.getStatus()) - 1]);
 
         worklistDescTV.setText(workList.getWorkDesc());
         return item;

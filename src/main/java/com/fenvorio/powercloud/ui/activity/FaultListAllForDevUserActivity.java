@@ -128,7 +128,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.status_spinner_textview:
-                // filterPopup is built in initStatusPopup, which initView calls, so it exists by
+                // filterPopup is built in initStatusPopup, which initData calls, so it exists by
                 // the time a click arrives.
                 filterPopup.showAsDropDown(mConditionLayout);
                 break;

@@ -173,6 +173,9 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     countDownTimer.start();
                 }
                 break;
+            case R.id.logo_imageview:
+                startActivityForResult(new Intent(this, ChangeApiUrlActivity.class), 1);
+                break;
             default:
                 break;
         }

@@ -78,7 +78,7 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
     private String[] historyItems;
 
     /**
-     * Replaced in initData by the "company_id" extra, which is null if the caller did not put one.
+     * Replaced in initTopBar by the "company_id" extra, which is null if the caller did not put one.
      */
     private String companyId = "";
 

@@ -48,8 +48,8 @@ import java.util.List;
 // 设备用户的故障搜索
 public class SearchFaultForDevUserActivity extends BaseActivity implements SearchView {
     /**
-     * Created in initViews and used by every history read and write, so history handling only
-     * works after initViews has run.
+     * Created in initData and used by every history read and write, so history handling only
+     * works after initData has run.
      */
     private SharedPreferenceHelper prefStore;
     // 搜索栏布局
@@ -88,7 +88,7 @@ public class SearchFaultForDevUserActivity extends BaseActivity implements Searc
     private List<FaultListItemDao> faultItems;
 
     /**
-     * Read from preferences in initViews. If no token is stored, this holds the four-letter text
+     * Read from preferences in initData. If no token is stored, this holds the four-letter text
      * "null", not a null reference.
      */
     private String accessToken = "";

@@ -90,7 +90,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
     private List<WorkListResponseDao.CurrentWorkListDao> workItems;
 
     /**
-     * initSearchBar overwrites this with the "company_id" extra, which is null when the intent
+     * initTopBar overwrites this with the "company_id" extra, which is null when the intent
      * does not carry it.
      */
     private String companyId = "";
