@@ -544,7 +544,6 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
           list.get(i).getFaultTypeDesc(), list.get(i).getFaultId(), startTime, endTime);
       faultItems.add(item);
     }
-    faultAdapter.notifyDataSetChanged();
   }
 
   @Override
@@ -557,7 +556,6 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     // kind.
     faultAdapter.setFooterState(3);
     faultItems.clear();
-    faultAdapter.notifyDataSetChanged();
   }
 
   @Override
@@ -578,7 +576,6 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     for (int i = 0; i < list.size(); i++) {
       deviceList.add(list.get(i));
     }
-    deviceAdapter.notifyDataSetChanged();
   }
 
   @Override
@@ -591,6 +588,5 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     // State 3 marks the empty or failed device case, and the shown devices are cleared.
     deviceAdapter.setLoadState(3);
     deviceList.clear();
-    deviceAdapter.notifyDataSetChanged();
   }
 }
