@@ -515,6 +515,8 @@ public class FinishWorkListActivity extends BaseActivity implements SparePartCal
                 // The loading dialog stays up across the async upload and submit.
                 DialogUtils.showLoading(FinishWorkListActivity.this);
                 if (picPaths != null && picPaths.size() > 0) {
+                    // names of this submit only: a retry after a refused submit must not send them twice
+                    uploadNames.clear();
                     for (String path : picPaths) {
                         // Keeps only the part after the last "/", e.g.
                         // "/x/demoSaveFile/1500000000000.jpg" becomes "1500000000000.jpg".

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.fenvorio.powercloud.R;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
@@ -164,14 +165,14 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
      * @return whether a code was found
      */
     public boolean decodeFrame(byte[] data, int width, int height) {
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
-        Result result;
-        try {
-            result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-        } catch (ReaderException e) {
+        Result result = decode(new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false));
+        if (result == null) {
+            // the preview is shown turned a quarter (portrait): a bar code lying level on the
+            // screen stands upright in the frame, so the frame is tried turned as well
+            result = decode(new PlanarYUVLuminanceSource(rotate(data, width, height), height, width, 0, 0, height, width, false));
+        }
+        if (result == null) {
             return false;
-        } finally {
-            reader.reset();
         }
 
         Bundle bundle = new Bundle();
@@ -181,5 +182,26 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         setResult(RESULT_OK, intent);
         finish();
         return true;
+    }
+
+    private Result decode(LuminanceSource source) {
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+        } catch (ReaderException e) {
+            return null;
+        } finally {
+            reader.reset();
+        }
+    }
+
+    /** The luminance plane turned a quarter clockwise (height x width). */
+    private static byte[] rotate(byte[] data, int width, int height) {
+        byte[] rotated = new byte[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                rotated[x * height + height - 1 - y] = data[y * width + x];
+            }
+        }
+        return rotated;
     }
 }
