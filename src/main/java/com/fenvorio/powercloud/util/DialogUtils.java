@@ -53,7 +53,11 @@ public class DialogUtils {
      */
     public static void dismissLoading() {
         if (currentTip != null) {
-            currentTip.dismiss();
+            try {
+                currentTip.dismiss();
+            } catch (IllegalArgumentException e) {
+                // 提示框所在的界面已关闭
+            }
             currentTip = null;
         }
     }
