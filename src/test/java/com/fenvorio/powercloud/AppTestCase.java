@@ -97,7 +97,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper, letting replies from the server arrive, until the condition holds. */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

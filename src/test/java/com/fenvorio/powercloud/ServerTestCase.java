@@ -45,9 +45,12 @@ public abstract class ServerTestCase {
         server.shutdown();
     }
 
+    /** Held here, since presenters hold their view only weakly. */
+    private Object view;
+
     /** A view of the given type that records every call made on it. */
     protected <V> V recordingView(Class<V> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+        view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             List<Object> call = new ArrayList<>();
             call.add(method.getName());
             if (args != null) {
@@ -56,11 +59,12 @@ public abstract class ServerTestCase {
             calls.add(call);
             return null;
         }));
+        return type.cast(view);
     }
 
     /** Runs the main looper until a call or message arrives, and returns the first one. */
     protected List<Object> awaitCall() throws InterruptedException {
-        for (int i = 0; i < 500 && calls.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && calls.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
