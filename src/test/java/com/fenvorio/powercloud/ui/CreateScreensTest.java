@@ -116,10 +116,6 @@ public class CreateScreensTest extends AppTestCase {
         return row;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Act typeIn(String content) {
         return screen -> ((EditText) screen.findViewById(R.id.content_edittext)).setText(content);
     }

@@ -3,7 +3,6 @@ package com.fenvorio.powercloud.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -200,10 +199,6 @@ public class DeviceHubScreensTest extends AppTestCase {
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(TravelItemMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("T20180713001", map.getStringExtra("travelId"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** A list row bound at that position, as the list would show it. */

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -38,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -188,29 +185,6 @@ public class ProfileTripScreensTest extends AppTestCase {
         screen.findViewById(R.id.resend_ver_textview).performClick();
         waitUntil(() -> tipText().contains("发送"));
         return server.store().smsCodes.get(PHONE)[0];
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The words of the tip dialog showing last. */
-    private static String tipText() {
-        Dialog tip = ShadowDialog.getLatestDialog();
-        return tip == null || !tip.isShowing() ? "" : words(tip.getWindow().getDecorView());
-    }
-
-    private static String words(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(words(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     /** Lays a list out on a phone-sized area, so its rows exist as views to tap. */

@@ -21,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.fenvorio.powercloud.AppTestCase;
 import com.fenvorio.powercloud.R;
@@ -168,10 +167,6 @@ public class RoleHomeScreensTest extends AppTestCase {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static int count(Activity screen, int id) {

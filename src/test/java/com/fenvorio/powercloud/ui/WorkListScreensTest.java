@@ -35,11 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Issue 11, jobs 4, 5 and 9: a field engineer's current and not yet started work orders, and a
@@ -179,28 +177,8 @@ public class WorkListScreensTest extends AppTestCase {
         assertEquals("2018082000008", detail.getStringExtra("workid"));
     }
 
-    /** Waits as waitUntil does, letting frames pass too so that lists lay out their rows. */
-    private void shown(Callable<Boolean> condition) throws Exception {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.call();
-        });
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of one view in each row the list shows. */
-    private static List<String> rowTexts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(id);
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
     }
 
     private static List<TextView> textViews(View view) {
@@ -214,19 +192,6 @@ public class WorkListScreensTest extends AppTestCase {
             }
         }
         return views;
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return false;
-        }
-        for (TextView view : textViews(dialog.getWindow().getDecorView())) {
-            if (text.equals(view.getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void click(Dialog dialog, String action) {
