@@ -75,13 +75,6 @@ public final class LocationClient {
     }
 
     /**
-     * Returns the options in use.
-     */
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
-    /**
      * Returns whether start() was called without a stop() since.
      */
     public boolean isStarted() {

@@ -75,40 +75,20 @@ public final class LocationClientOption {
         this.locationNotify = locationNotify;
     }
 
-    public boolean isLocationNotify() {
-        return locationNotify;
-    }
-
     public void setIgnoreKillProcess(boolean ignoreKillProcess) {
         this.ignoreKillProcess = ignoreKillProcess;
-    }
-
-    public boolean isIgnoreKillProcess() {
-        return ignoreKillProcess;
     }
 
     public void SetIgnoreCacheException(boolean ignoreCacheException) {
         this.ignoreCacheException = ignoreCacheException;
     }
 
-    public boolean isIgnoreCacheException() {
-        return ignoreCacheException;
-    }
-
     public void setWifiCacheTimeOut(int wifiCacheTimeOut) {
         this.wifiCacheTimeOut = wifiCacheTimeOut;
     }
 
-    public int getWifiCacheTimeOut() {
-        return wifiCacheTimeOut;
-    }
-
     public void setEnableSimulateGps(boolean enableSimulateGps) {
         this.enableSimulateGps = enableSimulateGps;
-    }
-
-    public boolean isEnableSimulateGps() {
-        return enableSimulateGps;
     }
 
     public void setIsNeedAltitude(boolean isNeedAltitude) {

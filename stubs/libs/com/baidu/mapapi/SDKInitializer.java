@@ -35,13 +35,6 @@ public class SDKInitializer {
     }
 
     /**
-     * Returns the coordinate type last set (BD09LL by default).
-     */
-    public static synchronized CoordType getCoordType() {
-        return sCoordType;
-    }
-
-    /**
      * Stand-in accessor: the context given to {@link #initialize}, or null before it is called.
      */
     public static synchronized Context getContext() {

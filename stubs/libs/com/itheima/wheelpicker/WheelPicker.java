@@ -69,20 +69,10 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    /** Returns how many rows show. */
-    public int getVisibleItemCount() {
-        return visibleItemCount;
-    }
-
     /** Sets whether the wheel wraps from the last item to the first. */
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         invalidate();
-    }
-
-    /** Returns whether the wheel wraps. */
-    public boolean isCyclic() {
-        return cyclic;
     }
 
     /** Sets whether rows fade out towards the edges. */
@@ -91,20 +81,10 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    /** Returns whether rows fade out. */
-    public boolean hasAtmospheric() {
-        return atmospheric;
-    }
-
     /** Sets the item text colour. */
     public void setItemTextColor(int color) {
         this.itemTextColor = color;
         invalidate();
-    }
-
-    /** Returns the item text colour. */
-    public int getItemTextColor() {
-        return itemTextColor;
     }
 
     /** Selects the item at position, kept within the list. */
@@ -113,11 +93,6 @@ public class WheelPicker extends View {
         currentItemPosition = Math.max(position, 0);
         dragOffset = 0f;
         invalidate();
-    }
-
-    /** Returns the selected position. */
-    public int getSelectedItemPosition() {
-        return currentItemPosition;
     }
 
     /** Returns the position the wheel currently rests on. */

@@ -71,11 +71,6 @@ public class PhotoDraweeView extends SimpleDraweeView {
         this.onViewTapListener = listener;
     }
 
-    /** Returns the tap listener, or null. */
-    public OnViewTapListener getOnViewTapListener() {
-        return onViewTapListener;
-    }
-
     /** Takes the loaded image's size and resets the zoom. */
     public void update(int imageInfoWidth, int imageInfoHeight) {
         imageWidth = imageInfoWidth;
@@ -84,11 +79,6 @@ public class PhotoDraweeView extends SimpleDraweeView {
         transX = 0f;
         transY = 0f;
         applyMatrix();
-    }
-
-    /** Returns the current zoom factor. */
-    public float getScale() {
-        return scale;
     }
 
     @Override

@@ -127,23 +127,12 @@ public class BaiduMap {
         mapView.postInvalidate();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     /**
      * Sets the position the my-location layer shows (drawn only while the layer is on).
      */
     public void setMyLocationData(MyLocationData data) {
         myLocationData = data;
         mapView.postInvalidate();
-    }
-
-    /**
-     * Returns the my-location data last set, or null.
-     */
-    public MyLocationData getLocationData() {
-        return myLocationData;
     }
 
     /**

@@ -60,24 +60,10 @@ public class MapView extends FrameLayout {
     }
 
     /**
-     * Returns whether zoom buttons are wanted (true by default).
-     */
-    public boolean isZoomControlsShown() {
-        return zoomControlsShown;
-    }
-
-    /**
      * Turns the custom map style on or off for all maps (the stand-in only keeps the choice).
      */
     public static void setMapCustomEnable(boolean enable) {
         mapCustomEnabled = enable;
-    }
-
-    /**
-     * Returns whether the custom map style was turned on.
-     */
-    public static boolean isMapCustomEnabled() {
-        return mapCustomEnabled;
     }
 
     /**

@@ -18,11 +18,4 @@ public final class UiSettings {
     public void setOverlookingGesturesEnabled(boolean enabled) {
         overlookingGesturesEnabled = enabled;
     }
-
-    /**
-     * Returns whether the tilt (overlook) gesture is on (true by default).
-     */
-    public boolean isOverlookingGesturesEnabled() {
-        return overlookingGesturesEnabled;
-    }
 }

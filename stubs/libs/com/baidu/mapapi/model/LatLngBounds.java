@@ -18,14 +18,6 @@ public class LatLngBounds {
     }
 
     /**
-     * Returns the middle of the box.
-     */
-    public LatLng getCenter() {
-        return new LatLng((northeast.latitude + southwest.latitude) / 2,
-                (northeast.longitude + southwest.longitude) / 2);
-    }
-
-    /**
      * Returns whether the point lies inside the box or on its edge.
      */
     public boolean contains(LatLng point) {

@@ -37,16 +37,6 @@ public class ImagePipelineConfig {
         return bitmapConfig;
     }
 
-    /** Returns whether downsampling was asked for. */
-    public boolean isDownsampleEnabled() {
-        return downsampleEnabled;
-    }
-
-    /** Returns whether resize and rotate for network images was asked for. */
-    public boolean isResizeAndRotateEnabledForNetwork() {
-        return resizeAndRotateEnabledForNetwork;
-    }
-
     /** Collects the settings of an ImagePipelineConfig. */
     public static class Builder {
 

@@ -44,11 +44,6 @@ public class PipelineDraweeController implements DraweeController {
         return id;
     }
 
-    /** Returns the image uri, or null. */
-    public Uri getUri() {
-        return uri;
-    }
-
     /** Loads the image into target (called by the drawee view that takes this controller). */
     public void loadInto(ImageView target) {
         if (listener != null) {

@@ -90,11 +90,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         touchEnabled = enabled;
     }
 
-    /** Returns whether touches highlight values. */
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     /** Sets the marker drawn at the highlighted value (null for none). */
     public void setMarker(IMarker marker) {
         mMarker = marker;

@@ -76,11 +76,6 @@ public class LineChart extends Chart<LineData> {
         drawBorders = enabled;
     }
 
-    /** Returns whether the border is drawn. */
-    public boolean isDrawBordersEnabled() {
-        return drawBorders;
-    }
-
     /** Sets the border colour. */
     public void setBorderColor(int color) {
         borderColor = color;
@@ -91,29 +86,14 @@ public class LineChart extends Chart<LineData> {
         scaleXEnabled = enabled;
     }
 
-    /** Returns the x scaling flag. */
-    public boolean isScaleXEnabled() {
-        return scaleXEnabled;
-    }
-
     /** Sets whether y scaling would be allowed (kept only). */
     public void setScaleYEnabled(boolean enabled) {
         scaleYEnabled = enabled;
     }
 
-    /** Returns the y scaling flag. */
-    public boolean isScaleYEnabled() {
-        return scaleYEnabled;
-    }
-
     /** Sets whether pinch zoom scales both axes together (kept only). */
     public void setPinchZoom(boolean enabled) {
         pinchZoom = enabled;
-    }
-
-    /** Returns the pinch zoom flag. */
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
     }
 
     @Override

@@ -53,16 +53,6 @@ public abstract class AxisBase extends ComponentBase {
         this.granularityEnabled = true;
     }
 
-    /** Returns the smallest step between labels. */
-    public float getGranularity() {
-        return granularity;
-    }
-
-    /** Returns whether the granularity limit is on. */
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
-    }
-
     /**
      * Sets the wanted number of labels (kept between 2 and 25). With force, exactly that many
      * evenly spaced labels are used; otherwise it is a hint and round steps are chosen.
@@ -70,16 +60,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, Math.min(25, count));
         forceLabels = force;
-    }
-
-    /** Returns the wanted number of labels. */
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    /** Returns whether the label count is forced. */
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     /** Sets the label formatter; null restores the default one. */
@@ -106,12 +86,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
-    /** Older name of setAxisMinimum. */
-    @Deprecated
-    public void setAxisMinValue(float min) {
-        setAxisMinimum(min);
-    }
-
     /** Older name of setAxisMaximum. */
     @Deprecated
     public void setAxisMaxValue(float max) {
@@ -126,26 +100,6 @@ public abstract class AxisBase extends ComponentBase {
     /** Lets the maximum follow the data again. */
     public void resetAxisMaximum() {
         customAxisMax = false;
-    }
-
-    /** Returns whether the minimum is fixed. */
-    public boolean isAxisMinCustom() {
-        return customAxisMin;
-    }
-
-    /** Returns whether the maximum is fixed. */
-    public boolean isAxisMaxCustom() {
-        return customAxisMax;
-    }
-
-    /** Returns the current minimum. */
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
-    /** Returns the current maximum. */
-    public float getAxisMaximum() {
-        return mAxisMaximum;
     }
 
     /** Space added below the data minimum when it is not fixed. */

@@ -94,11 +94,6 @@ public class Legend extends ComponentBase {
         return orientation;
     }
 
-    /** Sets whether the legend is drawn inside the chart area. */
-    public void setDrawInside(boolean value) {
-        this.drawInside = value;
-    }
-
     /** Returns whether the legend is drawn inside the chart area. */
     public boolean isDrawInsideEnabled() {
         return drawInside;

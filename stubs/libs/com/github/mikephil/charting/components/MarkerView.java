@@ -42,12 +42,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         return chartRef != null ? chartRef.get() : null;
     }
 
-    /** Sets the default offset. */
-    public void setOffset(MPPointF offset) {
-        this.offset.x = offset != null ? offset.x : 0f;
-        this.offset.y = offset != null ? offset.y : 0f;
-    }
-
     @Override
     public MPPointF getOffset() {
         return offset;

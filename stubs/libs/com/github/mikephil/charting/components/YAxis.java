@@ -47,21 +47,6 @@ public class YAxis extends AxisBase {
         this.spaceTop = percent;
     }
 
-    /** Returns the top space in percent. */
-    public float getSpaceTop() {
-        return spaceTop;
-    }
-
-    /** Sets the space below the smallest value, in percent of the data range. */
-    public void setSpaceBottom(float percent) {
-        this.spaceBottom = percent;
-    }
-
-    /** Returns the bottom space in percent. */
-    public float getSpaceBottom() {
-        return spaceBottom;
-    }
-
     @Override
     protected float spaceBelow(float dataMin, float dataMax) {
         return Math.abs(dataMax - dataMin) / 100f * spaceBottom;

@@ -127,19 +127,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return drawValues;
     }
 
-    /** Sets whether the set is drawn. */
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
     @Override
     public boolean isVisible() {
         return visible;
-    }
-
-    /** Sets whether the values can be highlighted by touch. */
-    public void setHighlightEnabled(boolean enabled) {
-        this.highlightEnabled = enabled;
     }
 
     @Override

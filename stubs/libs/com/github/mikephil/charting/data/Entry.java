@@ -24,19 +24,9 @@ public class Entry {
         return x;
     }
 
-    /** Sets the x position. */
-    public void setX(float x) {
-        this.x = x;
-    }
-
     /** Returns the y value. */
     public float getY() {
         return y;
-    }
-
-    /** Sets the y value. */
-    public void setY(float y) {
-        this.y = y;
     }
 
     @Override

@@ -40,16 +40,6 @@ public class Highlight {
         this.drawY = y;
     }
 
-    /** Returns the drawn pixel x. */
-    public float getDrawX() {
-        return drawX;
-    }
-
-    /** Returns the drawn pixel y. */
-    public float getDrawY() {
-        return drawY;
-    }
-
     @Override
     public String toString() {
         return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex;
