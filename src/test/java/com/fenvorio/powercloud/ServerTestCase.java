@@ -11,7 +11,6 @@ import com.fenvorio.powercloud.config.ServerConfig;
 import org.junit.After;
 import org.junit.Before;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,12 +18,12 @@ import java.util.List;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Points the app at a local MockWebServer and records what comes back: the view callbacks a
- * presenter makes, or the messages a request class hands to its handler.
+ * Points the app at a local MockWebServer and records the messages a request class hands to its
+ * handler.
  */
 public abstract class ServerTestCase {
     protected MockWebServer server;
-    /** Each call as "method" followed by its arguments, or a message as what and obj. */
+    /** Each message as what and obj. */
     protected final List<List<Object>> calls = new ArrayList<>();
     protected final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -45,24 +44,7 @@ public abstract class ServerTestCase {
         server.shutdown();
     }
 
-    /** Held here, since presenters hold their view only weakly. */
-    private Object view;
-
-    /** A view of the given type that records every call made on it. */
-    protected <V> V recordingView(Class<V> type) {
-        view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            List<Object> call = new ArrayList<>();
-            call.add(method.getName());
-            if (args != null) {
-                call.addAll(Arrays.asList(args));
-            }
-            calls.add(call);
-            return null;
-        }));
-        return type.cast(view);
-    }
-
-    /** Runs the main looper until a call or message arrives, and returns the first one. */
+    /** Runs the main looper until a message arrives, and returns the first one. */
     protected List<Object> awaitCall() throws InterruptedException {
         for (int i = 0; i < 1000 && calls.isEmpty(); i++) {
             Thread.sleep(10);
