@@ -147,6 +147,25 @@ abstract class Api {
         return u == null || u.companyId == null ? null : store.company(u.companyId);
     }
 
+    /**
+     * Why a list scoped to companyId is refused, with an empty page (the list screens read
+     * data.data unchecked), or null when companyId names a customer that u may see (u null: no
+     * token was sent, nothing to check).
+     */
+    Object companyRefusal(StubServer.Call c, Store.User u, String what) {
+        if (!c.has("companyId")) {
+            return fail(BAD_INPUT, "缺少客户编号", rows(new ArrayList<Object>()));
+        }
+        Store.Company company = customer(c.get("companyId"));
+        if (company == null) {
+            return fail(NOT_FOUND, "客户不存在", rows(new ArrayList<Object>()));
+        }
+        if (u != null && !store.sees(u, company.id)) {
+            return fail(REFUSED, "无权查看该客户的" + what, rows(new ArrayList<Object>()));
+        }
+        return null;
+    }
+
     /** The devices of one customer company, in store order. */
     List<Store.Device> devicesOf(Store.Company c) {
         List<Store.Device> list = new ArrayList<>();

@@ -137,16 +137,11 @@ class DeviceApi extends Api {
                 return fail(REFUSED, TOKEN_TEXT, rows(new ArrayList<Object>()));
             }
         }
-        if (!c.has("companyId")) {
-            return fail(BAD_INPUT, "缺少客户编号", rows(new ArrayList<Object>()));
+        Object refusal = companyRefusal(c, u, "设备");
+        if (refusal != null) {
+            return refusal;
         }
         Store.Company company = customer(c.get("companyId"));
-        if (company == null) {
-            return fail(NOT_FOUND, "客户不存在", rows(new ArrayList<Object>()));
-        }
-        if (u != null && !store.sees(u, company.id)) {
-            return fail(REFUSED, "无权查看该客户的设备", rows(new ArrayList<Object>()));
-        }
         return ok(rows(filteredPage(devicesOf(company), c)));
     }
 

@@ -77,16 +77,11 @@ class FaultApi extends Api {
         if (u == null) {
             return fail(REFUSED, TOKEN_TEXT, rows(new ArrayList<Object>()));
         }
-        if (!c.has("companyId")) {
-            return fail(BAD_INPUT, "缺少客户编号", rows(new ArrayList<Object>()));
+        Object refusal = companyRefusal(c, u, "故障");
+        if (refusal != null) {
+            return refusal;
         }
         Store.Company company = customer(c.get("companyId"));
-        if (company == null) {
-            return fail(NOT_FOUND, "客户不存在", rows(new ArrayList<Object>()));
-        }
-        if (!store.sees(u, company.id)) {
-            return fail(REFUSED, "无权查看该客户的故障", rows(new ArrayList<Object>()));
-        }
         return ok(rows(filteredPage(u, company.id, c)));
     }
 

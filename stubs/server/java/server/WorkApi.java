@@ -96,16 +96,11 @@ class WorkApi extends Api {
         if (u == null) {
             return fail(REFUSED, TOKEN_TEXT, rows(new ArrayList<Object>()));
         }
-        if (!c.has("companyId")) {
-            return fail(BAD_INPUT, "缺少客户编号", rows(new ArrayList<Object>()));
+        Object refusal = companyRefusal(c, u, "工单");
+        if (refusal != null) {
+            return refusal;
         }
         Store.Company company = customer(c.get("companyId"));
-        if (company == null) {
-            return fail(NOT_FOUND, "客户不存在", rows(new ArrayList<Object>()));
-        }
-        if (!store.sees(u, company.id)) {
-            return fail(REFUSED, "无权查看该客户的工单", rows(new ArrayList<Object>()));
-        }
         return list(c, "condition", company.id);
     }
 
