@@ -212,7 +212,7 @@ abstract class Api {
         Store.Contract contract = store.contract(d.contractId);
         Map<String, Object> m = obj("deviceId", d.deviceId, "deviceDesc", d.deviceDesc, "model", d.model,
                 "status", d.status, "ratedPower", String.valueOf(d.ratedPower),
-                "industry", c == null ? null : c.industry, "belongTo", d.companyId,
+                "industry", c == null ? null : c.industry, "belongTo", c == null ? null : c.name,
                 "belongToName", c == null ? null : c.name,
                 "longitudeAndLatitude", c == null ? null : c.longitude + "," + c.latitude,
                 "factoryLocation", d.factoryLocation, "factoryPhone", d.factoryPhone,
@@ -525,12 +525,17 @@ abstract class Api {
         Store.User op = store.user(r.operationUserId);
         Store.SparePart oldPart = store.sparePart(r.oldSpareId);
         Store.SparePart newPart = store.sparePart(r.newSpareId);
+        // Until a stock part is approved, the new part is the one applied for: the subassembly's,
+        // of the old part's kind.
+        Map<String, Object> applied = newPart != null || oldPart == null ? sparePartVO(newPart)
+                : obj("spareId", r.subassemblyId, "spareName", oldPart.spareName, "spareType", oldPart.spareType,
+                        "deviceModel", oldPart.deviceModel);
         return obj("replaceId", r.replaceId, "replaceTime", r.replaceTime, "deviceUser", c == null ? null : c.name,
                 "deviceId", r.deviceId, "deviceType", d == null ? null : d.model,
                 "spareType", newPart != null ? newPart.spareType : oldPart != null ? oldPart.spareType : null,
                 "operationUser", op == null ? null : op.name, "componentId", r.componentId,
                 "componentName", r.componentName, "reason", r.reason,
-                "oldSparePart", sparePartVO(oldPart), "newSparePart", sparePartVO(newPart),
+                "oldSparePart", sparePartVO(oldPart), "newSparePart", applied,
                 "newSpareId", r.newSpareId != null ? r.newSpareId : r.subassemblyId,
                 "oldSpareId", r.oldSpareId, "applyId", r.workId, "use", r.use);
     }

@@ -8,9 +8,11 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,6 +30,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Every record the server knows, as plain objects with public fields (the seed file uses the same
@@ -180,7 +184,7 @@ public class Store {
         public String correspondingLoad;
         public String installer;
         public String tester;
-        public String reportFile;    // path under the server, e.g. report/FV-HZ-0001.pdf
+        public String reportFile;    // path under the server, e.g. report/FV-HZ-0001.docx
         public long factoryTime;
         public long testTime;
         public long transportTime;
@@ -397,33 +401,30 @@ public class Store {
         }
     }
 
-    /** A one-page PDF standing for a device's factory test report. */
+    /** A one-paragraph Word document (docx) standing for a device's factory test report. */
     static byte[] report(Device d) {
-        String text = "Factory test report - device " + d.deviceId + " (" + d.model + "), serial " + d.serialNumber
-                + ", tested " + format(d.testTime, "yyyy-MM-dd") + ", result: "
-                + (d.factoryErrors.isEmpty() ? "passed" : "passed with remarks");
-        String stream = "BT /F1 11 Tf 50 780 Td (" + text.replace("(", "[").replace(")", "]") + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R "
-                        + "/Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        String text = "出厂试验报告 - 设备 " + d.deviceId + "（" + d.model + "），出厂编号 " + d.serialNumber
+                + "，试验日期 " + format(d.testTime, "yyyy-MM-dd") + "，结论：" + (d.factoryErrors.isEmpty() ? "合格" : "合格（有备注）");
+        String[][] parts = {
+                {"[Content_Types].xml", "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">"
+                        + "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>"
+                        + "<Default Extension=\"xml\" ContentType=\"application/xml\"/><Override PartName=\"/word/document.xml\" "
+                        + "ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/></Types>"},
+                {"_rels/.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
+                        + "<Relationship Id=\"rId1\" Target=\"word/document.xml\" "
+                        + "Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\"/></Relationships>"},
+                {"word/document.xml", "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
+                        + "<w:body><w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>"}};
+        ByteArrayOutputStream docx = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(docx)) {
+            for (String[] part : parts) {
+                zip.putNextEntry(new ZipEntry(part[0]));
+                zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" + part[1]).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int off : offsets) {
-            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", off));
-        }
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        return docx.toByteArray();
     }
 
     /** Reads server/seed.json from the class path. */

@@ -249,7 +249,7 @@ public class StubServer {
         }
         log("GET /" + path + " -> " + bytes.length + " bytes");
         String lower = path.toLowerCase();
-        String type = lower.endsWith(".pdf") ? "application/pdf"
+        String type = lower.endsWith(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
                 : lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
                 : "application/octet-stream";

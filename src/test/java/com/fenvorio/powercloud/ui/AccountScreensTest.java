@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -175,6 +176,8 @@ public class AccountScreensTest extends AppTestCase {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 
         waitUntil(() -> tipText().contains("更新成功"));
+        // The preview shows the taken picture.
+        waitUntil(() -> ((ImageView) screen.findViewById(R.id.header_pic)).getDrawable() != null);
         assertEquals(server.url() + "app/" + name, userInfo().getPhoto());
         assertEquals(photo.length(), server.store().files.get("app/" + name).length);
     }

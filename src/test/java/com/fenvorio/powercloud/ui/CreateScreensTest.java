@@ -148,11 +148,13 @@ public class CreateScreensTest extends AppTestCase {
 
         click(detail, R.id.report_file_textview);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(detail).getNextStartedActivity().getAction());
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", viewer.getType());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "com.fenvorio.pc.cache/reportfile")
-                .listFiles((dir, name) -> name.endsWith("_FV-HZ-0001.pdf"));
+                .listFiles((dir, name) -> name.endsWith("_FV-HZ-0001.docx"));
         assertEquals(1, saved.length);
-        assertArrayEquals(server.store().files.get("report/FV-HZ-0001.pdf"), Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals(server.store().files.get("report/FV-HZ-0001.docx"), Files.readAllBytes(saved[0].toPath()));
 
         click(detail, R.id.component_more_textview);
         Intent components = shadowOf(detail).getNextStartedActivity();

@@ -55,6 +55,10 @@ public class DeviceHubScreensTest extends AppTestCase {
             waitUntil(() -> text(screen, R.id.device_type_textview).equals("1#引风机变频器"));
             assertEquals("合同编号：HT-2018-0012", text(screen, R.id.contact_num_textview));
             assertEquals("正常运行", text(screen, R.id.device_state_textview));
+            // Each unit card's current bar is titled with unit 0's description, the current's.
+            shown(() -> screen.findViewById(R.id.a_title_textview) != null
+                    && !text(screen, R.id.a_title_textview).isEmpty());
+            assertEquals("单元电流(A)", text(screen, R.id.a_title_textview));
             // The timer's first poll replaces the chart's zero seed with the polled power reading.
             LineData chart = ((LineChart) screen.findViewById(R.id.daily_line_chart)).getData();
             waitUntil(() -> chart.getDataSetByIndex(0).getEntryForIndex(0).getY() > 0);

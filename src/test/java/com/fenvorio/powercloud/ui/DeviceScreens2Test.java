@@ -20,6 +20,7 @@ import com.fenvorio.powercloud.ui.activity.DeviceListForDevUserActivity;
 import com.fenvorio.powercloud.ui.activity.DevicesSelectActivity;
 import com.fenvorio.powercloud.ui.activity.HistoryCurveActivity;
 import com.fenvorio.powercloud.ui.activity.LogisticInformationActivity;
+import com.fenvorio.powercloud.ui.activity.WorkListDetailActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.itheima.wheelpicker.widgets.WheelDatePicker;
@@ -90,8 +91,12 @@ public class DeviceScreens2Test extends AppTestCase {
 
     @Test
     public void logisticsAreThoseOfTheWorkOrderTheCallerPasses() throws Exception {
+        loginAs("wangfang", "123456");
+        WorkListDetailActivity detail = start(WorkListDetailActivity.class, new Intent().putExtra("workid", "2018082000008"));
+        shown(() -> detail.findViewById(R.id.package_state_textview).isShown());
+        detail.findViewById(R.id.package_state_textview).performClick();
         LogisticInformationActivity screen = start(LogisticInformationActivity.class,
-                new Intent().putExtra("workListId", "2018082000008"));
+                shadowOf(detail).getNextStartedActivity());
         RecyclerView newPart = screen.findViewById(R.id.new_part_recycler);
         List<String> newSteps = new ArrayList<>();
         List<String> faultSteps = new ArrayList<>();

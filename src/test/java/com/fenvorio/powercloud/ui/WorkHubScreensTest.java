@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.fenvorio.powercloud.AppTestCase;
 import com.fenvorio.powercloud.R;
+import com.fenvorio.powercloud.ui.activity.BrowsePicActivity;
 import com.fenvorio.powercloud.ui.activity.DeviceFaultActivity;
 import com.fenvorio.powercloud.ui.activity.FaultListActivity;
 import com.fenvorio.powercloud.ui.activity.FaultReportActivity;
@@ -29,6 +30,7 @@ import com.fenvorio.powercloud.ui.activity.FinishWorkListActivity;
 import com.fenvorio.powercloud.ui.activity.SearchActivity;
 import com.fenvorio.powercloud.ui.activity.WorkListDetailActivity;
 import com.fenvorio.powercloud.zxing.activity.CaptureActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -102,6 +104,10 @@ public class WorkHubScreensTest extends AppTestCase {
         shown(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
         assertEquals("待开工", text(screen, R.id.worklist_status_textview));
         assertEquals("杭州钱塘热电有限公司", text(screen, R.id.user_name));
+        // Each device row names its owner.
+        RecyclerView devices = screen.findViewById(R.id.devices_recycler);
+        shown(() -> devices.getChildCount() > 0);
+        assertEquals("杭州钱塘热电有限公司", rowTexts(devices, R.id.device_name_textview).get(0));
         assertEquals(View.GONE, screen.findViewById(R.id.finish_worklist_button).getVisibility());
 
         screen.findViewById(R.id.begin_work_button).performClick();
@@ -116,6 +122,13 @@ public class WorkHubScreensTest extends AppTestCase {
     @Test
     public void finishingUploadsThePhotoAndTheScannedPart() throws Exception {
         loginAs("zhangwei", "123456");
+        // Refused parts still carry the new part applied for and the old one.
+        FinishWorkListActivity refused = start(FinishWorkListActivity.class, new Intent()
+                .putExtra("workId", "2018101000010").putExtra("worklist_activity_type", 1));
+        LinearLayout refusedParts = refused.findViewById(R.id.demo_layout);
+        shown(() -> refusedParts.getChildCount() == 1);
+        assertEquals("FV-HU-0001-DRV", ((TextView) refusedParts.getChildAt(0).findViewById(R.id.new_part_num)).getText().toString());
+
         FinishWorkListActivity screen = start(FinishWorkListActivity.class, new Intent()
                 .putExtra("workId", "2018092500001").putExtra("worklist_activity_type", 1));
         LinearLayout parts = screen.findViewById(R.id.demo_layout);
@@ -124,6 +137,19 @@ public class WorkHubScreensTest extends AppTestCase {
         assertEquals("SP20180301001", ((TextView) parts.getChildAt(0).findViewById(R.id.old_part_num)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.content_edittext)).setText("更换A3单元IGBT模块及电容，复测温升正常");
+        takePhoto(screen);
+        // The photo's thumbnail opens it in BrowsePicActivity, where it is deleted.
+        RecyclerView pics = screen.findViewById(R.id.pic_recycler);
+        SimpleDraweeView thumbnail = pics.getChildAt(0).findViewById(R.id.pic_imageview);
+        shown(() -> thumbnail.getDrawable() != null);
+        thumbnail.performClick();
+        ShadowActivity.IntentForResult browsing = shadowOf(screen).getNextStartedActivityForResult();
+        BrowsePicActivity browse = start(BrowsePicActivity.class, browsing.intent);
+        browse.findViewById(R.id.topbar_right_del).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.gaode_textview).performClick();
+        shadowOf(screen).receiveResult(browsing.intent, shadowOf(browse).getResultCode(), shadowOf(browse).getResultIntent());
+        shown(() -> pics.getChildCount() == 1);
         takePhoto(screen);
 
         screen.findViewById(R.id.part_scan_imageview).performClick();

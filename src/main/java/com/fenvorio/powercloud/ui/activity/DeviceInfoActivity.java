@@ -933,7 +933,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
                         ((DataUnitVO) unitBodyVOS.get(i).getDataUnits().get(0)).getpValue(),
                         ((DataUnitVO) unitBodyVOS.get(i).getDataUnits().get(1)).getpValue(),
                         ((DataUnitVO) unitBodyVOS.get(i).getDataUnits().get(2)).getpValue(),
-                        ((DataUnitVO) unitBodyVOS.get(i).getDataUnits().get(1)).getpDesc(),
+                        ((DataUnitVO) unitBodyVOS.get(i).getDataUnits().get(0)).getpDesc(),
                         ((DataUnitVO) unitBodyVOS.get(i).getDataUnits().get(1)).getpDesc(),
                         ((DataUnitVO) unitBodyVOS.get(i).getDataUnits().get(2)).getpDesc());
                 devicePartList.add(partDao);

@@ -436,7 +436,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
                 break;
             case R.id.package_state_textview:
                 // 查看物流详情
-                startActivity(new Intent(this, LogisticInformationActivity.class));
+                startActivity(new Intent(this, LogisticInformationActivity.class).putExtra("workListId", mWorkListId));
                 break;
             case R.id.confirm_button:
                 // 跳到确认工单界面
