@@ -51,7 +51,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
         QMUITopBar topbar = (QMUITopBar) findViewById(R.id.topbar);
         topbar.setBackgroundColor(getResources().getColor(R.color.theme_color_light));
-        topbar.setTitle(R.string.label_capture_title_hub2);
+        topbar.setTitle(R.string.label_capture_title_text);
         topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
-                mTipTV.setText(R.string.label_capture_no_camera_hub2);
+                mTipTV.setText(R.string.label_capture_no_camera_text);
             }
         }
     }
@@ -104,7 +104,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             camera = null;
         }
         if (camera == null) {
-            mTipTV.setText(R.string.label_capture_no_camera_hub2);
+            mTipTV.setText(R.string.label_capture_no_camera_text);
             return;
         }
         startPreview();
@@ -122,7 +122,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             camera.setOneShotPreviewCallback(this);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "startPreview " + e);
-            mTipTV.setText(R.string.label_capture_no_camera_hub2);
+            mTipTV.setText(R.string.label_capture_no_camera_text);
         }
     }
 
