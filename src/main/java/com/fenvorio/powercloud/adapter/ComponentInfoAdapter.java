@@ -95,6 +95,7 @@ public class ComponentInfoAdapter extends RecyclerView.Adapter
                         @Override
                         public void run()
                         {
+                            if(loadState==STATE_LOAD_COMPLETE)
                             footerHolder.footerTextView.setText("");
                         }
                     }, 2000);
@@ -106,6 +107,7 @@ public class ComponentInfoAdapter extends RecyclerView.Adapter
                         @Override
                         public void run()
                         {
+                            if(loadState==STATE_NO_MORE)
                             footerHolder.footerTextView.setText("");
                         }
                     }, 2000);
