@@ -92,8 +92,8 @@ public class LifecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     lifecycleViewHolder.imageLayout.setVisibility(View.VISIBLE);
                     // Each case fills the slots it uses and hides the rest, because a recycled
                     // holder keeps the images and visibility of its earlier bind. A row shows at
-                    // most three photos, and four or more fall to the default branch.
-                    switch (photos.length){
+                    // most three photos, and four or more show the first three.
+                    switch (Math.min(photos.length, 3)){
                         case 1: {
                             String url1 = photos[0];
                             // The query suffix asks the image server for a 100x100 filled
