@@ -16,7 +16,10 @@ import com.fenvorio.powercloud.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Grid of up to three picked pictures. While there are fewer than three, a trailing "add" cell
@@ -30,7 +33,10 @@ public class WorkPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final int picViewType = 1;
     private final int addViewType = 2;
 
-    private String selectedPath = "";
+    /**
+     * Gallery uri already created for each path, so a path is inserted into the media store once.
+     */
+    private final Map<String, Uri> insertedUris = Collections.synchronizedMap(new HashMap<String, Uri>());
 
     /**
      * Records which path each of the three slots last showed, so rebinding the same path doesn't
@@ -106,26 +112,37 @@ public class WorkPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     displayedPaths.set(position, "");
                 }
             });
+            final String path = pictures.get(position);
             new AsyncTask<Void, Void, Uri>(){
+                private String selectedPath = "";
+
                 @Override
                 protected Uri doInBackground(Void... params) {
+                    Uri cached = insertedUris.get(path);
+                    if(cached != null){
+                        selectedPath = path;
+                        return cached;
+                    }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // The decoder rounds the sample size down to a power of two, 16 here. A
                     // 4000x3000 photo decodes at about 250x187, which is enough for a thumbnail.
                     options.inSampleSize = 20;
-                    Bitmap bitmap = BitmapFactory.decodeFile(pictures.get(position), options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
                     if(pictures.size() > 0){
                         // Records the path bound here so onPostExecute can compare it with what
                         // the slot showed before.
-                        selectedPath = pictures.get(position);
+                        selectedPath = path;
                     }else{
                         selectedPath = "";
                     }
 
                     String url = android.provider.MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
 
-                    Uri uri = Uri.parse(url);
+                    Uri uri = url == null ? null : Uri.parse(url);
+                    if(uri != null){
+                        insertedUris.put(path, uri);
+                    }
                     return uri;
                 }
 
