@@ -86,7 +86,8 @@ public class DeviceDetailApi {
                 message.what = what;
                 // An open stream is handed to the handler, and the receiver is responsible for
                 // reading and closing it.
-                message.obj =  response.body().byteStream();
+                ResponseBody body = response.body();
+                message.obj = body != null ? body.byteStream() : response.toString();
                 message.sendToTarget();
             }
 
