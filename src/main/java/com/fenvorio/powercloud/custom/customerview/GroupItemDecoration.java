@@ -184,12 +184,13 @@ public class GroupItemDecoration<Group, Child> extends RecyclerView.ItemDecorati
     }
 
     /**
-     * The first item of a group gets a top offset of QMUIDisplayHelper.dp2px(mContext, 10). An item directly before a
+     * The first item of a group gets a top offset of groupHeight, at least
+     * QMUIDisplayHelper.dp2px(mContext, 10). An item directly before a
      * group start gets no bottom gap; every other item gets groupSpacing.
      */
     protected void setItemOffsets(Rect outRect, View view, RecyclerView parent, int position) {
         if (groups.containsKey(position)) {
-            outRect.set(0, QMUIDisplayHelper.dp2px(mContext, 10), 0, groups.containsKey(position + 1) ? 0 : groupSpacing);
+            outRect.set(0, Math.max(groupHeight, QMUIDisplayHelper.dp2px(mContext, 10)), 0, groups.containsKey(position + 1) ? 0 : groupSpacing);
         } else {
             outRect.set(0, 0, 0, groups.containsKey(position + 1) ? 0 : groupSpacing);
         }
