@@ -113,9 +113,12 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
 
                     }
                     // Both callbacks fire: the merged list first, then the raw response.
-                    getView().onAlarmsLoaded(alarms);
+                    AlarmListCallback view = getView();
+                    if (view != null) {
+                        view.onAlarmsLoaded(alarms);
 
-                    getView().onAlarmListResponseLoaded(response);
+                        view.onAlarmListResponseLoaded(response);
+                    }
                 }
                 break;
             case 2:
@@ -155,9 +158,12 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
                     }
                     // Same order as in case 1: the merged list, then this case's own response
                     // callback.
-                    getView().onAlarmsLoaded(alarms);
+                    AlarmListCallback view = getView();
+                    if (view != null) {
+                        view.onAlarmsLoaded(alarms);
 
-                    getView().onAllAlarmsLoaded(response);
+                        view.onAllAlarmsLoaded(response);
+                    }
                 }
                 break;
         }
