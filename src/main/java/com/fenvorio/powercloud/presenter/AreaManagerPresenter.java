@@ -49,8 +49,8 @@ public class AreaManagerPresenter extends BasePresenter<AreaManagerView>{
     }
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void handleNetMessage(Message message) {
+        super.handleNetMessage(message);
         switch (message.what){
             // Each case sends the typed response to its show method and anything else, including
             // null, to its fail method.
