@@ -78,7 +78,7 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
             case unfinishedWhat:
                 if(msg.obj != null && msg.obj instanceof UnfinishedWorkListResponseDao){
                     UnfinishedWorkListResponseDao responseDao = (UnfinishedWorkListResponseDao)msg.obj;
-                    WorkListResponseDao.CurrentWorkListDao[] works = responseDao.getData().getData();
+                    WorkListResponseDao.CurrentWorkListDao[] works = responseDao.getData() == null ? null : responseDao.getData().getData();
                     // A null array and an empty array both go to the empty state. This is kept
                     // apart from the failed callback, which is used only for a wrong or null
                     // reply.
