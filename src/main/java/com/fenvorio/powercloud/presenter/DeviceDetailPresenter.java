@@ -10,6 +10,7 @@ import com.fenvorio.powercloud.facade.FeedbackRequest;
 import com.fenvorio.powercloud.ui.view.DeviceDetailCallback;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,13 +26,11 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
     private Context mContext;
     private FeedbackRequest dataSource;
     private String reportUrl;
-    private String savedFilePath;
 
     public DeviceDetailPresenter(Context context) {
         this.mContext = context;
         this.dataSource = new FeedbackRequest();
         reportUrl = "";
-        savedFilePath = "";
     }
 
 
@@ -75,26 +74,30 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
                     // written.
                     getView().onDetailRefreshed();
                     InputStream inputStream = (InputStream) msg.obj;
+                    final String url = reportUrl;
                     AsyncTask<InputStream, Void, Boolean> asyncTask = new AsyncTask<InputStream, Void, Boolean>() {
+
+                        private String filePath;
 
                         // 将下载流写入外部存储的缓存目录
                         @Override
                         protected Boolean doInBackground(InputStream... params) {
                             Boolean result = false;
+                            FileOutputStream outputStream = null;
                             try {
                                 // Takes the text after the last "/": "docs/report.pdf" gives
                                 // "report.pdf". With no "/" the whole URL is used, since
                                 // lastIndexOf returns -1.
-                                String filename = reportUrl.substring(reportUrl.lastIndexOf("/") + 1,
-                                        reportUrl.length());
+                                String filename = url.substring(url.lastIndexOf("/") + 1,
+                                        url.length());
                                 // The millisecond prefix, e.g. "123_report.pdf", keeps repeated
                                 // downloads of one file apart. The reportfile directory is not
                                 // created here. If it is missing, FileOutputStream throws an
                                 // IOException and the result stays false.
-                                savedFilePath = Environment.getExternalStorageDirectory()
+                                filePath = Environment.getExternalStorageDirectory()
                                         + "/com.fenvorio.pc.cache/reportfile/" + System.currentTimeMillis() + "_" + filename;
-                                File file = new File(savedFilePath);
-                                FileOutputStream outputStream = new FileOutputStream(file);
+                                File file = new File(filePath);
+                                outputStream = new FileOutputStream(file);
                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(params[0]);
                                 // Copies in 1 KB chunks; read returns -1 at the end of the stream.
                                 byte[] buffer = new byte[1024];
@@ -109,6 +112,9 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
                                 result = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                closeQuietly(outputStream);
+                                closeQuietly(params[0]);
                             }
                             return result;
                         }
@@ -124,7 +130,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
                             if (result) {
                                 // On success the view receives the saved file path through
                                 // onDetailError; on failure onDetailDeleted is called.
-                                getView().onDetailError(savedFilePath);
+                                getView().onDetailError(filePath);
                             } else {
                                 getView().onDetailDeleted();
                             }
@@ -134,6 +140,17 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
                 }
             }
             break;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
