@@ -80,6 +80,10 @@ public class FaultListAllPresenter extends BasePresenter<FaultSummaryCallback> {
                         } else {
                             getView().onFaultSummaryEmpty();
                         }
+                    } else if (faultListAllResponseDao.getData() == null) {
+                        // A later page with no data counts as a short page.
+                        pageNo--;
+                        getView().onFaultSummaryLoaded(faults);
                     } else {
                         // Later pages append only faults whose id is not held yet.
                         for (int i = 0; i < faultListAllResponseDao.getData().getData().size(); i++) {
