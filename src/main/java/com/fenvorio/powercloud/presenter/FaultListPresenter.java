@@ -30,8 +30,8 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
     private QueryRequest model;
     private List<FaultVO> faultList;
     /**
-     * The fault case and the device case both use this list. A page-1 load of either clears it,
-     * and its ids then decide duplicates for the other.
+     * The fault case uses this list. A page-1 load clears it, and its ids then decide duplicates
+     * for later pages.
      */
     private List<String> idList;
     private SharedPreferenceHelper userConfig;
@@ -40,6 +40,7 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
     private int pageNo = 1;
 
     private List<DeviceBasicVO> deviceList;
+    private List<String> deviceIdList;
 
     private List<WorkListResponseDao.CurrentWorkListDao> currentWorks;
     private List<String> currentWorkIds;
@@ -70,6 +71,7 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
         userConfig = new SharedPreferenceHelper(mContext, AppUtils.getPreferenceName(mContext));
 
         deviceList = new ArrayList<>();
+        deviceIdList = new ArrayList<>();
     }
 
     public void setPageNo(int pageNo){
@@ -147,7 +149,12 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
                         }
                         getView().onFaultListLoaded(faultList);
                     }else {
-                        // Pages after the first need a non-null data list.
+                        // A null data list on later pages counts as an empty short page.
+                        if (responseDao.getData() == null){
+                            pageNo = pageNo - 1;
+                            getView().onFaultListLoaded(faultList);
+                            break;
+                        }
                         for (FaultVO vo : responseDao.getData()){
                             boolean isReplace = false;
                             for (String id : idList){
@@ -224,23 +231,22 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
             case deviceWhat:
                 if (msg.obj != null && msg.obj instanceof DeviceListResponseDao){
                     DeviceListResponseDao result = (DeviceListResponseDao) msg.obj;
-                    // Device ids go into the shared idList, so a page-1 device load wipes the
-                    // fault ids, and the reverse.
+                    // Device ids go into deviceIdList, kept apart from the fault ids.
                     List<DeviceBasicVO> vo = result.getData().getData();
                     if (pageNo == 1){
                         deviceList.clear();
-                        idList.clear();
+                        deviceIdList.clear();
 
                         for (int i = 0; i < vo.size(); i++) {
                             deviceList.add(vo.get(i));
-                            idList.add(vo.get(i).getDeviceId());
+                            deviceIdList.add(vo.get(i).getDeviceId());
                         }
                         getView().onDeviceBasicListLoaded(deviceList);
                     }else {
                         for (int i = 0; i < vo.size(); i++) {
                             boolean exist = false;
-                            for (int j = 0; j < idList.size(); j++) {
-                                if (idList.get(j).equals(vo.get(i).getDeviceId())){
+                            for (int j = 0; j < deviceIdList.size(); j++) {
+                                if (deviceIdList.get(j).equals(vo.get(i).getDeviceId())){
                                     exist = true;
                                     break;
                                 }
@@ -248,7 +254,7 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
 
                             if (!exist){
                                 deviceList.add(vo.get(i));
-                                idList.add(vo.get(i).getDeviceId());
+                                deviceIdList.add(vo.get(i).getDeviceId());
                             }
                         }
                         if (vo.size() < PAGE_SIZE){
