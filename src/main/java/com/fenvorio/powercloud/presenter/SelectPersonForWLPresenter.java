@@ -68,9 +68,9 @@ public class SelectPersonForWLPresenter extends BasePresenter<SelectPersonView> 
             case listWhat:
                 if (msg.obj != null && msg.obj instanceof PersonForWLResponseDao) {
                     PersonForWLResponseDao wlEmployeeResponse = (PersonForWLResponseDao) msg.obj;
-                    // getData() itself is used without a null check. Only the inner list is
-                    // tested.
-                    List<UserInfoVO> personInfoArray = wlEmployeeResponse.getData().getData();
+                    // A missing data part is treated the same as a missing inner list.
+                    List<UserInfoVO> personInfoArray = wlEmployeeResponse.getData() == null
+                            ? null : wlEmployeeResponse.getData().getData();
                     // A null list is reported as a failure. An empty list counts as success and
                     // shows the current list.
                     if (personInfoArray != null) {
