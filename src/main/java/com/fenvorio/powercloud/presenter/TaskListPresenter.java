@@ -77,7 +77,8 @@ public class TaskListPresenter extends BasePresenter<TaskListCallback> {
             case 1:
                 if (message.obj != null && message.obj instanceof TaskListResponseDao) {
                     TaskListResponseDao response = (TaskListResponseDao) message.obj;
-                    List<TaskDao> tasksResponse = response.getData().getData();
+                    List<TaskDao> tasksResponse = response.getData() != null
+                            ? response.getData().getData() : null;
                     if (tasksResponse != null) {
                         // Page 1 replaces the list and ids. Any other page keeps what is already
                         // held and only appends.
