@@ -83,6 +83,9 @@ public class WorkListPresenter2 extends BasePresenter<WorkOrderCallback> {
                 // instanceof is false for null, so a null reply is skipped with no view callback.
                 if (message.obj instanceof UnfinishedWorkListResponseDao) {
                     UnfinishedWorkListResponseDao response = (UnfinishedWorkListResponseDao) message.obj;
+                    if (response.getData() == null) {
+                        break;
+                    }
                     WorkListResponseDao.CurrentWorkListDao[] works = response.getData().getData();
                     if (currentWorks == null) {
                         currentWorks = new ArrayList<>();
