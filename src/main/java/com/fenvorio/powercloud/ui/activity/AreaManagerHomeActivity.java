@@ -782,11 +782,11 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
         }
         // 登录返回设备Id集合
         List<DeviceBasicVO> devicesBasic = userInfoVO.getDevices();
+        mPersonRoleTV.setText(index >= 0 ? roleValues[index] : "--");
+        userPhone = userInfoVO.getPhone();
         // Only the first device's id is polled. With no devices there are no stats and no polling.
         if (devicesBasic != null && devicesBasic.size() > 0 && devicesBasic.get(0) != null) {
             deviceId = devicesBasic.get(0).getDeviceId();
-            mPersonRoleTV.setText(roleValues[index]);
-            userPhone = userInfoVO.getPhone();
             ((LifeCyclePresenter) presenter).loadLifeCycleStats(accessToken); // 获取设备生命周期划分后的统计数据
             // A cancelled Timer cannot accept new tasks, and a TimerTask cannot be scheduled
             // twice, so both are replaced before scheduling.
@@ -982,13 +982,13 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
                         minPower = powerValues.get(i);
                 }
                 setupChart();//单独写了一个设置样式的方法
-                // Keeps at most 21 values by dropping the oldest. If the new first value equals an
+                // Keeps at most 21 values by dropping the oldest. If the dropped value equals an
                 // extreme, that extreme is reset to its starting value.
                 if (powerValues.size() > 21) {
-                    powerValues.remove(0);
-                    if (maxPower == powerValues.get(0))
+                    float removedPower = powerValues.remove(0);
+                    if (maxPower == removedPower)
                         maxPower = 0;
-                    if (minPower == powerValues.get(0))
+                    if (minPower == removedPower)
                         minPower = -0f;
                 }
             }
