@@ -808,16 +808,21 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCa
         Uri apkUri = FileProvider.getUriForFile(this, "org.unreal.update", file);
 
         // Takes the text after the last dot. With no dot, lastIndexOf gives -1, so the whole path
-        // becomes the extension and none of the branches match.
+        // becomes the extension and the generic type is used.
         String ext = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
-        // .doc files get the docx MIME type, and .xls files below get the xlsx type. For any other
-        // extension but jpg, no data or type is set on the intent.
-        if ("doc".equals(ext) || "docx".equals(ext)) {
+        // Each known extension gets its own MIME type. Any other extension gets a generic type.
+        if ("doc".equals(ext)) {
+            intent.setDataAndType(apkUri, "application/msword");
+        } else if ("docx".equals(ext)) {
             intent.setDataAndType(apkUri, docxMimeType);
-        } else if ("xls".equals(ext) || "xlsx".equals(ext)) {
+        } else if ("xls".equals(ext)) {
+            intent.setDataAndType(apkUri, "application/vnd.ms-excel");
+        } else if ("xlsx".equals(ext)) {
             intent.setDataAndType(apkUri, xlsxMimeType);
         } else if ("jpg".equals(ext)) {
             intent.setDataAndType(apkUri, "image/jpeg");
+        } else {
+            intent.setDataAndType(apkUri, "*/*");
         }
 
         // 可读写
