@@ -262,8 +262,8 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
                 startActivityForResult(intent, 1);
                 break;
             case R.id.operation_ad_phone_textview:
-                // The null check is needed because operationPhone is only assigned when the
-                // response carries user info.
+                // The null check is needed because operationPhone is only assigned once a
+                // response has arrived; it is "--" when the response carries no user info.
                 if (operationPhone != null && !("".equals(operationPhone) || "--".equals(operationPhone))) {
                     Intent intent1 = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + operationPhone);
@@ -324,7 +324,9 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
             rbGreen.setVisibility(View.GONE);
             // Status n shows entry n-1 of worklist_status. For example, status 6 shows the sixth
             // entry, at index 5.
-            rbRed.setText(worklistStatus[workListItem.getmStatus() - 1]);
+            if (workListItem.getmStatus() > 0) {
+                rbRed.setText(worklistStatus[workListItem.getmStatus() - 1]);
+            }
         } else if (workListItem.getmStatus() == 4 || workListItem.getmStatus() == 7 || workListItem.getmStatus() == 5) {
             rbRed.setVisibility(View.GONE);
             rbBlue.setVisibility(View.VISIBLE);
@@ -489,6 +491,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
                 String operationName = userInfo.getName() == null ? "--" : userInfo.getName();
                 mOperationAdPhoneTV.setText(operationName + " " + operationPhone);
             } else {
+                operationPhone = "--";
                 mOperationAdPhoneTV.setText("-- --");
             }
             // 如果未分析，隐藏分析前台
