@@ -826,11 +826,11 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
 
                         // 最多保留21个值，移除最早的值后重置对应的极值
                         if (valueHistory.size() > 21) {
-                            valueHistory.remove(0);
-                            if (maxValue == valueHistory.get(0)) {
+                            float removedValue = valueHistory.remove(0);
+                            if (maxValue == removedValue) {
                                 maxValue = 0f;
                             }
-                            if (minValue == valueHistory.get(0)) {
+                            if (minValue == removedValue) {
                                 minValue = -0f;
                             }
                         }
@@ -948,12 +948,14 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
 
         // 实时曲线
         xLabels.clear();
-        // Seeds one zero point and one zero history value, so the chart has data before the first
-        // periodic sample. onDeviceInfoCompIdsLoaded replaces that zero while it is the only
-        // history value.
-        chartEntries.add(new Entry(0, Float.valueOf(0).floatValue()));
-        // 初始化值得映射
-        valueHistory.add(Float.valueOf(0).floatValue());
+        // While the history is empty, seeds one zero point and one zero history value, so the chart
+        // has data before the first periodic sample. onDeviceInfoCompIdsLoaded replaces that zero
+        // while it is the only history value.
+        if (valueHistory.isEmpty()) {
+            chartEntries.add(new Entry(0, Float.valueOf(0).floatValue()));
+            // 初始化值得映射
+            valueHistory.add(Float.valueOf(0).floatValue());
+        }
         initChart();
 
 
@@ -1090,6 +1092,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         if (alarmVOS == null || alarmVOS.size() == 0) {
             mAlarmInformationLayout.setVisibility(View.GONE);
         } else {
+            mAlarmInformationLayout.setVisibility(View.VISIBLE);
             // At most the first two alarms are shown; with a single alarm the second row is
             // hidden.
             if (alarmVOS.size() >= 1) {
@@ -1098,6 +1101,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
                 mOneAlarmTimeTV.setText(alarmVOS.get(0).getTime() == 0 ? "--" : dateFormat.format(alarmOneDate));
             }
             if (alarmVOS.size() >= 2) {
+                mTwoAlarmInformationLayout.setVisibility(View.VISIBLE);
                 mTwoAlarmContentTV.setText(alarmVOS.get(1).getDesc());
                 Date alarmTwoDate = new Date(alarmVOS.get(1).getTime());
                 mTwoAlarmTimeTV.setText(alarmVOS.get(1).getTime() == 0 ? "--" : dateFormat.format(alarmTwoDate));
@@ -1115,6 +1119,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
             if (maintainVOS.get(0) == null) {
                 mOperatorRecorderLayout.setVisibility(View.GONE);
             } else {
+                mOperatorRecorderLayout.setVisibility(View.VISIBLE);
                 mWorklistNumTV.setText(maintainVOS.get(0).getId());
 
                 // ============= 处理运维人员姓名 =============
@@ -1139,6 +1144,7 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoCallba
         if (faultVOS == null || faultVOS.size() == 0) {
             mLatestFaultInformationLayout.setVisibility(View.GONE);
         } else {
+            mLatestFaultInformationLayout.setVisibility(View.VISIBLE);
             mLatestFaultContentTV.setText(faultVOS.get(0).getReportError());
             String handleName = null;
             if (faultVOS.get(0).getAnalysisExecutorName() != null) {
