@@ -140,6 +140,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 // The loading-page swipe is the retry path after onDeviceBasicListEmpty shows the
                 // failure tip; it restarts at page 1 with the current token and filters.
                 deviceAdapter.setLoadState(0);
@@ -152,6 +153,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
             }
@@ -286,6 +288,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
                 // callback.
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
                 DialogUtils.showLoading(DeviceListAllFaultStopActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
@@ -374,7 +377,7 @@ public class DeviceListAllFaultStopActivity extends BaseActivity implements Devi
             } else {
                 deviceAdapter.setLoadState(1);
             }
-            // Not reset on a filter change or a refresh, so the size comparison spans them.
+            // Reset to -1 on a filter change or a refresh, so the comparison never spans them.
             lastListSize = deviceList.size();
             // The result is copied element by element into the adapter's list, so the caller's
             // list is not shared.
