@@ -183,6 +183,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
                 // Every load path resets the footer to state 0 before requesting, including
                 // refresh, load-more and filter change.
                 deviceAdapter.setLoadState(0);
+                lastCount = -1;
                 ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken,
                         statusFilter, industryFilter, userName);
             }
@@ -194,6 +195,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
             @Override
             public void onRefresh() {
                 ((DeviceListAllPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken,
                         statusFilter, industryFilter, userName);
@@ -379,6 +381,7 @@ public class DeviceListAllForDevUserActivity extends BaseActivity implements Dev
                 }
                 // A new filter starts again from page 1.
                 deviceAdapter.setLoadState(0);
+                lastCount = -1;
                 ((DeviceListAllPresenter) presenter).setPageNo(1);
                 ((DeviceListAllPresenter) presenter).loadDeviceListFiltered(accessToken, statusFilter, industryFilter, userName);
                 // The dialog is closed by both showDeviceList and showLoadError, so every outcome
