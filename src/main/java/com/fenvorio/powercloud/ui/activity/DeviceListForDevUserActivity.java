@@ -151,7 +151,7 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
 
     /**
      * Both refresh spinners stop before the empty check. A null or empty result therefore ends
-     * refreshing and leaves the previous rows on screen.
+     * refreshing and clears the previous rows from the screen.
      */
     @Override
     public void showDeviceList(List<DeviceBasicVO> deviceList) {
@@ -168,6 +168,8 @@ public class DeviceListForDevUserActivity extends BaseActivity implements Device
         deviceAdapter.setLoadState(2);
 
         if (deviceList == null || deviceList.size() <= 0) {
+            this.deviceList.clear();
+            deviceAdapter.notifyDataSetChanged();
             return ;
         }
 
