@@ -97,6 +97,7 @@ public class DeviceMeasureActivity
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                lastCount = -1;
                 measureAdapter.setFooterState(0);
                 ((DeviceMeasurePresenter) presenter).setPageNo(1);
                 ((DeviceMeasurePresenter) presenter).loadMeasures(accessToken, typeIndex, deviceId);
@@ -106,6 +107,7 @@ public class DeviceMeasureActivity
         mDataRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                lastCount = -1;
                 ((DeviceMeasurePresenter) presenter).setPageNo(1);
                 measureAdapter.setFooterState(0);
                 ((DeviceMeasurePresenter) presenter).loadMeasures(accessToken, typeIndex, deviceId);
@@ -131,6 +133,7 @@ public class DeviceMeasureActivity
                 ((DeviceMeasurePresenter) presenter).setPageNo(1);
 
                 typeIndex = position;
+                lastCount = -1;
                 ((DeviceMeasurePresenter) presenter).loadMeasures(accessToken, typeIndex, deviceId);
                 // Dismissed in both onDeviceMeasureListLoaded and onDeviceMeasureListEmpty.
                 DialogUtils.showLoading(DeviceMeasureActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
