@@ -296,10 +296,10 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
             public void onClick(View view) {
                 Log.e("debug", "DeviceRunningInfoActivity onClick " + timeText);
                 // The time is "yyyy-MM-dd HH:mm:ss", so the part before the space is the date. For
-                // the placeholder the time is empty, so selectedDate becomes empty and the date
-                // prompt is shown if the earlier checks pass.
+                // the placeholder, empty or "--", selectedDate becomes empty and the date prompt is
+                // shown if the earlier checks pass.
                 String[] date = timeText.split(" ");
-                selectedDate = date[0];
+                selectedDate = "--".equals(date[0]) ? "" : date[0];
                 mDateTV.setText(selectedDate);
 
                 if (startTime.length() == 0) {
@@ -677,14 +677,17 @@ public class DeviceRunningInfoActivity extends BaseActivity implements DeviceDia
                             xLabels.add(dFormat.format(new Date(measureDataList.get(j).getpTime())));
                         }
 
-                        // Every returned measureId must be in measureIds; the title is taken at
-                        // the matching index.
+                        // A returned measureId that is not in measureIds is skipped; otherwise the
+                        // title is taken at the matching index.
                         int temp = -1;
                         for (int j = 0; j < measureIds.size(); j++) {
                             if (dao.getMeasureId().equals(measureIds.get(j))) {
                                 temp = j;
                                 break;
                             }
+                        }
+                        if (temp == -1) {
+                            continue;
                         }
                         LineDataSet dataSet = new LineDataSet(measureEntries, typeTitles.get(temp));
                         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
