@@ -105,7 +105,7 @@ public class ExamineWorkListActivity extends BaseActivity implements ReplaceCall
                 if (mExamineET.getText().toString() == null || mExamineET.getText().toString().length() == 0) {
                     DialogUtils.showInfo(ExamineWorkListActivity.this, getResources().getString(R.string.label_input_audit_opinion_text));
                 } else {
-                    // The loading dialog is dismissed in onReplaceDone only when the status is 0.
+                    // The loading dialog is dismissed in onReplaceDone or onReplaceFailed.
                     DialogUtils.showLoading(ExamineWorkListActivity.this, getString(R.string.label_submiting_text));
                     ((ExamineWorkPresenter) presenter).submitExamine(mExamineET.getText().toString(), examineResult, workId);
                 }
@@ -214,6 +214,7 @@ public class ExamineWorkListActivity extends BaseActivity implements ReplaceCall
      */
     @Override
     public void onReplaceFailed() {
+        DialogUtils.dismissLoading();
         mLoadingRL.setVisibility(View.VISIBLE);
         mContentLayout.setVisibility(View.GONE);
         if (mLoadingRL.isRefreshing()) {
