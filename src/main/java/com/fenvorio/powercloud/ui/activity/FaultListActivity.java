@@ -70,6 +70,7 @@ public class FaultListActivity extends BaseActivity implements FaultDetailListCa
             @Override
             public void onRefresh() {
                 // 触发加载事件
+                lastListSize = -1;
                 ((FaultListPresenter2) presenter).setPageNo(defaultPageNo);
                 ((FaultListPresenter2) presenter).requestFaultList(deviceId, "");
                 mLoadingTipTV.setText(getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
@@ -123,6 +124,7 @@ public class FaultListActivity extends BaseActivity implements FaultDetailListCa
                 // Footer state 0 (loading) is set before the page-1 reload, so the footer matches
                 // the pending request.
                 faultAdapter.setFooterState(0);
+                lastListSize = -1;
                 ((FaultListPresenter2) presenter).setPageNo(defaultPageNo);
                 ((FaultListPresenter2) presenter).requestFaultList(deviceId, "");
             }
