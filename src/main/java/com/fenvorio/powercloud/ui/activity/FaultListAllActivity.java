@@ -140,6 +140,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
             public void onRefresh() {
                 // footer显示加载中
                 faultAdapter.setFooterState(0);
+                lastListSize = -1;
                 ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
             }
@@ -169,6 +170,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
                 statusPopup.showAsDropDown(mConditionLayout);
                 break;
             case R.id.search_textview:
+            case R.id.search_layout:
                 Intent intent = new Intent(this, SearchActivity.class);
                 intent.putExtra("list_type", "fault_list_all_type");
                 startActivity(intent);
@@ -222,6 +224,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
 
                 // 触发重新获取接口数据
                 faultAdapter.setFooterState(0);
+                lastListSize = -1;
                 ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
                 // Both onFaultSummaryLoaded and onFaultSummaryEmpty close this loading dialog.
@@ -306,6 +309,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
             FaultListItemDao itemDao = new FaultListItemDao(status, pin, region, type, faultId, formatFaultTime, formatAnalysisTime);
             this.faultItems.add(itemDao);
         }
+        faultAdapter.notifyDataSetChanged();
     }
 
     @Override
