@@ -120,6 +120,15 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
             }
         });
 
+        mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                faultAdapter.setFooterState(0);
+                ((FaultListAllPresenter) presenter).setPageNo(1);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
+            }
+        });
+
         initStatusPopup();
     }
 
