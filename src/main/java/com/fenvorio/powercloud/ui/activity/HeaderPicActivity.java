@@ -42,6 +42,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
@@ -320,6 +321,7 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdateCallback, User
                                 fis = new FileInputStream(capturedImagePath);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                return null;
                             }
                             // Decode at half size and add it to the gallery to get a displayable Uri
                             BitmapFactory.Options op = new BitmapFactory.Options();
@@ -328,15 +330,22 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdateCallback, User
                             op.inSampleSize = 2;
 
                             Bitmap bmp = BitmapFactory.decodeStream(fis, null, op);
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             // Every capture adds a new gallery entry; the returned string is
                             // parsed into the Uri that is shown.
-                            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(HeaderPicActivity.this.getContentResolver(), bmp, null, null));
-                            return uri;
+                            String url = MediaStore.Images.Media.insertImage(HeaderPicActivity.this.getContentResolver(), bmp, null, null);
+                            return url == null ? null : Uri.parse(url);
                         }
 
                         @Override
                         protected void onPostExecute(Uri result) {
-                            showImage(result);
+                            if (result != null) {
+                                showImage(result);
+                            }
                         }
 
                         protected void showImage(Uri result) {
