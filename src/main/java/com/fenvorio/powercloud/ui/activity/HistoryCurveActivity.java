@@ -430,6 +430,8 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
                         // leave the popup open.
                         typePopup.dismiss();
                     } else {
+                        selectedIds.remove(selectedIds.size() - 1);
+                        selectedNames.remove(selectedNames.size() - 1);
                         DialogUtils.showInfo(HistoryCurveActivity.this, getString(R.string.label_running_info_selected_type_count_out_text));
                     }
 
@@ -448,7 +450,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
             @Override
             public void onReachBottom() {
                 // Loads the next page for the current category. onMeasureTypesLoaded clears the
-                // shown names and fills them with that page.
+                // shown names and fills them with every page loaded so far.
                 int pageNo = ((MeasureTypePresenter) presenter).getPageNo();
                 ((MeasureTypePresenter) presenter).setPageNo(pageNo + 1);
                 ((MeasureTypePresenter) presenter).loadMeasureTypes(selectedMeasurePosition, deviceId);
@@ -641,8 +643,9 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
     @Override
     public void onHistoryCurveEmpty() {
         DialogUtils.showFail(this, getResources().getString(R.string.label_get_data_fail_text));
+        mContentRL.setRefreshing(false);
 
-        if (rightRefreshLayout.isRefreshing()) {
+        if (rightRefreshLayout != null && rightRefreshLayout.isRefreshing()) {
             rightRefreshLayout.setRefreshing(false);
         }
 
@@ -742,6 +745,7 @@ public class HistoryCurveActivity extends BaseActivity implements HistoryCurveCa
     @Override
     public void onHistoryCurveFailed() {
         DialogUtils.showFail(this, getString(R.string.label_get_data_fail_text));
+        mContentRL.setRefreshing(false);
 
     }
 }
