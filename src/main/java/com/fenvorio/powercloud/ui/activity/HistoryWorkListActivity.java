@@ -137,6 +137,8 @@ public class HistoryWorkListActivity extends BaseActivity<CurrentWorkListCallbac
                 DialogUtils.showLoading(HistoryWorkListActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
 
                 statusFilter = position;
+                // A new filter restarts paging at page 1.
+                presenter.setPageNo(1);
 
                 // Falls back to the literal string "null" when no token is stored.
                 String accessToken = (String) prefs.getValue("access_token", "null");
