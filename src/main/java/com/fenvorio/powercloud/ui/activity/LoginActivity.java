@@ -268,6 +268,14 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initVars() {
         // 动态请求权限
         String[] permissions = new String[]{
