@@ -100,7 +100,7 @@ public class MyInformationActivity extends BaseActivity implements UserInfoDispl
      * Each editor gets an update_type (1 account, 2 name, 3 sex, 4 email) plus the currently shown
      * text under a key specific to that type.
      */
-    @OnClick({R.id.head_pic_layout, R.id.mail_layout})
+    @OnClick({R.id.head_pic_layout, R.id.admin_layout, R.id.name_layout, R.id.sex_layout, R.id.mail_layout})
     protected void onViewClick(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -18,6 +18,9 @@ public class MyInformationActivity_ViewBinding<T extends MyInformationActivity> 
     protected T target;
 
     private View headPicLayoutView;
+    private View adminLayoutView;
+    private View nameLayoutView;
+    private View sexLayoutView;
     private View mailLayoutView;
 
     public MyInformationActivity_ViewBinding(final T target, View source) {
@@ -34,11 +37,30 @@ public class MyInformationActivity_ViewBinding<T extends MyInformationActivity> 
                 target.onViewClick(v);
             }
         });
-        // These three rows are bound as fields only. No listener is attached, so tapping them does
-        // not reach onViewClick.
-        target.mAdminLayout = Utils.findRequiredViewAsType(source, R.id.admin_layout, "field 'mAdminLayout'", RelativeLayout.class);
-        target.mNameLayout = Utils.findRequiredViewAsType(source, R.id.name_layout, "field 'mNameLayout'", RelativeLayout.class);
-        target.mSexLayout = Utils.findRequiredViewAsType(source, R.id.sex_layout, "field 'mSexLayout'", RelativeLayout.class);
+        adminLayoutView = Utils.findRequiredView(source, R.id.admin_layout, "field 'mAdminLayout' and method 'onViewClick'");
+        target.mAdminLayout = Utils.castView(adminLayoutView, R.id.admin_layout, "field 'mAdminLayout'", RelativeLayout.class);
+        adminLayoutView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+        nameLayoutView = Utils.findRequiredView(source, R.id.name_layout, "field 'mNameLayout' and method 'onViewClick'");
+        target.mNameLayout = Utils.castView(nameLayoutView, R.id.name_layout, "field 'mNameLayout'", RelativeLayout.class);
+        nameLayoutView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+        sexLayoutView = Utils.findRequiredView(source, R.id.sex_layout, "field 'mSexLayout' and method 'onViewClick'");
+        target.mSexLayout = Utils.castView(sexLayoutView, R.id.sex_layout, "field 'mSexLayout'", RelativeLayout.class);
+        sexLayoutView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
         mailLayoutView = Utils.findRequiredView(source, R.id.mail_layout, "field 'mMailLayout' and method 'onViewClick'");
         target.mMailLayout = Utils.castView(mailLayoutView, R.id.mail_layout, "field 'mMailLayout'", RelativeLayout.class);
         mailLayoutView.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,6 +108,12 @@ public class MyInformationActivity_ViewBinding<T extends MyInformationActivity> 
         // unbinding.
         headPicLayoutView.setOnClickListener(null);
         headPicLayoutView = null;
+        adminLayoutView.setOnClickListener(null);
+        adminLayoutView = null;
+        nameLayoutView.setOnClickListener(null);
+        nameLayoutView = null;
+        sexLayoutView.setOnClickListener(null);
+        sexLayoutView = null;
         mailLayoutView.setOnClickListener(null);
         mailLayoutView = null;
 
