@@ -160,7 +160,9 @@ public class MyTripActivity extends BaseActivity implements MyTripCallback {
             tripPoints.add(startingPoint);
 
             //终点
-            endingPoints.clear();
+            if (endingPoints != null) {
+                endingPoints.clear();
+            }
             // The response's list replaces the field, so a null here means there are no ending
             // points.
             endingPoints = responseDao.getData().getEndingPoint();
