@@ -255,6 +255,7 @@ public class NewOperationActivity extends BaseActivity implements ScheduleOperat
 					companyId = data.getStringExtra("selected_company_id");
 					if(!mOperationUserTV.getText().toString().equals(userName)){
 						selectedDeviceIds.clear();
+						selectedDeviceNames.clear();
 						mOperationDeviceListTV.setText("");
 					}
 					mOperationUserTV.setText(userName);
