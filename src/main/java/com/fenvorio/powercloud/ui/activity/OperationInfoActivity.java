@@ -479,9 +479,15 @@ public class OperationInfoActivity extends BaseActivity implements MaintainRecor
             mUserPhoneTV.setText(contactName + " " + contactPhone);  //用户联系电话：姓名+电话
 
             // The area manager's name and phone are taken only from the first device of the first
-            // contract.
-            areaManagerPhone = maintainVO.getContracts().get(0).getDetails().get(0).getDeviceBasicVO().getAreaManagerPhone();    //区域负责人电话
-            String areaManagerName = maintainVO.getContracts().get(0).getDetails().get(0).getDeviceBasicVO().getAreaManagerName();   //区域负责人姓名
+            // contract; "--" when there is none.
+            areaManagerPhone = "--";
+            String areaManagerName = "--";
+            if (maintainVO.getContracts() != null && maintainVO.getContracts().size() > 0
+                    && maintainVO.getContracts().get(0).getDetails() != null
+                    && maintainVO.getContracts().get(0).getDetails().size() > 0) {
+                areaManagerPhone = maintainVO.getContracts().get(0).getDetails().get(0).getDeviceBasicVO().getAreaManagerPhone();    //区域负责人电话
+                areaManagerName = maintainVO.getContracts().get(0).getDetails().get(0).getDeviceBasicVO().getAreaManagerName();   //区域负责人姓名
+            }
             mOperationAdPhoneTV.setText(areaManagerName + " " + areaManagerPhone);    //区域负责人电话
 
             //渲染班组单信息列表
