@@ -97,6 +97,7 @@ public class OperationListActivity extends BaseActivity implements MaintainOpera
                 // adapter is assigned later in initData. This listener runs only on a user pull,
                 // after initData has finished.
                 adapter.setLoadState(0);
+                lastListSize = -1;
                 ((MaintainPagePresenter) presenter).setPageNo(1);
                 ((MaintainPagePresenter) presenter).loadMaintainPage(deviceId, accessToken);
             }
