@@ -152,6 +152,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
             public void onRefresh() {
                 ((MaintainListPresenter) presenter).setPageNo(initialPage);
                 faultListAdapter.setLoadState(0);
+                lastItemCount = -1;
                 ((MaintainListPresenter) presenter).loadMaintainList(accessToken, statusFilter, typeFilter, mStartTime, mEndTime);
             }
         });
@@ -301,6 +302,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
                 if (resultCode == 1) {
                     ((MaintainListPresenter) presenter).setPageNo(initialPage);
                     faultListAdapter.setLoadState(0);
+                    lastItemCount = -1;
                     ((MaintainListPresenter) presenter).loadMaintainList(accessToken, statusFilter, typeFilter, mStartTime, mEndTime);
                     DialogUtils.showSuccess(OperationListAllActivity.this, getString(R.string.label_submit_success_text));
                 }
@@ -484,6 +486,7 @@ public class OperationListAllActivity extends BaseActivity implements MaintainLi
                 mStartAndEndTimeTV.setTextColor(getResources().getColor(android.R.color.white));
                 faultListAdapter.setLoadState(0);
                 ((MaintainListPresenter) presenter).setPageNo(initialPage);
+                lastItemCount = -1;
                 ((MaintainListPresenter) presenter).loadMaintainList(accessToken, statusFilter, typeFilter, mStartTime, mEndTime);
                 //关闭PopupWindow，展示加载Dialog
                 timePopup.dismiss();
