@@ -162,6 +162,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
             public void onRefresh() {
                 ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);// 重置页码
                 listAdapter.setLoadState(0);// 加载中
+                lastItemCount = -1;// 重置条目数
 
                 // 重新获取数据
                 ((OperationListAllPresenter) presenter).loadFilteredOperationList(accessToken,  userName, statusValue,
@@ -483,6 +484,7 @@ public class OperationListAllForDevUserActivity extends BaseActivity implements 
 
                 // 更新数据
                 listAdapter.setLoadState(0);// 加载中
+                lastItemCount = -1;// 重置条目数
                 ((OperationListAllPresenter) presenter).setPageNo(defaultPageNo);
                 ((OperationListAllPresenter) presenter).loadFilteredOperationList(accessToken, userName, statusValue,
                         typeValue, mStartTime, mEndTime);
