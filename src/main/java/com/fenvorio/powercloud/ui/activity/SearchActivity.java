@@ -93,8 +93,8 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
   // the histories of search;
   private String savedHistory = "";
   /**
-   * Snapshot of the stored history split on commas. Only initData, emptying the text box and the
-   * delete button reload it, and saveSearchKeyword builds on this snapshot.
+   * Snapshot of the stored history split on commas. initData, emptying the text box, the delete
+   * button and saveSearchKeyword reload it, and saveSearchKeyword builds on the reloaded snapshot.
    */
   private String keywordsHistory[];
 
@@ -193,8 +193,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
             || (actionId == EditorInfo.IME_ACTION_SEND)) {
           // An empty box sends no request, but the search action is still reported as handled.
           if (mSearchET.getText().toString().length() > 0) {
-            // Saved before searching; the snapshot is not reloaded here, so later saves build on
-            // the same snapshot.
+            // Saved before searching; saveSearchKeyword reloads the snapshot from storage first.
             saveSearchKeyword(mSearchET.getText().toString());
             performSearch(mSearchET.getText().toString());
             // performSearch calls setText, which moves the cursor, so it is put back at the end of
@@ -372,6 +371,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     // Hides the keyboard so the results are not covered.
     imm.hideSoftInputFromWindow(mSearchET.getWindowToken(), 0);
     if (listType.equals("fault_list_type")) {
+      ((FaultListPresenter) presenter).setPageNo(1);
       ((FaultListPresenter) presenter).loadFaultList(deviceId, keyword);
     } else if (listType.equals("unfinished_work_list_type")) {
       String token = (String) settingsStore.getValue("access_token", "null");
@@ -396,7 +396,8 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
   // Stores the history as a comma-separated list, appending the keyword if it is new
   private void saveSearchKeyword(String keyword) {
     boolean existedHistory = false;
-    // Rebuilt from the snapshot, so any text stored since the snapshot was taken is replaced.
+    // Rebuilt from the snapshot, which is first reloaded from storage.
+    keywordsHistory = ((String) settingsStore.getValue("fault_list_type", "")).split(",");
     StringBuffer totalFaultTypeOfHistory = new StringBuffer();
     for (String item : keywordsHistory) {
       totalFaultTypeOfHistory.append(item + ",");
@@ -544,6 +545,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
           list.get(i).getFaultTypeDesc(), list.get(i).getFaultId(), startTime, endTime);
       faultItems.add(item);
     }
+    faultAdapter.notifyDataSetChanged();
   }
 
   @Override
@@ -552,10 +554,11 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     mListRecycler.setVisibility(View.VISIBLE);
     mListLayout.setVisibility(View.VISIBLE);
     if (mListLayout.isRefreshing()) mListLayout.setRefreshing(false);
-    // The fault adapter footer is set to 3 and the fault items are emptied, whatever the list
-    // kind.
-    faultAdapter.setFooterState(3);
-    faultItems.clear();
+    // When a fault adapter exists, its footer is set to 3 and the fault items are emptied.
+    if (faultAdapter != null) {
+      faultAdapter.setFooterState(3);
+      faultItems.clear();
+    }
   }
 
   @Override
