@@ -337,13 +337,15 @@ public class SearchDeviceForDevUserActivity extends BaseActivity implements Sear
     }
 
     /**
-     * Rebuilds the stored string from historyItems as last read and appends text only if it is not
+     * Rebuilds the stored string from historyItems re-read from storage and appends text only if it is not
      * already there. For ["a","b"] and "c" it stores "a,b,c". For "a" it stores "a,b,", and split
      * drops the trailing empty entry when read back. For [""] and "c" it stores ",c", whose
      * leading empty entry the length checks skip.
      */
     private void saveHistory(String text) {
         boolean isExisted = false;
+        historyText = (String) cache.getValue("fault_list_type", "");
+        historyItems = historyText.split(",");
         StringBuffer sb = new StringBuffer();
         for (String history : historyItems) {
             sb.append(history + ",");
