@@ -138,6 +138,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
         // once data arrives.
         adapter.setLoadStatus(3);
         workItems.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -223,9 +224,7 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
                     // An empty query is ignored but the action is still consumed, so the keyboard
                     // gets no default handling.
                     if (mSearchET.getText().toString().length() > 0) {
-                        // Saving uses historyItems as last loaded, which is only refreshed when
-                        // the field empties or history is cleared. Repeated searches in between
-                        // can store duplicates.
+                        // Saving uses historyItems, which is kept in step with what is stored.
                         saveSearchHistory(mSearchET.getText().toString());
                         searchKeyword(mSearchET.getText().toString());
                         // searchKeyword resets the text with setText, so the cursor is moved back
@@ -250,8 +249,8 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
             @Override
             public void onCheckDetail(int position) {
                 Intent intent = new Intent(SearchWorkListForDevUserActivity.this, WorkListDetailActivity.class);
-                // The position indexes workItems directly, which holds only the most recently
-                // shown page.
+                // The position indexes workItems directly, which holds all pages shown since the
+                // first page was loaded.
                 intent.putExtra("workid", workItems.get(position).getWorkId());
                 startActivity(intent);
             }
@@ -339,6 +338,8 @@ public class SearchWorkListForDevUserActivity extends BaseActivity implements Se
         }
 
         prefs.putValue("fault_list_type", sb.toString());
+        historyText = sb.toString();
+        historyItems = historyText.split(",");
     }
 
     @OnClick({R.id.search_del_imageview, R.id.search_button, R.id.clear_imageview})
