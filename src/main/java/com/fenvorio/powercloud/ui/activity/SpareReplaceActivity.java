@@ -235,10 +235,14 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                 break;
             case R.id.two_del_textview://二级部件删除
                 mTwoComponentLayout.setVisibility(View.GONE);
-                // -1 is the no-selection value, and it is passed to the pickers the next time this
-                // row is opened.
+                // -1 is the no-selection value, and it is passed to the type picker the next time
+                // this row is opened.
                 twoComponentTypePos = -1;
                 twoComponentNamePos = -1;
+                twoComponentId = "";
+                twoSpareId = "";
+                mTwoComponentTypeTV.setText("");
+                mTwoComponentNameTV.setText("");
                 break;
             case R.id.two_component_type_textview://二级部件种类
                 intent = new Intent(this, ComponentTypeListActivity.class);
@@ -248,6 +252,9 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                 startActivityForResult(intent,twoTypeRequestCode);
                 break;
             case R.id.two_component_name_textview://二级部件名称
+                if (twoComponentTypePos == -1) {
+                    break;
+                }
                 intent = new Intent(this, ComponentTypeListActivity.class);
                 intent.putStringArrayListExtra("component_id",(ArrayList<String>) subassemblyIds.get(twoComponentTypePos));
                 intent.putStringArrayListExtra("component_id_name",(ArrayList<String>) subassemblyIds.get(twoComponentTypePos));
@@ -258,6 +265,10 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                 mThreeComponentLayout.setVisibility(View.GONE);
                 threeComponentTypePos = -1;
                 threeComponentNamePos = -1;
+                threeComponentId = "";
+                threeSpareId = "";
+                mThreeComponentTypeTV.setText("");
+                mThreeComponentNameTV.setText("");
                 break;
             case R.id.three_component_type_textview://三级部件种类
                 intent = new Intent(this, ComponentTypeListActivity.class);
@@ -267,6 +278,9 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                 startActivityForResult(intent,threeTypeRequestCode);
                 break;
             case R.id.three_component_name_textview://三级部件名称
+                if (threeComponentTypePos == -1) {
+                    break;
+                }
                 intent = new Intent(this, ComponentTypeListActivity.class);
                 intent.putStringArrayListExtra("component_id",(ArrayList<String>) subassemblyIds.get(threeComponentTypePos));
                 intent.putStringArrayListExtra("component_id_name",(ArrayList<String>) subassemblyIds.get(threeComponentTypePos));
@@ -339,6 +353,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                     // again keeps it.
                     if (!name.equals(mOneComponentTypeTV.getText())){//部件种类不一样,清空名称
                         mOneComponentNameTV.setText("");
+                        oneSpareId = "";
                     }
                     mOneComponentTypeTV.setText(name);
                     // The id comes from the same index as the name, which relies on the lists
@@ -363,6 +378,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                     name = twoComponentTypePos == -1 ? "" : componentNames.get(twoComponentTypePos);
                     if (!name.equals(mTwoComponentTypeTV.getText())){//部件种类不一样,清空名称
                         mTwoComponentNameTV.setText("");
+                        twoSpareId = "";
                     }
                     mTwoComponentTypeTV.setText(name);
                     twoComponentId = twoComponentTypePos == -1 ? "" : componentIds.get(twoComponentTypePos);
@@ -383,6 +399,7 @@ public class SpareReplaceActivity extends BaseActivity implements DeviceComponen
                     name = threeComponentTypePos == -1 ? "" : componentNames.get(threeComponentTypePos);
                     if (!name.equals(mThreeComponentTypeTV.getText())){//部件种类不一样,清空名称
                         mThreeComponentNameTV.setText("");
+                        threeSpareId = "";
                     }
                     mThreeComponentTypeTV.setText(name);
                     threeComponentId = threeComponentTypePos == -1 ? "" : componentIds.get(threeComponentTypePos);
