@@ -213,6 +213,24 @@ public class TravelItemMapActivity extends BaseActivity implements TravelMapCall
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onTravelMapLoaded(TravelMapResponseDao response) {
         // Every entry whose travelId matches adds another marker and replaces the popup with the
         // server's user details. The marker stays at the intent's coordinates. Null data shows the
