@@ -66,8 +66,8 @@ public class TravelListSearchActivity extends BaseActivity
     @BindView(R.id.clear_imageview)
     ImageView mClearIV;
     /**
-     * Keywords as last read from preferences under "fault_list_type", split on commas. It may hold
-     * empty entries, which are skipped when drawn.
+     * Keywords as last read from or saved to preferences under "fault_list_type", split on commas.
+     * It may hold empty entries, which are skipped when drawn.
      */
     private String[] historyItems;
     private String historyText;
@@ -113,6 +113,7 @@ public class TravelListSearchActivity extends BaseActivity
             @Override
             public void onRefresh() {
                 adapter.setLoadStatus(0);
+                lastResultCount = -1;
                 String token = (String) spHelper.getValue("access_token",
                         "null");
                 ((TravelListPresenter) presenter).setPageNo(1);
@@ -164,6 +165,7 @@ public class TravelListSearchActivity extends BaseActivity
 
         adapter.setLoadStatus(3);
         travelItems.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -326,6 +328,7 @@ public class TravelListSearchActivity extends BaseActivity
 
         // The views are not redrawn here; the new keyword appears once the field is emptied.
         spHelper.putValue("fault_list_type",buffer.toString());
+        historyItems = buffer.toString().split(",");
     }
 
     private void addHistoryItem(QMUIFloatLayout layout, final String text) {
@@ -388,6 +391,7 @@ public class TravelListSearchActivity extends BaseActivity
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mSearchET.getWindowToken(), 0);
         // A new search always restarts at page 1.
+        lastResultCount = -1;
         String token = (String) spHelper.getValue("access_token","null");
         ((TravelListPresenter) presenter).setPageNo(1);
         ((TravelListPresenter) presenter).loadTravelsByFilter(token,mSearchET.getText().toString());
