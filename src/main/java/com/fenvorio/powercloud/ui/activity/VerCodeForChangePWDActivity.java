@@ -85,6 +85,14 @@ public class VerCodeForChangePWDActivity extends BaseActivity implements LoginRe
     }
 
     @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_ver_code_for_change_pwd;
     }
