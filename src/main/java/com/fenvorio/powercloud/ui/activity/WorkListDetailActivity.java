@@ -187,7 +187,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
     // 用户角色
     private String userRole="";
     // 用户联系方式
-    private String userPhone;
+    private String userPhone = "";
     // 区域主管联系方式
     private String regionalHeadPhone;
     // 运维人员联系方式
@@ -858,8 +858,8 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
                 for (DeviceBasicVO device : responseDao.getData().getDeviceBasicVOS()) {
                     deviceList.add(device);
                 }
-                deviceAdapter.notifyDataSetChanged();
             }
+            deviceAdapter.notifyDataSetChanged();
 
 
 
