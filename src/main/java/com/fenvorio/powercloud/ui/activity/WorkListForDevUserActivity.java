@@ -162,6 +162,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
                 // The token is read on every request, so a token stored later is picked up. The
                 // literal string is only the fallback when none is stored.
                 String accessToken = (String) preferences.getValue("access_token", "null");
+                ((HistoryWorkListPresenter) presenter).setPageNo(1);
                 ((HistoryWorkListPresenter) presenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
         });
