@@ -3,6 +3,7 @@ package com.fenvorio.powercloud.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
@@ -129,12 +130,12 @@ public class ZinvertMainActivity extends AppCompatActivity {
                 String[] roleValue = getResources().getStringArray(R.array.role_value);
                 int role = -1;
                 for (int i = 0; i < roleType.length; i++) {
-                    if (userInfoVO.getRoleType().equals(roleType[i])) {
+                    if (roleType[i].equals(userInfoVO.getRoleType())) {
                         role = i;
                         break;
                     }
                 }
-                mPersonRoleTV.setText(roleValue[role]);
+                mPersonRoleTV.setText(role == -1 ? "--" : roleValue[role]);
                 // userPhone stays null until this callback has run. The change-password row
                 // forwards it as it is.
                 userPhone = userInfoVO.getPhone();
@@ -149,6 +150,13 @@ public class ZinvertMainActivity extends AppCompatActivity {
         // or hide them, so each keeps its state between switches.
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
+        if (fragmentManager.getFragments() != null) {
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored != null) {
+                    fragmentTransaction.remove(restored);
+                }
+            }
+        }
         fragmentTransaction.add(R.id.container_layout, frequencyFragment);
         fragmentTransaction.add(R.id.container_layout, travelListFragment);
         fragmentTransaction.add(R.id.container_layout, faultListFragment);
