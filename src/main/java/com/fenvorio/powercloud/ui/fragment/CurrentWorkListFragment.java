@@ -519,6 +519,7 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
         super.onDestroyView();
         // Unbinds after the base teardown. The @BindView fields must not be touched afterwards.
         unbinder2.unbind();
+        getActivity().unregisterReceiver(workListReceiver);
     }
 
     @OnClick({R.id.spare_replace_button, R.id.finish_worklist_button, R.id.re_spare_replace_button, R.id.user_location_textview,R.id.user_contact_textview})
