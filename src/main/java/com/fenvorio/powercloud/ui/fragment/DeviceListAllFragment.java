@@ -70,7 +70,8 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
     private String statusFilter = "";
     private String industryFilter = "";
     /**
-     * Starts at -1 so the first result always counts as a size change.
+     * Starts at -1, and is set back to -1 on every reload from page 1, so a first page always
+     * counts as a size change.
      */
     private int lastListSize = -1;
     private List<String> filterItems = new ArrayList<>();
@@ -119,6 +120,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter)presenter).setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter)presenter).loadDevices(accessToken,statusFilter,industryFilter);
             }
@@ -127,6 +129,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter)presenter).setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter)presenter).loadDevices(accessToken,statusFilter,industryFilter);
             }
@@ -265,6 +268,7 @@ public class DeviceListAllFragment extends BaseFragment implements DeviceBasicLi
                 // either result callback.
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 ((DeviceListPresenter)presenter).loadDevices(accessToken,statusFilter,industryFilter);
                 DialogUtils.showLoading(getActivity(),getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }
