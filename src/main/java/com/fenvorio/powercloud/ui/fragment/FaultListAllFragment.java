@@ -230,6 +230,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                 statusPopup.showAsDropDown(mConditionLayout);
                 break;
             case R.id.search_textview:
+            case R.id.search_layout:
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtra("list_type", "fault_list_all_type");
                 startActivity(intent);
