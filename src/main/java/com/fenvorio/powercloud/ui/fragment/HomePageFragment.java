@@ -194,9 +194,9 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
     }
 
     /**
-     * The callback is only set through this constructor. onUserInfoLoaded and the person icon
-     * click call it without a null check, so a fragment made with the no-argument constructor must
-     * not reach them.
+     * The callback is only set through this constructor. onUserInfoLoaded skips it when it is
+     * null, but the person icon click calls it without a null check, so a fragment made with the
+     * no-argument constructor must not reach that click.
      */
     @SuppressLint("ValidFragment")
     public HomePageFragment(HomePageCallback callback) {
@@ -352,12 +352,12 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setTextSize(11f);
-        xAxis.mAxisMaximum = 20;
+        xAxis.mAxisMaximum = 21;
         xAxis.mAxisMinimum = 0;
-        xAxis.setAxisMaxValue(20f);
+        xAxis.setAxisMaxValue(21f);
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(24, false);
-        // Only ticks at exactly 0 and 20 get text ("0s" and "60s"). All other ticks, including the
+        // Only ticks at exactly 0 and 20 get text ("0s" and "100s"). All other ticks, including the
         // other labels of the 24 requested, are drawn blank.
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
@@ -366,7 +366,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
                     return "0s";
                 }
                 if (value == 20) {
-                    return "60s";
+                    return "100s";
                 }
                 return "";
             }
@@ -598,7 +598,9 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
 
     @Override
     public void onUserInfoLoaded(UserInfoResponseDao userInfoResponseDao) {
-        callback.onUserInfo(userInfoResponseDao);
+        if (callback != null) {
+            callback.onUserInfo(userInfoResponseDao);
+        }
     }
 
     @Override
@@ -754,6 +756,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         unbinder5 = ButterKnife.bind(this, view);
+        destroyed = false;
         try {
                 // 视图重建时旧的定时器已在onDestroyView中释放
                 if (refreshTimer != null) {
