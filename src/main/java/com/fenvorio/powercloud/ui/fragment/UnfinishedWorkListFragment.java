@@ -57,9 +57,14 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
      */
     private UnfinishedWorkListFragment.OnWorkStartedListener listener;
     /**
-     * Index of the row whose start was last confirmed; onWorkOrderActionDone removes this row.
+     * Index of the row whose start was last confirmed.
      */
     private int selectedPosition = 0;
+    /**
+     * Work order whose start was last confirmed; onWorkOrderActionDone removes it if still listed.
+     */
+    private WorkListResponseDao.CurrentWorkListDao selectedWork;
+    private BroadcastReceiver updateReceiver;
     private UnfinishedListAdapter adapter;
     private List<WorkListResponseDao.CurrentWorkListDao> workList;
     private SharedPreferenceHelper dataCache;
@@ -105,8 +110,9 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
-                                // Saved so the success callback knows which row to drop.
+                                // selectedWork tells the success callback which row to drop.
                                 selectedPosition = position;
+                                selectedWork = workList.get(position);
                                 String accessToken = (String) dataCache.getValue("access_token", "null");
                                 ((WorkListPresenter2) presenter).submitWork(workList.get(position).getWorkId(), accessToken);
                             }
@@ -159,7 +165,7 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
         intentFilter.addAction("update_current_and_unfinished_worklist");
         // A broadcast with this action resets paging to page 1 and reloads, the same as a
         // pull-to-refresh.
-        getActivity().registerReceiver(new BroadcastReceiver() {
+        updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 ((WorkListPresenter2) presenter).setPageNo(1);
@@ -167,7 +173,8 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
                 String accessToken = (String) dataCache.getValue("access_token", "null");
                 ((WorkListPresenter2) presenter).loadFinishedWorks(accessToken, 1);
             }
-        }, intentFilter);
+        };
+        getActivity().registerReceiver(updateReceiver, intentFilter);
     }
 
     @Override
@@ -211,6 +218,10 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
 
     @Override
     public void onDestroyView() {
+        if (updateReceiver != null) {
+            getActivity().unregisterReceiver(updateReceiver);
+            updateReceiver = null;
+        }
         super.onDestroyView();
         // Clears the @BindView fields after the superclass has handled view destruction.
         unbinder7.unbind();
@@ -240,7 +251,7 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
         // is removed.
         if (dao.getStatus() == 0) {
             listener.onWorkStarted();
-            workList.remove(selectedPosition);
+            workList.remove(selectedWork);
             adapter.notifyDataSetChanged();
         } else {
             DialogUtils.showMessage(getActivity(), getResources().getString(R.string.label_fail_to_begin_work_text));
