@@ -110,7 +110,11 @@ public class DialogUtils {
             HANDLER.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tip.dismiss();
+                    try {
+                        tip.dismiss();
+                    } catch (IllegalArgumentException e) {
+                        // 提示框所在的界面已关闭
+                    }
                     if (currentTip == tip) {
                         currentTip = null;
                     }
