@@ -40,6 +40,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     private TextView mTipTV;
     private SurfaceHolder surfaceHolder;
     private boolean hasSurface = false;
+    private boolean permissionRequested = false;
     private Camera camera;
     private final MultiFormatReader reader = new MultiFormatReader();
 
@@ -70,7 +71,8 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
         }
     }
