@@ -171,6 +171,7 @@ public class AlarmListActivity extends BaseActivity implements AlarmListCallback
         mLoadingLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                lastItemCount = -1;
                 //下拉刷新, 把页面重置为 1
                 ((AlarmListPresenter)presenter).setPageNo(1);
                 //刷新页面，相当于第一次启动的时候调用的方法。

@@ -116,6 +116,7 @@ public class DeviceListAllActivity extends BaseActivity implements DeviceBasicLi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
             }
@@ -124,6 +125,7 @@ public class DeviceListAllActivity extends BaseActivity implements DeviceBasicLi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
             }
@@ -251,6 +253,7 @@ public class DeviceListAllActivity extends BaseActivity implements DeviceBasicLi
                 // rather than continuing from the old filter's page.
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
                 DialogUtils.showLoading(DeviceListAllActivity.this,
                         getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));

@@ -92,6 +92,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceBasicListC
             @Override
             public void onRefresh() {
                 presenter.setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 presenter.loadDevices(accessToken,statusFilter,industryFilter);
             }
@@ -100,6 +101,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceBasicListC
             @Override
             public void onRefresh() {
                 presenter.setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 presenter.loadDevices(accessToken,statusFilter,industryFilter);
             }
@@ -229,6 +231,7 @@ public class DeviceListAllFaultRunActivity extends BaseActivity<DeviceBasicListC
                 // dialog. Both result callbacks dismiss that dialog.
                 deviceAdapter.setLoadState(0);
                 presenter.setPageNo(1);
+                lastListSize = -1;
                 presenter.loadDevices(accessToken,statusFilter,industryFilter);
                 DialogUtils.showLoading(DeviceListAllFaultRunActivity.this,getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
             }

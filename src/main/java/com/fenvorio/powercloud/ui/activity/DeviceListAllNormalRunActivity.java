@@ -137,6 +137,7 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
             }
@@ -146,6 +147,7 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
             }
@@ -352,6 +354,7 @@ public class DeviceListAllNormalRunActivity extends BaseActivity implements Devi
                 // result callback.
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
 
                 DialogUtils.showLoading(DeviceListAllNormalRunActivity.this, getResources()

@@ -196,6 +196,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastDeviceCount = -1;
                 // Both pull-to-refresh handlers restart from page 1 and reset the load state
                 // before requesting again.
                 deviceAdapter.setLoadState(0);
@@ -208,6 +209,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
             @Override
             public void onRefresh() {
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastDeviceCount = -1;
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
             }
@@ -301,6 +303,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
                 // both result callbacks.
                 deviceAdapter.setLoadState(0);
                 ((DeviceListPresenter) presenter).setPageNo(1);
+                lastDeviceCount = -1;
                 ((DeviceListPresenter) presenter).loadDevices(accessToken, statusFilter, industryFilter);
                 DialogUtils.showLoading(DeviceListAllNormalStopActivity.this,
                         getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
@@ -346,8 +349,7 @@ public class DeviceListAllNormalStopActivity extends BaseActivity implements Dev
 
         if (list != null) {
             // A size that did not grow since the last result, or a size of zero, gives state 2.
-            // For example, 20 then 20 gives 2, and 20 then 40 gives 1. A pull-to-refresh that
-            // returns the same count as before also gives 2.
+            // For example, 20 then 20 gives 2, and 20 then 40 gives 1.
             if (lastDeviceCount == list.size() || list.size() == 0) {
                 deviceAdapter.setLoadState(2);
             } else {

@@ -104,6 +104,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
                 // response arrives.
                 faultAdapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
             }
         });
@@ -125,6 +126,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
             public void onRefresh() {
                 faultAdapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
             }
         });
@@ -219,6 +221,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
                 // A new filter invalidates the current paging, so loading restarts from page 1.
                 faultAdapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
                 // showFaults and showLoadFailure both dismiss this dialog.
                 DialogUtils.showLoading(FaultListAllForDevUserActivity.this, getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));

@@ -139,6 +139,7 @@ public class HistoryWorkListActivity extends BaseActivity<CurrentWorkListCallbac
                 statusFilter = position;
                 // A new filter restarts paging at page 1.
                 presenter.setPageNo(1);
+                all = -1;
 
                 // Falls back to the literal string "null" when no token is stored.
                 String accessToken = (String) prefs.getValue("access_token", "null");
@@ -188,6 +189,7 @@ public class HistoryWorkListActivity extends BaseActivity<CurrentWorkListCallbac
                 String token = (String) prefs.getValue("access_token", "null");
                 // A pull-to-refresh restarts paging at page 1.
                 presenter.setPageNo(1);
+                all = -1;
                 presenter.loadWorkList(token, statusFilter);
             }
         });

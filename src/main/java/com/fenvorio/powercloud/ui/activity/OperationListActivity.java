@@ -107,6 +107,7 @@ public class OperationListActivity extends BaseActivity implements MaintainOpera
             @Override
             public void onRefresh() {
                 mLoadingTipTV.setText(getResources().getString(R.string.label_operation_current_worklist_loading_text));
+                lastListSize = -1;
                 ((MaintainPagePresenter) presenter).setPageNo(1);
                 ((MaintainPagePresenter) presenter).loadMaintainPage(deviceId, accessToken);
             }

@@ -94,6 +94,7 @@ public class SelectPersonForWLActivity extends BaseActivity implements UserInfoL
             public void onRefresh() {
                 adapter.setLoadState(0);
                 ((PersonSelectPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((PersonSelectPresenter) presenter).loadPersonsForWL(accessToken);
             }
         });
@@ -102,6 +103,7 @@ public class SelectPersonForWLActivity extends BaseActivity implements UserInfoL
             public void onRefresh() {
                 adapter.setLoadState(0);
                 ((PersonSelectPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((PersonSelectPresenter) presenter).loadPersonsForWL(accessToken);
             }
         });

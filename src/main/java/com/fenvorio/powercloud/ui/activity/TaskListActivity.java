@@ -149,6 +149,7 @@ public class TaskListActivity extends BaseActivity implements TaskListCallback {
                 // with 1 or 2.
                 adapter.setLoadState(0);
                 ((TaskListPresenter) presenter).setPageNo(1);
+                lastItemCount = -1;
                 ((TaskListPresenter) presenter).loadTasks(accessToken);
             }
         });
@@ -157,6 +158,7 @@ public class TaskListActivity extends BaseActivity implements TaskListCallback {
             public void onRefresh() {
                 adapter.setLoadState(0);
                 ((TaskListPresenter) presenter).setPageNo(1);
+                lastItemCount = -1;
                 ((TaskListPresenter) presenter).loadTasks(accessToken);
             }
         });

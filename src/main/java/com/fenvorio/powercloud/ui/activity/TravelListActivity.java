@@ -117,6 +117,7 @@ public class TravelListActivity extends BaseActivity implements TravelListCallba
                 // with the current status filter.
                 TravelListActivity.this.adapter.setLoadStatus(0);
                 ((TravelListPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((TravelListPresenter) presenter).loadTravels(accessToken, statusFilter);
             }
         });
@@ -127,6 +128,7 @@ public class TravelListActivity extends BaseActivity implements TravelListCallba
             public void onRefresh() {
                 TravelListActivity.this.adapter.setLoadStatus(0);
                 ((TravelListPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((TravelListPresenter) presenter).loadTravels(accessToken, statusFilter);
             }
         });
@@ -190,8 +192,8 @@ public class TravelListActivity extends BaseActivity implements TravelListCallba
         }
         // lastCount starts at -1, so the first response never counts as complete. The list is
         // replaced below, so data is taken to hold every item so far: sizes 10, 20, 20 over three
-        // pages mark the third as the end. lastCount is not reset on refresh or filter change, so
-        // a new query returning the previous size is also marked complete.
+        // pages mark the third as the end. lastCount is set back to -1 on refresh and filter
+        // change, so the first page of a new query is never marked complete.
         lastCount = data.size();
         // Cleared and refilled rather than reassigned, because the adapter was built on this exact
         // list instance.
@@ -313,6 +315,7 @@ public class TravelListActivity extends BaseActivity implements TravelListCallba
                 // Any new filter restarts from page 1.
                 TravelListActivity.this.adapter.setLoadStatus(0);
                 ((TravelListPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((TravelListPresenter) presenter).loadTravels(accessToken, statusFilter);
             }
         });

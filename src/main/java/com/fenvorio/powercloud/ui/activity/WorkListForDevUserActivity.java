@@ -163,6 +163,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
                 // literal string is only the fallback when none is stored.
                 String accessToken = (String) preferences.getValue("access_token", "null");
                 ((HistoryWorkListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 ((HistoryWorkListPresenter) presenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
         });
@@ -199,6 +200,7 @@ public class WorkListForDevUserActivity extends BaseActivity implements HistoryW
                 workListAdapter.setLoadStatus(0);
                 String accessToken = (String) preferences.getValue("access_token", "null");
                 ((HistoryWorkListPresenter) presenter).setPageNo(1);
+                lastListSize = -1;
                 ((HistoryWorkListPresenter) presenter).loadFilteredWorkList(accessToken, userName, statusIndex);
             }
         });

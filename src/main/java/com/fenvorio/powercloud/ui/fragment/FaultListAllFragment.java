@@ -204,6 +204,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                 // Pull-to-refresh restarts paging at page 1 and keeps the current filter.
                 adapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
             }
         });
@@ -290,6 +291,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
 
                 adapter.setFooterState(0);
                 ((FaultListAllPresenter) presenter).setPageNo(1);
+                lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
                 // Either summary callback dismisses this dialog.
                 DialogUtils.showLoading(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
@@ -349,6 +351,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                     DialogUtils.showLoading(getActivity(), getResources().getString(R.string.label_operation_unfinished_worklist_loading_text));
                     adapter.setFooterState(0);
                     ((FaultListAllPresenter) presenter).setPageNo(1);
+                    lastCount = -1;
                     ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
                 }
                 break;

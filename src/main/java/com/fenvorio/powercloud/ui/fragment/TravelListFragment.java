@@ -91,6 +91,7 @@ public class TravelListFragment extends BaseFragment implements TravelListCallba
       @Override public void onRefresh() {
         travelAdapter.setLoadStatus(0);
         ((TravelListPresenter) presenter).setPageNo(1);
+        lastItemCount = -1;
         ((TravelListPresenter) presenter).loadTravels(accessToken, statusFilter);
       }
     });
@@ -98,6 +99,7 @@ public class TravelListFragment extends BaseFragment implements TravelListCallba
       @Override public void onRefresh() {
         travelAdapter.setLoadStatus(0);
         ((TravelListPresenter) presenter).setPageNo(1);
+        lastItemCount = -1;
         ((TravelListPresenter) presenter).loadTravels(accessToken, statusFilter);
       }
     });
@@ -204,6 +206,7 @@ public class TravelListFragment extends BaseFragment implements TravelListCallba
         }
         travelAdapter.setLoadStatus(0);
         ((TravelListPresenter) presenter).setPageNo(1);
+        lastItemCount = -1;
         ((TravelListPresenter) presenter).loadTravels(accessToken, statusFilter);
       }
     });
