@@ -146,6 +146,17 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
             }
         });
 
+        // A failed load shows the loading layout; pulling it tries again.
+        mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                faultAdapter.setFooterState(0);
+                lastListSize = -1;
+                ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
+            }
+        });
+
         // 上拉更多事件
         mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             // Each time the bottom is reached, the page goes up by one. Refreshing or choosing a

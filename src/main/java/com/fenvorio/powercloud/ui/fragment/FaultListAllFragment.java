@@ -209,6 +209,17 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
             }
         });
 
+        // A failed load shows the loading layout; pulling it tries again.
+        mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                adapter.setFooterState(0);
+                ((FaultListAllPresenter) presenter).setPageNo(1);
+                lastCount = -1;
+                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
+            }
+        });
+
         mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onReachBottom() {
