@@ -124,6 +124,13 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
             case 2:
                 if (message.obj != null && message.obj instanceof AlarmListAllResponseDao) {
                     AlarmListAllResponseDao response = (AlarmListAllResponseDao) message.obj;
+                    // Without the data wrapper nothing is merged, but the view still gets both
+                    // callbacks; onAllAlarmsLoaded reports the failed status.
+                    if (response.getData() == null) {
+                        getView().onAlarmsLoaded(alarms);
+                        getView().onAllAlarmsLoaded(response);
+                        break;
+                    }
                     // The list sits inside a second data wrapper here, unlike case 1.
                     List<AlarmVO> alarmsResponse = response.getData().getData();
                     if (pageNo == 1) {

@@ -60,10 +60,11 @@ public class DeviceMeasurePresenter extends BasePresenter<DeviceMeasureListCallb
 
         switch (msg.what) {
             case typeList: {
-                if (msg.obj != null && msg.obj instanceof DeviceMeasureResponseDao) {
+                if (msg.obj != null && msg.obj instanceof DeviceMeasureResponseDao
+                        && ((DeviceMeasureResponseDao) msg.obj).getData() != null) {
                     DeviceMeasureResponseDao response = (DeviceMeasureResponseDao) msg.obj;
-                    // A reply is expected to carry a data wrapper; only a null or unexpected
-                    // payload leads to the empty callback.
+                    // A null or unexpected payload, or a reply without a data wrapper, leads to
+                    // the empty callback.
                     List<DeviceMeasureVO> vos = response.getData().getData();
                     // Page 1 replaces the list; other pages append only measures whose id is not
                     // yet loaded.

@@ -71,7 +71,8 @@ public class DeviceSubassemblyPresenter extends BasePresenter<SubassemblyCallbac
 
         switch (msg.what) {
             case 1: {
-                if (msg.obj != null && msg.obj instanceof DeviceSubassemblyInfoResponseDao) {
+                if (msg.obj != null && msg.obj instanceof DeviceSubassemblyInfoResponseDao
+                        && ((DeviceSubassemblyInfoResponseDao) msg.obj).getData() != null) {
                     DeviceSubassemblyInfoResponseDao resultCode = (DeviceSubassemblyInfoResponseDao) msg.obj;
                     // Page 1 replaces everything loaded so far; later pages append.
                     if (pageNo == startPage) {

@@ -183,6 +183,9 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
                 // callback.
                 if (msg.obj instanceof UnfinishedWorkListResponseDao) {
                     UnfinishedWorkListResponseDao result = (UnfinishedWorkListResponseDao) msg.obj;
+                    if (result.getData() == null) {
+                        break;
+                    }
                     // The data is an array, so the short-page check below uses length.
                     WorkListResponseDao.CurrentWorkListDao[] list = result.getData().getData();
 
@@ -229,7 +232,8 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
                 break;
 
             case deviceWhat:
-                if (msg.obj != null && msg.obj instanceof DeviceListResponseDao){
+                if (msg.obj != null && msg.obj instanceof DeviceListResponseDao
+                        && ((DeviceListResponseDao) msg.obj).getData() != null){
                     DeviceListResponseDao result = (DeviceListResponseDao) msg.obj;
                     // Device ids go into deviceIdList, kept apart from the fault ids.
                     List<DeviceBasicVO> vo = result.getData().getData();
@@ -269,7 +273,8 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
 
             case allFaultsWhat:
                 // A null or wrong-type reply is reported through onWorkListFailed.
-                if (msg.obj instanceof FaultListAllResponseDao) {
+                if (msg.obj instanceof FaultListAllResponseDao
+                        && ((FaultListAllResponseDao) msg.obj).getData() != null) {
                     FaultListAllResponseDao result = (FaultListAllResponseDao) msg.obj;
 
                     if (pageNo == 1){

@@ -57,7 +57,8 @@ public class MaintainListPresenter extends BasePresenter<MaintainListCallback> {
         super.handleNetMessage(msg);
         switch (msg.what){
             case successWhat:
-                if (msg.obj != null && msg.obj instanceof OperationListResponseDao){
+                if (msg.obj != null && msg.obj instanceof OperationListResponseDao
+                        && ((OperationListResponseDao) msg.obj).getData() != null){
                     OperationListResponseDao result = (OperationListResponseDao) msg.obj;
                     // A page-1 reply is a fresh load, so both lists are cleared and a refresh
                     // keeps no stale rows.

@@ -42,7 +42,8 @@ public class MaintainPagePresenter extends BasePresenter<MaintainOperationListCa
         super.handleNetMessage(msg);
         switch (msg.what){
             case successWhat:
-                if (msg.obj != null && msg.obj instanceof OperationListResponseDao){
+                if (msg.obj != null && msg.obj instanceof OperationListResponseDao
+                        && ((OperationListResponseDao) msg.obj).getData() != null){
                     OperationListResponseDao result = (OperationListResponseDao) msg.obj;
                     // vo.getData() is iterated directly, so the reply must carry a non-null list.
                     MaintainListVo vo = result.getData();

@@ -62,10 +62,11 @@ public class MeasureTypePresenter2 extends BasePresenter<MeasureTypeCallback> {
 
         switch (msg.what) {
             case typeList: {
-                if (msg.obj != null && msg.obj instanceof MeasureTypeResponseDao) {
+                if (msg.obj != null && msg.obj instanceof MeasureTypeResponseDao
+                        && ((MeasureTypeResponseDao) msg.obj).getData() != null) {
                     MeasureTypeResponseDao dataWrapper = (MeasureTypeResponseDao) msg.obj;
-                    // A reply is expected to carry a data wrapper; only a null or unexpected
-                    // payload leads to onMeasureTypesEmpty.
+                    // A null or unexpected payload, or a reply without a data wrapper, leads to
+                    // onMeasureTypesEmpty.
                     List<MeasureTypeVO> vos = dataWrapper.getData().getData();
                     // Page 1 replaces the list, so a refresh must reset pageNo to 1 first.
                     if (pageNo == 1) {

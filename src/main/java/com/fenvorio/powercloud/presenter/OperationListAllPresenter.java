@@ -59,10 +59,11 @@ public class OperationListAllPresenter extends BasePresenter<OperationListView> 
         super.handleNetMessage(msg);
         switch (msg.what) {
             case requestOperationList:// 基础运维信息列表
-                if (msg.obj != null && msg.obj instanceof OperationListResponseDao) {
+                if (msg.obj != null && msg.obj instanceof OperationListResponseDao
+                        && ((OperationListResponseDao) msg.obj).getData() != null) {
                     OperationListResponseDao objData = (OperationListResponseDao)msg.obj;
-                    // Assumes getData() and its inner list are both non-null. Only the outer
-                    // response type is checked before this point.
+                    // The response type and getData() are checked before this point; a reply
+                    // without data goes to showLoadError. The inner list is assumed non-null.
                     if(pageNo == 1){
                         operations.clear();
                         operationIds.clear();

@@ -44,9 +44,9 @@ public class PersonSelectPresenter extends BasePresenter<UserInfoListCallback> {
                 if (msg.obj != null && msg.obj instanceof PersonForWLResponseDao){
                     PersonForWLResponseDao result = (PersonForWLResponseDao) msg.obj;
 
-                    // Only the inner list is null-checked. result.getData() itself must be
-                    // non-null.
-                    List<UserInfoVO> data = result.getData().getData();
+                    // A missing data part is treated the same as a missing inner list.
+                    List<UserInfoVO> data = result.getData() == null
+                            ? null : result.getData().getData();
 
                     // A null list is reported as empty, and pageNo and both lists stay unchanged.
                     if (data != null) {

@@ -175,10 +175,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 }
                 break;
             case workListWhat:
-                if (msg.obj != null && msg.obj instanceof UnfinishedWorkListResponseDao) {
+                if (msg.obj != null && msg.obj instanceof UnfinishedWorkListResponseDao
+                        && ((UnfinishedWorkListResponseDao) msg.obj).getData() != null) {
                     UnfinishedWorkListResponseDao workResponse = (UnfinishedWorkListResponseDao) msg.obj;
-                    // Work results come as an array. Both getData() levels are used without a null
-                    // check.
+                    // Work results come as an array. A reply without the data wrapper goes to
+                    // showEmptyWorkList; the inner array is used without a null check.
                     WorkListResponseDao.CurrentWorkListDao[] workArray = workResponse.getData().getData();
                     if (workList == null) {
                         workList = new ArrayList<>();
@@ -220,7 +221,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             case faultAllWhat:
                 // instanceof alone also rejects null, so a null message goes to
                 // showLoadFailure.
-                if (msg.obj instanceof FaultListAllResponseDao) {
+                if (msg.obj instanceof FaultListAllResponseDao
+                        && ((FaultListAllResponseDao) msg.obj).getData() != null) {
                     FaultListAllResponseDao faultResponse = (FaultListAllResponseDao) msg.obj;
                     if (pageNo == 1) {
                         allFaultList.clear();
@@ -260,7 +262,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
                 break;
             case deviceListWhat:
-                if (msg.obj != null && msg.obj instanceof DeviceListResponseDao) {
+                if (msg.obj != null && msg.obj instanceof DeviceListResponseDao
+                        && ((DeviceListResponseDao) msg.obj).getData() != null) {
                     DeviceListResponseDao response = (DeviceListResponseDao) msg.obj;
                     List<DeviceBasicVO> deviceArray = response.getData().getData();
                     // Page 1 replaces the device list. Later pages append only device ids not
