@@ -20,7 +20,10 @@ public class BasePresenter <V>{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            handleNetMessage(msg);
+            // A reply that arrives after the view is gone is dropped.
+            if (isViewAttached()) {
+                handleNetMessage(msg);
+            }
         }
     };
 

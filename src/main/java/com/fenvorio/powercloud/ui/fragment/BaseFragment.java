@@ -39,6 +39,8 @@ public abstract class BaseFragment<V, P extends BasePresenter> extends Fragment 
         super.onDestroyView();
         // This clears the bound fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        // Replies still on their way are then dropped by the presenter.
+        presenter.attachView(null);
     }
 
     /**
