@@ -27,8 +27,8 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView>{
     }
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void handleNetMessage(Message message) {
+        super.handleNetMessage(message);
         switch (message.what){
             case versionRequestCode:
                 // Any obj that is not a VersionInfoResponseDao, including null, is reported as a

@@ -30,8 +30,8 @@ public class ChangePWDPresenter extends BasePresenter<ChangePwdView> {
     }
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void handleNetMessage(Message message) {
+        super.handleNetMessage(message);
         switch (message.what){
             case changePwdRequestCode:
                 if(message.obj != null && message.obj instanceof UpdateUserInfoResponseDao){

@@ -49,8 +49,8 @@ public class ComponentInfoPresenter extends BasePresenter<ComponentInfoView> {
     }
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void handleNetMessage(Message message) {
+        super.handleNetMessage(message);
         switch (message.what) {
             case componentRequestCode:
                 if (message.obj != null && message.obj instanceof DeviceSubassemblyInfoResponseDao) {

@@ -25,8 +25,8 @@ public class ComponentTypeListPresenter extends BasePresenter<ComponentTypeListV
     }
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void handleNetMessage(Message message) {
+        super.handleNetMessage(message);
         switch (message.what) {
             case componentTypeRequestCode:
                 // Failure is reported when obj is not a ComponentTypeResponseDao or when it

@@ -28,8 +28,8 @@ public class ConfirmationWorkListPresenter extends BasePresenter<ConfirmationWor
     }
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void handleNetMessage(Message message) {
+        super.handleNetMessage(message);
         switch (message.what){
             case confirmationRequestCode:
                 // Success needs a NullResponseDao; any other obj, including null, ends in

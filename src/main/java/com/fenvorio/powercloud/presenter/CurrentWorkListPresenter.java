@@ -43,8 +43,8 @@ public class CurrentWorkListPresenter extends BasePresenter<CurrentWorkListView>
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what){
             case workListWhat:
                 // Any reply that is not a work list is handed to the view as error text, so a

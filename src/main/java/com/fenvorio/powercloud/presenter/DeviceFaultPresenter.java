@@ -42,8 +42,8 @@ public class DeviceFaultPresenter extends BasePresenter<DeviceFaultView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what){
             case faultWhat:
                 // instanceof is false for null, so a null reply also ends in onFaultFailed.

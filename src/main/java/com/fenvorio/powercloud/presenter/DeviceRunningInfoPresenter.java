@@ -64,8 +64,8 @@ public class DeviceRunningInfoPresenter extends BasePresenter<DeviceRunningInfoV
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what){
             // Every case treats a null or wrongly typed reply as a failure and calls the matching
             // failed callback.

@@ -66,8 +66,8 @@ public class OperationListPresenter extends BasePresenter<OperationListView2> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what) {
             case listWhat:
                 if (msg.obj != null && msg.obj instanceof OperationListResponseDao) {

@@ -62,8 +62,8 @@ public class SelectPersonForWLPresenter extends BasePresenter<SelectPersonView> 
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what) {
             case listWhat:
                 if (msg.obj != null && msg.obj instanceof PersonForWLResponseDao) {

@@ -42,8 +42,8 @@ public class SendOrderPresenter extends BasePresenter<SendOrderView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what) {
             case requestCode:
                 // A missing object or one of another type is reported as a failure. Whether the

@@ -72,8 +72,8 @@ public class SpareReplacePresenter extends BasePresenter<SpareReplaceView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what) {
             case loadWhat:
                 // There are three failure paths here: no object or the wrong type, a null

@@ -29,8 +29,8 @@ public class TravelItemMapPresenter extends BasePresenter<TravelItemMapView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleNetMessage(Message msg) {
+        super.handleNetMessage(msg);
         switch (msg.what) {
             case mapWhat:
                 // instanceof rejects null, so both a null message and a wrong type call
