@@ -775,7 +775,7 @@ public class AreaManagerHomeActivity extends BaseActivity implements LifecycleSt
         int index = -1;
         // index stays -1 when no role type matches.
         for (int i = 0;i < roleTypes.length;i++){
-            if (userInfoVO.getRoleType().equals(roleTypes[i])){
+            if (roleTypes[i].equals(userInfoVO.getRoleType())){
                 index = i;
                 break;
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
@@ -240,6 +241,9 @@ public class OperationHomeActivity extends BaseActivity {
         });
         this.fragmentManager = this.getSupportFragmentManager();
         this.fragmentTransaction = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            this.fragmentTransaction.remove(restored);
+        }
         // Both fragments share one container. Passing the unfinished one to hide matches the left-tab
         // case of onTabViewClick, so the screen opens on the current work list.
         this.fragmentTransaction.add(R.id.operation_contains_layout, this.currentWorkListFragment);
@@ -267,16 +271,16 @@ public class OperationHomeActivity extends BaseActivity {
                 String[] roles = getResources().getStringArray(R.array.role_type);
                 String[] roleValues = getResources().getStringArray(R.array.role_value);
 
-                // role_type and role_value are parallel arrays. The role type must equal one of
-                // role_type's entries; otherwise index stays -1 and roleValues[-1] throws.
+                // role_type and role_value are parallel arrays. A role type that equals none of
+                // role_type's entries leaves index at -1 and shows "--".
                 int index = -1;
                 for (int i = 0; i < roles.length; i++) {
-                    if (info.getRoleType().equals(roles[i])) {
+                    if (roles[i].equals(info.getRoleType())) {
                         index = i;
                         break;
                     }
                 }
-                mPersonRoleTV.setText(roleValues[index]);
+                mPersonRoleTV.setText(index == -1 ? "--" : roleValues[index]);
                 // 获取手机号
                 userPhone = info.getPhone();
             }

@@ -469,9 +469,10 @@ public class CurrentWorkListFragment extends BaseFragment implements WorkListUse
 
     @Override
     public void onUserInfoDisplayed(UserInfoVO response) {
-        // setUserInfoListener must have been called before user info arrives, since the listener
-        // is used without a null check.
-        userInfoListener.onUserInfo(response);
+        // A fragment restored without setUserInfoListener has no listener and skips it.
+        if (userInfoListener != null) {
+            userInfoListener.onUserInfo(response);
+        }
     }
 
     /**
