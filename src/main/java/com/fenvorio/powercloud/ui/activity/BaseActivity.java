@@ -19,6 +19,8 @@ public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompat
 
     public P presenter;
 
+    private BroadcastReceiver broadcastReceiver;
+
     protected abstract int getLayoutId();
 
     protected abstract void initVars();
@@ -44,12 +46,18 @@ public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompat
         // Any broadcast with the action "close.app" finishes this screen.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("close.app");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 finish();
             }
         };
         registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 }

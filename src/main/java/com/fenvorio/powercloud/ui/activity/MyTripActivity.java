@@ -146,6 +146,24 @@ public class MyTripActivity extends BaseActivity implements MyTripCallback {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mTripMV.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mTripMV.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTripMV.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMyTripLoaded(MyTripResponseDao responseDao) {
         // With null data nothing changes: earlier overlays and points stay on the map.
         if (responseDao.getData() != null) {
