@@ -3,6 +3,7 @@ package com.fenvorio.powercloud.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,10 +247,21 @@ public class CreateScreensTest extends AppTestCase {
         pick(spare, R.id.one_component_type_textview, screen -> tapRow(screen, R.id.component_recycler, 0, R.id.type_layout));
         pick(spare, R.id.one_component_name_textview, screen -> tapRow(screen, R.id.component_recycler, 1, R.id.type_layout));
         String spareId = text(spare, R.id.one_component_name_textview);
+        // A second row that is filled in and then deleted is not sent, and once added again its
+        // name waits for a type.
+        click(spare, R.id.topbar_right_submit);
+        pick(spare, R.id.two_component_type_textview, screen -> tapRow(screen, R.id.component_recycler, 0, R.id.type_layout));
+        pick(spare, R.id.two_component_name_textview, screen -> tapRow(screen, R.id.component_recycler, 0, R.id.type_layout));
+        click(spare, R.id.two_del_textview);
+        click(spare, R.id.topbar_right_submit);
+        click(spare, R.id.two_component_name_textview);
+        assertNull(shadowOf(spare).getNextStartedActivityForResult());
+        int saved = server.store().data.replaces.size();
 
         click(spare, R.id.apply_button);
         waitUntil(spare::isFinishing);
         assertEquals(1, shadowOf(spare).getResultCode());
+        assertEquals(saved + 1, server.store().data.replaces.size());
         new SparePartRequest2().requestSparePartsByWorkId("2018100800002", handler, 1);
         SparePartResponseDao replaces = (SparePartResponseDao) awaitReply();
         assertEquals(spareId, replaces.getData().get(replaces.getData().size() - 1).getNewSpareId());

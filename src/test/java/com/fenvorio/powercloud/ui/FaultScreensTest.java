@@ -177,6 +177,20 @@ public class FaultScreensTest extends AppTestCase {
     }
 
     @Test
+    public void anExaminationTheServerRefusesTakesDownTheLoadingTip() throws Exception {
+        loginAs("zhaolei", "123456");
+        // This work order is finished, so it no longer waits for a review.
+        ExamineWorkListActivity screen = start(ExamineWorkListActivity.class, new Intent().putExtra("workId", "2018082000008"));
+        waitUntil(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.examine_edittext)).setText("同意更换");
+        screen.findViewById(R.id.topbar_right_submit).performClick();
+        assertFalse(tipText().isEmpty());
+        waitUntil(() -> tipText().isEmpty());
+        assertFalse(screen.isFinishing());
+        assertEquals("8", workDetail("2018082000008").getStatus());
+    }
+
+    @Test
     public void evaluatingAFinishedWorkOrderSendsScoresAndText() throws Exception {
         loginAs("chenjg", "123456");
         EvaluationWorkListActivity screen = start(EvaluationWorkListActivity.class, new Intent().putExtra("workId", "2018082000008"));

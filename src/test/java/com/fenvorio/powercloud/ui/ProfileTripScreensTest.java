@@ -58,6 +58,9 @@ public class ProfileTripScreensTest extends AppTestCase {
         screen.findViewById(R.id.head_pic_layout).performClick();
         assertEquals(HeaderPicActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.name_layout).performClick();
+        assertEquals("张伟", shadowOf(screen).getNextStartedActivity().getStringExtra("person_name"));
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.mail_layout).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals("zhangwei@fenvorio.com", edit.getStringExtra("email_string"));

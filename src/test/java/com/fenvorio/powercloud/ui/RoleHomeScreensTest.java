@@ -56,7 +56,9 @@ public class RoleHomeScreensTest extends AppTestCase {
     @Test
     public void operationHomeShowsBothWorkTabsOpensTheDrawerRowsAndReportsTheLocation() throws Exception {
         loginAs("zhangwei", "123456");
-        OperationHomeActivity screen = start(OperationHomeActivity.class, new Intent());
+        // A rotation rebuilds the home from its saved state, still with one fragment a tab.
+        OperationHomeActivity screen = Robolectric.buildActivity(OperationHomeActivity.class,
+                new Intent(context, OperationHomeActivity.class)).setup().recreate().get();
 
         // current work tab: zhangwei's order in progress (status 2), drawer filled from his profile
         waitUntil(() -> text(screen, R.id.worklist_num_textview).equals("2018101000010"));
@@ -70,6 +72,7 @@ public class RoleHomeScreensTest extends AppTestCase {
         waitUntil(() -> unfinished.getAdapter().getItemCount() > 1);
         assertEquals(2, unfinished.getAdapter().getItemCount()); // the order and the list's footer
         List<Fragment> tabs = screen.getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
         assertTrue(tabs.get(0).isHidden());
         assertFalse(tabs.get(1).isHidden());
 

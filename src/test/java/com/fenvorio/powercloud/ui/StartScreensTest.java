@@ -142,7 +142,9 @@ public class StartScreensTest extends AppTestCase {
     public void theMainScreensTabsSwitchAndItsDrawerOpensTheAccountScreens() throws Exception {
         loginAs("liuyang", "123456");
         ActivityController<ZinvertMainActivity> screen = Robolectric.buildActivity(ZinvertMainActivity.class).setup();
-        ZinvertMainActivity main = screen.get();
+        waitUntil(() -> "刘洋".equals(text(screen.get(), R.id.person_name_textview)));
+        // A rotation rebuilds the screen from its saved state, still with one fragment a tab.
+        ZinvertMainActivity main = screen.recreate().get();
         waitUntil(() -> "刘洋".equals(text(main, R.id.person_name_textview)));
         assertEquals("业务管理员", text(main, R.id.person_role_textview));
 
