@@ -69,7 +69,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The account screens (issue 8) against the stand-in server: server address, about, password,
+ * The account screens against the stand-in server: server address, about, password,
  * profile, head picture, trips, daily report, the two map screens and the smart tab.
  */
 @RunWith(RobolectricTestRunner.class)

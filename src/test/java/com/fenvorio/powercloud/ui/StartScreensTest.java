@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 /**
- * The start (issue 12) against the stand-in server: splash, login by password and by SMS code,
+ * The start against the stand-in server: splash, login by password and by SMS code,
  * the server-address switch behind the logo, and the main screen's tabs and drawer.
  */
 @RunWith(RobolectricTestRunner.class)

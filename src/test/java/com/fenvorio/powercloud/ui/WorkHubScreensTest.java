@@ -48,13 +48,13 @@ import java.util.Arrays;
 import server.Store;
 
 /**
- * Issue 10, jobs 4-7 and 10: a fault's detail and its actions, a device's faults, a work order's
- * detail and its actions, finishing a work order (with the part scanner), and the shared search.
+ * A fault's detail and its actions, a device's faults, a work order's detail and its actions,
+ * finishing a work order (with the part scanner), and the shared search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkHubScreensTest extends AppTestCase {
 
-    /** Job 4: the business admin takes a reported fault into analysis; the factory can be dialled. */
+    /** The business admin takes a reported fault into analysis; the factory can be dialled. */
     @Test
     public void faultDetailTakesTheFaultIntoAnalysis() throws Exception {
         loginAs("liuyang", "123456");
@@ -79,7 +79,7 @@ public class WorkHubScreensTest extends AppTestCase {
         assertEquals("F20181020007", report.getStringExtra("faultId"));
     }
 
-    /** Job 5: a device's faults are listed, newest first, and a row opens that fault. */
+    /** A device's faults are listed, newest first, and a row opens that fault. */
     @Test
     public void faultListShowsTheDevicesFaults() throws Exception {
         loginAs("wangfang", "123456");
@@ -95,7 +95,7 @@ public class WorkHubScreensTest extends AppTestCase {
         assertEquals("F20180710009", open.getStringExtra("faultId"));
     }
 
-    /** Job 6: the engineer starts a dispatched work order; the server and the screen move it on. */
+    /** The engineer starts a dispatched work order; the server and the screen move it on. */
     @Test
     public void workDetailStartsTheWork() throws Exception {
         loginAs("zhangwei", "123456");
@@ -118,7 +118,7 @@ public class WorkHubScreensTest extends AppTestCase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.finish_worklist_button).getVisibility());
     }
 
-    /** Job 7: the order is finished with a text, a photo and the scanned part number. */
+    /** The order is finished with a text, a photo and the scanned part number. */
     @Test
     public void finishingUploadsThePhotoAndTheScannedPart() throws Exception {
         loginAs("zhangwei", "123456");
@@ -171,7 +171,7 @@ public class WorkHubScreensTest extends AppTestCase {
         assertTrue(server.store().files.containsKey("workListImage/" + photoName));
     }
 
-    /** Job 10: each list kind its callers pass is searched; the keywords are kept as history. */
+    /** Each list kind its callers pass is searched; the keywords are kept as history. */
     @Test
     public void searchFindsEachListKindAndKeepsTheKeywords() throws Exception {
         loginAs("wangfang", "123456");

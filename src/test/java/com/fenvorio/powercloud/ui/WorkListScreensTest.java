@@ -40,8 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 11, jobs 4, 5 and 9: a field engineer's current and not yet started work orders, and a
- * developer user's lists and searches.
+ * A field engineer's current and not yet started work orders, and a developer user's lists and
+ * searches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkListScreensTest extends AppTestCase {
@@ -77,7 +77,7 @@ public class WorkListScreensTest extends AppTestCase {
         }
     }
 
-    /** Job 4: the engineer's order in progress is shown, and its actions carry it on. */
+    /** The engineer's order in progress is shown, and its actions carry it on. */
     @Test
     public void theCurrentOrderIsShownWithItsActions() throws Exception {
         loginAs("zhangwei", "123456");
@@ -109,7 +109,7 @@ public class WorkListScreensTest extends AppTestCase {
         assertEquals("2018101000010", finish.getStringExtra("workId"));
     }
 
-    /** Job 5: an unstarted order is started; it leaves the list and becomes the current one. */
+    /** An unstarted order is started; it leaves the list and becomes the current one. */
     @Test
     public void startingAnOrderMakesItTheCurrentOne() throws Exception {
         loginAs("zhangwei", "123456");
@@ -148,7 +148,7 @@ public class WorkListScreensTest extends AppTestCase {
         assertEquals(3, server.store().work("2018101500003").status);
     }
 
-    /** Job 9: a customer's work orders, as its page opens them, and a search among them. */
+    /** A customer's work orders, as its page opens them, and a search among them. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aCustomersOrdersAreListedAndSearched() throws Exception {

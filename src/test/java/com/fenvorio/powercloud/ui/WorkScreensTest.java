@@ -45,15 +45,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * Issue 7, jobs 7-12: confirming, editing and dispatching a work order, the user, time, type and
- * content pickers, and browsing a work order's pictures.
+ * Confirming, editing and dispatching a work order, the user, time, type and content pickers,
+ * and browsing a work order's pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkScreensTest extends AppTestCase {
 
     private Message reply;
 
-    /** Job 7: the area manager sends the finished order back with an opinion. */
+    /** The area manager sends the finished order back with an opinion. */
     @Test
     public void confirmingSendsTheAuditToTheServer() throws Exception {
         loginAs("zhaolei", "123456");
@@ -73,7 +73,7 @@ public class WorkScreensTest extends AppTestCase {
         assertEquals("滤网规格不符，请重新更换", server.store().work("2018090800007").confirmationDesc);
     }
 
-    /** Job 8: the order's description is edited and saved. */
+    /** The order's description is edited and saved. */
     @Test
     public void editingSavesTheNewDescription() throws Exception {
         loginAs("wangfang", "123456");
@@ -103,7 +103,7 @@ public class WorkScreensTest extends AppTestCase {
         assertEquals("更换高温风机变频器触摸屏", server.store().work("2018101800004").workDesc);
     }
 
-    /** Job 9: a start and end time and an engineer are picked, and the order is dispatched. */
+    /** A start and end time and an engineer are picked, and the order is dispatched. */
     @Test
     public void dispatchingSendsTheChosenEngineer() throws Exception {
         loginAs("wangfang", "123456");
@@ -136,7 +136,7 @@ public class WorkScreensTest extends AppTestCase {
         assertEquals(today(17), server.store().work("2018101900005").planArrivalTime);
     }
 
-    /** Job 10: the area manager's customers are listed and one is handed back with its devices. */
+    /** The area manager's customers are listed and one is handed back with its devices. */
     @Test
     public void choosingAUserHandsBackItsDevices() throws Exception {
         loginAs("wangfang", "123456");
@@ -156,7 +156,7 @@ public class WorkScreensTest extends AppTestCase {
         assertEquals(Arrays.asList("窑尾排风机变频器", "高温风机变频器"), back.getStringArrayListExtra("user_device_names"));
     }
 
-    /** Job 11: a maintenance time, a type and a fault content are picked and handed back. */
+    /** A maintenance time, a type and a fault content are picked and handed back. */
     @Test
     public void pickersHandBackTimeTypeAndContent() throws Exception {
         OperationTimeActivity time = start(OperationTimeActivity.class, new Intent()
@@ -186,7 +186,7 @@ public class WorkScreensTest extends AppTestCase {
         assertEquals("变频器报输出过流", shadowOf(content).getResultIntent().getStringExtra("fault_content"));
     }
 
-    /** Job 12: the order's content is edited; its pictures are browsed and the second deleted. */
+    /** The order's content is edited; its pictures are browsed and the second deleted. */
     @Test
     public void contentIsEditedAndAPictureDeleted() throws Exception {
         WorkListContentActivity content = start(WorkListContentActivity.class,
