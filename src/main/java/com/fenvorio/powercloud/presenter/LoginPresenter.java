@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginCallback> {
                 // Status 0 and status 5001 each get their own message. Any other status is treated
                 // as a failure to send the code.
                 if(verCodeDao.getStatus() == 0){
-                    getView().onPasswordError(null, R.string.label_verification_code_ok_text);
+                    getView().onCodeSent(null, R.string.label_verification_code_ok_text);
                 }else if(verCodeDao.getStatus() == 5001){
                     // 5001: the phone number was rejected
                     getView().onServerError(null, R.string.label_verification_code_phone_failure_text);

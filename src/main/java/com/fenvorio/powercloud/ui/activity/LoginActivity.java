@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     }
 
     @Override
-    public void onPasswordError(String msg, int codeId) {
+    public void onCodeSent(String msg, int codeId) {
         if (codeId == 0) {
             DialogUtils.showSuccess(this, msg);
         } else {
