@@ -18,11 +18,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Adds a maintenance entry for deviceId; pageNum and remark are sent along with the other fields
+ * Adds a maintenance notice; desc, deviceIds, theme, planTime, type and companyId are sent along
  * unchanged.
  */
 public class AddMaintainRequest {
-    public void addMaintain(String token,String deviceId, String maintainType, String msgContent, long planTime ,int pageNum, String remark, final Handler handler, final int what) {
+    public void addMaintain(String token,String desc, String deviceIds, String theme, long planTime ,int type, String companyId, final Handler handler, final int what) {
         // A new client is built on every call; each setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -38,7 +38,7 @@ public class AddMaintainRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<NullResponseDao> call = apiService.submitNotice("m/maintain/addMaintain",token, deviceId,maintainType,msgContent,planTime,pageNum,remark);
+        Call<NullResponseDao> call = apiService.submitNotice("m/maintain/addMaintain",token, desc,deviceIds,theme,planTime,type,companyId);
 
         call.enqueue(new Callback<NullResponseDao>() {
             @Override

@@ -25,10 +25,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AlarmListApi {
 
     /**
-     * Loads one page of alarms. A new client and Retrofit instance are built on every call, so no
-     * connection state is shared between requests.
+     * Loads one page of alarms for devId. A new client and Retrofit instance are built on every
+     * call, so no connection state is shared between requests.
      */
-    public void loadAlarmListByDevice(String token, int pageNumber, int pageSize, final Handler handler, final int what){
+    public void loadAlarmListByDevice(String devId, int pageNumber, int pageSize, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -40,7 +40,7 @@ public class AlarmListApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<AlarmListResponseDao> call = apiService.queryDeviceAlarms("i/warning/getListWithDevId",token, pageNumber, pageSize);
+        Call<AlarmListResponseDao> call = apiService.queryDeviceAlarms("i/warning/getListWithDevId",devId, pageNumber, pageSize);
 
         call.enqueue(new Callback<AlarmListResponseDao>() {
             @Override
@@ -66,9 +66,9 @@ public class AlarmListApi {
     }
 
     /**
-     * Same reply contract as above; json is passed through unchanged with the page arguments.
+     * Same reply contract as above; condition is passed through unchanged with the page arguments.
      */
-    public void loadAlarmListByCondition(String token, String json, int pageNumber, int pageSize, final Handler handler, final int what){
+    public void loadAlarmListByCondition(String token, String condition, int pageNumber, int pageSize, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -80,7 +80,7 @@ public class AlarmListApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<AlarmListAllResponseDao> call = apiService.queryAlarmsAll("operation/queryAlarmListByCondition",token, json, pageNumber, pageSize);
+        Call<AlarmListAllResponseDao> call = apiService.queryAlarmsAll("operation/queryAlarmListByCondition",token, condition, pageNumber, pageSize);
 
         call.enqueue(new Callback<AlarmListAllResponseDao>() {
             @Override

@@ -65,9 +65,10 @@ public class AlarmRequest {
     }
 
     /**
-     * page and limit are not range-checked; zero or negative values reach the server as given.
+     * pageNo, pageSize and hours are not range-checked; zero or negative values reach the server as
+     * given.
      */
-    public void queryAlarmList(String token, int deviceId, int page, int limit, final Handler handler, final int what) {
+    public void queryAlarmList(String token, int pageNo, int pageSize, int hours, final Handler handler, final int what) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -82,7 +83,7 @@ public class AlarmRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<AlarmListResponseDao> call = apiService.queryAlarmList("d/device/getAlarmList", token, deviceId, page, limit);
+        Call<AlarmListResponseDao> call = apiService.queryAlarmList("d/device/getAlarmList", token, pageNo, pageSize, hours);
 
         // Calls that share one what can complete in any order, and nothing in the message tells
         // which call it came from.

@@ -18,14 +18,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Loads the list of component or device form types for the token.
+ * Loads the list of component or device form types for deviceId.
  */
 public class ComponentTypeApi {
 
     /**
      * One request per call, using fresh client objects; the handler gets exactly one message back.
      */
-    public void loadDeviceFormInfo(String token,final Handler handler, final int what){
+    public void loadDeviceFormInfo(String deviceId,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -37,7 +37,7 @@ public class ComponentTypeApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<ComponentTypeResponseDao> call = apiService.queryComponentTypes("d/device/queryDeviceFormInfo", token);
+        Call<ComponentTypeResponseDao> call = apiService.queryComponentTypes("d/device/queryDeviceFormInfo", deviceId);
 
         call.enqueue(new Callback<ComponentTypeResponseDao>() {
             @Override

@@ -22,7 +22,7 @@ public class DeviceControlRequest {
      * Results reach the handler as a message tagged with what. The handler must be non-null,
      * because it is first used inside the callbacks.
      */
-    public void requestDeviceControl(String token, String id, final Handler handler, final int what) {
+    public void requestDeviceControl(String deviceId, String functionName, final Handler handler, final int what) {
         // A new client is built for every call. Each of the three settings gets 300 seconds, which
         // is five minutes.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
@@ -37,7 +37,7 @@ public class DeviceControlRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceParamsResponseDao> call = apiService.queryDeviceParams("d/device/selectDeviceControlByDeviceId", token, id);
+        Call<DeviceParamsResponseDao> call = apiService.queryDeviceParams("d/device/selectDeviceControlByDeviceId", deviceId, functionName);
 
         call.enqueue(new Callback<DeviceParamsResponseDao>() {
             @Override

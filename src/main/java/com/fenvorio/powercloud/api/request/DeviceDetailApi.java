@@ -26,7 +26,7 @@ public class DeviceDetailApi {
      * Same reply contract as the other request classes: one message, either the body or a failure
      * String.
      */
-    public void loadDeviceDetail(String token, final Handler handler, final int what){
+    public void loadDeviceDetail(String deviceId, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -38,7 +38,7 @@ public class DeviceDetailApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceDetailResponseDao> call = apiService.queryDeviceDetail("d/device/queryDeviceDetailInfo", token);
+        Call<DeviceDetailResponseDao> call = apiService.queryDeviceDetail("d/device/queryDeviceDetailInfo", deviceId);
 
         call.enqueue(new Callback<DeviceDetailResponseDao>() {
             @Override
@@ -68,11 +68,11 @@ public class DeviceDetailApi {
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .writeTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .build();
-        String host = url.substring(0, url.lastIndexOf("/")+1);//路径
-        // For the same url this gives "a.pdf"; a url ending in "/" gives an empty name.
+        String baseUrl = url.substring(0, url.lastIndexOf("/")+1);//路径
+        // For a url ending in "/a.pdf" this gives "a.pdf"; a url ending in "/" gives an empty name.
         String filename = url.substring(url.lastIndexOf("/")+1, url.length());//文件命名
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(host)
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -20,10 +20,10 @@ import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 public class DeviceDiagnoseRequest {
 
     /**
-     * deviceIds and the other arguments go to the server unchecked; an empty or null list is not
+     * measureIds and the other arguments go to the server unchecked; an empty or null list is not
      * caught here.
      */
-    public void requestDeviceDiagnose(List<String> deviceIds, String userId, String deviceModelId, String classification, final Handler handler, final int what) {
+    public void requestDeviceDiagnose(List<String> measureIds, String date, String startTime, String endTime, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -39,7 +39,7 @@ public class DeviceDiagnoseRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<DeviceDiagnoseResponseDao> call = apiService.queryDeviceDiagnosis("d/device/queryDeviceDiagnoseInfoApp", deviceIds, userId, deviceModelId, classification);
+        Call<DeviceDiagnoseResponseDao> call = apiService.queryDeviceDiagnosis("d/device/queryDeviceDiagnoseInfoApp", measureIds, date, startTime, endTime);
         call.enqueue(new Callback<DeviceDiagnoseResponseDao>() {
             @Override
             public void onResponse(Call<DeviceDiagnoseResponseDao> call, Response<DeviceDiagnoseResponseDao> response) {

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Loads general device info for the token.
+ * Loads general device info for deviceId.
  */
 public class DeviceInfoApi {
 
@@ -25,7 +25,7 @@ public class DeviceInfoApi {
     /**
      * Builds a new client per call; the reply is one message with the caller's what.
      */
-    public void loadDeviceInfo(String token,final Handler handler, final int what){
+    public void loadDeviceInfo(String deviceId,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -37,7 +37,7 @@ public class DeviceInfoApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceInfoResponseDao> call = apiService.queryDeviceInfo("d/device/getInfo", token);
+        Call<DeviceInfoResponseDao> call = apiService.queryDeviceInfo("d/device/getInfo", deviceId);
 
         call.enqueue(new Callback<DeviceInfoResponseDao>() {
             @Override

@@ -17,16 +17,16 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Device list query with product and inspection range filters.
+ * Device list query with device status, industry and keyword filters.
  */
 public class DeviceListApi {
 
 
     /**
-     * The min and max inspection values are passed as Strings unchanged; their order and format
-     * are not checked here.
+     * deviceStatus, industry and keyword are passed as Strings unchanged; their format is not
+     * checked here.
      */
-    public void loadDeviceList(String token, String productName, String factoryInspectionMin, String factoryInspectionMax, int pageNumber, int pageSize, final Handler handler, final int what){
+    public void loadDeviceList(String token, String deviceStatus, String industry, String keyword, int pageNumber, int pageSize, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -38,7 +38,7 @@ public class DeviceListApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceListResponseDao> call = apiService.queryDeviceList("d/device/queryDeviceList", token, productName, factoryInspectionMin, factoryInspectionMax, pageNumber, pageSize);
+        Call<DeviceListResponseDao> call = apiService.queryDeviceList("d/device/queryDeviceList", token, deviceStatus, industry, keyword, pageNumber, pageSize);
 
         call.enqueue(new Callback<DeviceListResponseDao>() {
             @Override

@@ -23,9 +23,9 @@ public class DeviceMeasureApi {
 
 
     /**
-     * startTime, deviceId and parameterId are forwarded as given, together with the paging values.
+     * realParams, dataType and deviceId are forwarded as given, together with the paging values.
      */
-    public void loadDeviceMeasure(String token,String startTime,int deviceId, String parameterId, int pageNumber, int pageSize, final Handler handler, final int what){
+    public void loadDeviceMeasure(String token,String realParams,int dataType, String deviceId, int pageNumber, int pageSize, final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -37,7 +37,7 @@ public class DeviceMeasureApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceMeasureResponseDao> call = apiService.queryDeviceMeasures("d/device/queryDeviceMeasure", token,startTime, deviceId, parameterId, pageNumber, pageSize);
+        Call<DeviceMeasureResponseDao> call = apiService.queryDeviceMeasures("d/device/queryDeviceMeasure", token,realParams, dataType, deviceId, pageNumber, pageSize);
 
         call.enqueue(new Callback<DeviceMeasureResponseDao>() {
             @Override

@@ -69,10 +69,9 @@ public class DeviceQueryApi {
 
 
     /**
-     * lifeStage and lifeStageStr are both sent to the server as given; nothing here checks that
-     * they agree.
+     * lifeStage and province are both sent to the server as given; neither is checked here.
      */
-    public void loadDevicesByLifeStage(String token, int lifeStage,String lifeStageStr,final Handler handler, final int what){
+    public void loadDevicesByLifeStage(String token, int lifeStage,String province,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -84,7 +83,7 @@ public class DeviceQueryApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceByLifeStageResponseDao> call = apiService.queryDevicesByLifeStage("d/device/getDeviceByLifeStage", token,lifeStage, lifeStageStr);
+        Call<DeviceByLifeStageResponseDao> call = apiService.queryDevicesByLifeStage("d/device/getDeviceByLifeStage", token,lifeStage, province);
 
         call.enqueue(new Callback<DeviceByLifeStageResponseDao>() {
             @Override
@@ -148,7 +147,7 @@ public class DeviceQueryApi {
      * The only method here with 3 second timeout values instead of 300, so slow answers turn into
      * onFailure much sooner.
      */
-    public void loadDeviceCompId(String token,String json,final Handler handler, final int what){
+    public void loadDeviceCompId(String token,String deviceId,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(3L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(3L, TimeUnit.SECONDS)  // 设置超时时间
@@ -160,7 +159,7 @@ public class DeviceQueryApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceCompIdResponseDao> call = apiService.queryDeviceComponentId("d/device/queryDeviceCompIdByTwin", token, json);
+        Call<DeviceCompIdResponseDao> call = apiService.queryDeviceComponentId("d/device/queryDeviceCompIdByTwin", token, deviceId);
 
         call.enqueue(new Callback<DeviceCompIdResponseDao>() {
             @Override
@@ -184,10 +183,10 @@ public class DeviceQueryApi {
 
 
     /**
-     * Returns the same response type as loadDeviceCompId, but uses a different path and sends no
-     * json.
+     * Returns the same response type as loadDeviceCompId, but uses a different path and sends only
+     * deviceId, no token.
      */
-    public void loadDeviceMeasureId(String token,final Handler handler, final int what){
+    public void loadDeviceMeasureId(String deviceId,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -199,7 +198,7 @@ public class DeviceQueryApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceCompIdResponseDao> call = apiService.queryDeviceCompId("d/device/queryDeviceMeasureIdByTwin", token);
+        Call<DeviceCompIdResponseDao> call = apiService.queryDeviceCompId("d/device/queryDeviceMeasureIdByTwin", deviceId);
 
         call.enqueue(new Callback<DeviceCompIdResponseDao>() {
             @Override

@@ -25,7 +25,7 @@ public class DeviceSubassemblyApi {
     /**
      * pageNumber and pageSize go to the server unchanged; this method checks no range.
      */
-    public void loadDeviceSubassemblyInfo(String token, int pageNumber, int pageSize,final Handler handler, final int what){
+    public void loadDeviceSubassemblyInfo(String deviceId, int pageNumber, int pageSize,final Handler handler, final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -37,7 +37,7 @@ public class DeviceSubassemblyApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceSubassemblyInfoResponseDao> call = apiService.querySubassemblies("d/device/queryDeviceSubassemblyInfo", token, pageNumber, pageSize);
+        Call<DeviceSubassemblyInfoResponseDao> call = apiService.querySubassemblies("d/device/queryDeviceSubassemblyInfo", deviceId, pageNumber, pageSize);
 
         call.enqueue(new Callback<DeviceSubassemblyInfoResponseDao>() {
             @Override

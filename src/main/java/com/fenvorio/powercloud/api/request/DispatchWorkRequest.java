@@ -17,12 +17,12 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Sends one work dispatch; the outcome reaches the caller's Handler with what set to method.
+ * Sends one work dispatch; the outcome reaches the caller's Handler under the caller's what.
  */
 public class DispatchWorkRequest {
 
-    public void dispatchWork(long startTime, long endTime, String userId, String wlIds,
-                             final Handler handler, final int method){
+    public void dispatchWork(long departureTime, long planArrivalTime, String userId, String workId,
+                             final Handler handler, final int what){
         // A new OkHttpClient and Retrofit are built on every call, so nothing is shared between
         // dispatches.
         OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -30,18 +30,18 @@ public class DispatchWorkRequest {
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.submitTravelPlan("operation/dispatchWorkList", startTime, endTime, userId, wlIds);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.submitTravelPlan("operation/dispatchWorkList", departureTime, planArrivalTime, userId, workId);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 // obj is a NullResponseDao when a body was parsed and null when none was, as with
                 // a non-2xx status. onFailure below sends a String instead.
                 message.obj=response.body();
@@ -51,7 +51,7 @@ public class DispatchWorkRequest {
             @Override
             public void onFailure(Call<NullResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }

@@ -21,9 +21,9 @@ import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 public class EvaluationWorkListRequest {
 
     /**
-     * standardIds and contents are sent as two separate lists; their sizes are not compared here.
+     * scores and contents are sent as two separate lists; their sizes are not compared here.
      */
-    public void evaluateWorkList(String userId, String wordId, List<String> standardIds, List<String> contents, final Handler handler, final int what) {
+    public void evaluateWorkList(String token, String workId, List<String> scores, List<String> contents, final Handler handler, final int what) {
         // Each setting gets 300 seconds, on a client built just for this call.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -37,7 +37,7 @@ public class EvaluationWorkListRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.submitEvaluation("operation/evaluateWorkList", userId, wordId, standardIds, contents);
+        Call<NullResponseDao> call = apiService.submitEvaluation("operation/evaluateWorkList", token, workId, scores, contents);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

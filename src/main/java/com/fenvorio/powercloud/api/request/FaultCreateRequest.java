@@ -17,13 +17,13 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Submits a fault record for deviceId with msgContent and planTime; faultType is not sent.
+ * Submits a fault record for deviceId with desc and faultTime; faultType is not sent.
  */
 public class FaultCreateRequest {
     /**
      * No argument is checked here; deviceId is a String in this request.
      */
-    public void submitFaultRecord(String token,String deviceId, String faultType, String msgContent, long planTime , final Handler handler, final int what) {
+    public void submitFaultRecord(String token,String deviceId, String faultType, String desc, long faultTime , final Handler handler, final int what) {
         // Each setting is 300 seconds, so a stalled submit can take five minutes to fail.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -39,7 +39,7 @@ public class FaultCreateRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<NullResponseDao> call = apiService.submitFaultRecord("f/fault/create",token, msgContent,deviceId,planTime);
+        Call<NullResponseDao> call = apiService.submitFaultRecord("f/fault/create",token, desc,deviceId,faultTime);
 
         // A timeout after the request was sent still lands in onFailure, so failure does not prove
         // the record was not stored.

@@ -21,7 +21,7 @@ public class FaultInvalidRequest {
      * handler is first touched inside the callbacks, so a null handler fails later on the callback
      * thread rather than here.
      */
-    public void setFaultInvalid(String userId, String faultId, String reason, final Handler handler, final int what) {
+    public void setFaultInvalid(String token, String faultId, String reason, final Handler handler, final int what) {
         // A new client is built per call; 300 seconds equals five minutes.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -35,7 +35,7 @@ public class FaultInvalidRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.invalidateFault("f/fault/setInvalid", userId, faultId, reason);
+        Call<NullResponseDao> call = apiService.invalidateFault("f/fault/setInvalid", token, faultId, reason);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -19,10 +19,10 @@ import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 public class FaultListAllRequest {
 
     /**
-     * pageCount and pageNo pass through as given, along with token and timeStr, with no checks
-     * here.
+     * pageNo and pageSize pass through as given, along with token, condition and faultStatus, with
+     * no checks here.
      */
-    public void requestFaultList(String userId, String token, String timeStr, int pageCount, int pageNo, final Handler handler, final int what) {
+    public void requestFaultList(String token, String condition, String faultStatus, int pageNo, int pageSize, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -37,7 +37,7 @@ public class FaultListAllRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<FaultListAllResponseDao> call = apiService.queryFaultsAll("f/fault/list", userId, token, timeStr, pageCount, pageNo);
+        Call<FaultListAllResponseDao> call = apiService.queryFaultsAll("f/fault/list", token, condition, faultStatus, pageNo, pageSize);
         // The request runs off the calling thread, and this method returns before any reply.
         call.enqueue(new Callback<FaultListAllResponseDao>() {
             @Override

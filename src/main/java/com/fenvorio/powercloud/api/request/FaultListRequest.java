@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
  */
 public class FaultListRequest {
 
-    public void requestFaultListByDevice(String userId, String timeStr, final int pageCount, final int pageNo, final Handler handler, final int what) {
+    public void requestFaultListByDevice(String deviceId, String condition, final int pageSize, final int pageNo, final Handler handler, final int what) {
         GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
         gsonConverterFactory.setRepairer(new GsonConverterFactory.JsonRepairer() {
             @Override
@@ -34,14 +34,14 @@ public class FaultListRequest {
                 Gson gson = new Gson();
                 // Only the fields NullResponseDao declares survive this parse. json must hold an
                 // object, since its status is read directly.
-                NullResponseDao jsonbean = gson.fromJson(json, NullResponseDao.class);
-                FaultListResponseDao jsonBean = new FaultListResponseDao();
-                jsonBean.setStatus(jsonbean.getStatus());
-                jsonBean.setStatusText(jsonbean.getStatusText());
+                NullResponseDao statusOnly = gson.fromJson(json, NullResponseDao.class);
+                FaultListResponseDao emptyFaultList = new FaultListResponseDao();
+                emptyFaultList.setStatus(statusOnly.getStatus());
+                emptyFaultList.setStatusText(statusOnly.getStatusText());
                 // An empty list is used rather than null, so the rebuilt body always carries a
                 // data array.
-                jsonBean.setData(new ArrayList<>());
-                String ret = gson.toJson(jsonBean);
+                emptyFaultList.setData(new ArrayList<>());
+                String ret = gson.toJson(emptyFaultList);
                 return ret;
             }
         });
@@ -50,7 +50,7 @@ public class FaultListRequest {
                 .addConverterFactory(gsonConverterFactory)
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<FaultListResponseDao> call = apiService.queryFaultList("f/fault/list/device", userId, timeStr, pageCount, pageNo);
+        Call<FaultListResponseDao> call = apiService.queryFaultList("f/fault/list/device", deviceId, condition, pageSize, pageNo);
         call.enqueue(new Callback<FaultListResponseDao>() {
             @Override
             public void onResponse(Call<FaultListResponseDao> call, Response<FaultListResponseDao> response) {

@@ -20,9 +20,9 @@ import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 public class FaultReportEditRequest {
 
     /**
-     * currentTime is sent as the given long; nothing here derives it from the clock.
+     * receiveTime is sent as the given long; nothing here derives it from the clock.
      */
-    public void updateFaultReport(String userId, String reportId, String reason, String strategy, String userReason, long currentTime, final Handler handler, final int what) {
+    public void updateFaultReport(String faultId, String faultDesc, String faultAnalysis, String faultResult, String faultMeasures, long receiveTime, final Handler handler, final int what) {
         // Each setting gets 300 seconds, five minutes, on a client built for this one call.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -36,9 +36,9 @@ public class FaultReportEditRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.submitFaultAnalysis("f/fault/updateFaultReport", userId, reportId, reason, strategy, userReason, currentTime);
+        Call<NullResponseDao> call = apiService.submitFaultAnalysis("f/fault/updateFaultReport", faultId, faultDesc, faultAnalysis, faultResult, faultMeasures, receiveTime);
         // This is logged before enqueue, so the line appears even if the request never completes.
-        Log.e("jdoe", "FaultReportEditRequestImpl requestFaultReportEdit " + reportId);
+        Log.e("jdoe", "FaultReportEditRequestImpl requestFaultReportEdit " + faultDesc);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

@@ -19,10 +19,10 @@ import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 public class FaultReportRequest {
 
     /**
-     * reportId is not checked. The result arrives on handler tagged what, whether the call
+     * faultId is not checked. The result arrives on handler tagged what, whether the call
      * succeeds or fails.
      */
-    public void requestFaultReport(String reportId, final Handler handler, final int what) {
+    public void requestFaultReport(String faultId, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -36,7 +36,7 @@ public class FaultReportRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<FaultReportResponseDao> call = apiService.queryFaultReport("f/fault/queryFaultReport", reportId);
+        Call<FaultReportResponseDao> call = apiService.queryFaultReport("f/fault/queryFaultReport", faultId);
         call.enqueue(new Callback<FaultReportResponseDao>() {
             @Override
             public void onResponse(Call<FaultReportResponseDao> call, Response<FaultReportResponseDao> response) {

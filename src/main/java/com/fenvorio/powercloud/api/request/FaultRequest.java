@@ -54,9 +54,9 @@ public class FaultRequest {
     }
 
     /**
-     * status is a String here, unlike the int status in setWorkListExamine.
+     * token and faultId are both Strings sent as given; neither is checked here.
      */
-    public void setFaultAnalysis(String faultId, String status, final Handler handler, final int what) {
+    public void setFaultAnalysis(String token, String faultId, final Handler handler, final int what) {
         // This client is built fresh for each call, so no connections are shared with the detail
         // request.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
@@ -71,7 +71,7 @@ public class FaultRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.confirmFault("f/fault/setAnalysis", faultId, status);
+        Call<NullResponseDao> call = apiService.confirmFault("f/fault/setAnalysis", token, faultId);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

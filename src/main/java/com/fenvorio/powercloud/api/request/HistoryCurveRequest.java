@@ -18,11 +18,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Requests curve data for deviceId, measureIds, endTime and timeStorage, all passed unchanged;
- * none is checked here.
+ * Requests curve data for deviceId, endTime, measureIds, startTime and timeInterval, all passed
+ * unchanged; none is checked here.
  */
 public class HistoryCurveRequest {
-    public void queryHistoryCurve(String token, long deviceId, String measureIds, long endTime, int timeStorage, final Handler handler, final int what) {
+    public void queryHistoryCurve(String deviceId, long endTime, String measureIds, long startTime, int timeInterval, final Handler handler, final int what) {
         // Each setting is 300 seconds, so a slow query may take five minutes before failing.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -38,7 +38,7 @@ public class HistoryCurveRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<HistoryCurveResponseDao> call = apiService.queryHistoryCurve("d/device/queryDeviceRunningInfoByMeasureIds", token, deviceId, measureIds, endTime, timeStorage);
+        Call<HistoryCurveResponseDao> call = apiService.queryHistoryCurve("d/device/queryDeviceRunningInfoByMeasureIds", deviceId, endTime, measureIds, startTime, timeInterval);
 
         call.enqueue(new Callback<HistoryCurveResponseDao>() {
             @Override

@@ -17,10 +17,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Requests the last device life entry with only token and reports it to handler.
+ * Requests the last device life entry with only deviceId and reports it to handler.
  */
 public class LifecycleRequest {
-    public void queryLifecycle(String token,final Handler handler,final int what){
+    public void queryLifecycle(String deviceId,final Handler handler,final int what){
         // New client on every call; each setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -36,7 +36,7 @@ public class LifecycleRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<LifecycleResponseDao> call = apiService.queryLifecycle("d/device/getLastDeviceLife", token);
+        Call<LifecycleResponseDao> call = apiService.queryLifecycle("d/device/getLastDeviceLife", deviceId);
 
         call.enqueue(new Callback<LifecycleResponseDao>() {
             @Override

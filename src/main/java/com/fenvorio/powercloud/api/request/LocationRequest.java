@@ -19,7 +19,7 @@ public class LocationRequest {
      * Fire-and-forget: no Handler is taken and both callbacks are empty, so the caller never
      * learns whether the location was stored.
      */
-    public void updateUserLocation(String userId, double lon, double lat){
+    public void updateUserLocation(String token, double lon, double lat){
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -27,13 +27,13 @@ public class LocationRequest {
                 .build();
         // ServerConfig.serverUrl is read on each call, so a change there applies to the next
         // update.
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.updateLocation("l/location/updateUserLocation",userId,lon,lat);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.updateLocation("l/location/updateUserLocation",token,lon,lat);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

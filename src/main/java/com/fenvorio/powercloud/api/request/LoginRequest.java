@@ -53,7 +53,7 @@ public class LoginRequest {
         });
     }
 
-    public void login(int loginType, String phone, String password,String deviceToken,final Handler handler,final int what){
+    public void login(int loginType, String phone, String password,String phoneCode,final Handler handler,final int what){
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -63,12 +63,12 @@ public class LoginRequest {
 
         // loginType 0 logs in with a verification code, any other value with a password
         Call<LoginResponseDao> call ;
-        // On the loginType 0 path the password argument goes to loginByPhone and deviceToken is
-        // not sent.
+        // On the loginType 0 path the password argument goes to loginByPhone as the code and
+        // phoneCode is not sent.
         if(loginType==0){
             call = apiService.loginByPhone("user/loginByCode",phone,password);
         }else{
-            call = apiService.login("user/loginByPassword",phone,password,deviceToken);
+            call = apiService.login("user/loginByPassword",phone,password,phoneCode);
         }
 
         // Both login paths share one callback, so the receiver gets the same what whichever

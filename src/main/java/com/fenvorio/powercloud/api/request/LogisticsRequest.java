@@ -17,10 +17,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Fetches logistics info; only token is sent.
+ * Fetches logistics info; only workListId is sent.
  */
 public class LogisticsRequest {
-    public void queryLogisticsInfo(String token, final Handler handler, final int what){
+    public void queryLogisticsInfo(String workListId, final Handler handler, final int what){
         // A new client is built on every call, so no connection is reused; each setting is 300
         // seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
@@ -37,7 +37,7 @@ public class LogisticsRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<LogisticsInfoResponseDao> call = apiService.queryLogisticsInfo("f/logistics/getInfoWithOrekListId", token);
+        Call<LogisticsInfoResponseDao> call = apiService.queryLogisticsInfo("f/logistics/getInfoWithOrekListId", workListId);
 
         // onResponse runs for any HTTP reply, error codes included; onFailure runs for network or
         // conversion errors.

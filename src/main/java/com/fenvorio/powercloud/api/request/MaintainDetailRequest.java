@@ -23,7 +23,7 @@ public class MaintainDetailRequest {
     /**
      * maintainId is a String passed unchanged; null or empty is not caught here.
      */
-    public void queryMaintainDetail(String token, String maintainId, final Handler handler, final int what){
+    public void queryMaintainDetail(String maintainId, String token, final Handler handler, final int what){
         // Each setting is 300 seconds, so a stalled call can take five minutes to fail.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -39,7 +39,7 @@ public class MaintainDetailRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<MaintainResponseDao> call = apiService.queryMaintainDetail("m/maintain/detail", token, maintainId);
+        Call<MaintainResponseDao> call = apiService.queryMaintainDetail("m/maintain/detail", maintainId, token);
 
         call.enqueue(new Callback<MaintainResponseDao>() {
             @Override

@@ -17,15 +17,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Queries the maintenance device list with startTime, endTime, id and name filters plus pageNum
- * and pageSize.
+ * Queries the maintenance device list with examineStatus, maintainType, startTime and endTime
+ * filters plus pageNum and pageSize.
  */
 public class MaintainDeviceListRequest {
     /**
      * Times are Strings sent unchanged; MaintainDevicePagedRequest uses the same path with fewer
      * parameters.
      */
-    public void queryOperationList(String token, String startTime, String endTime, String id, String name, int pageNum, int pageSize, final Handler handler, final int what) {
+    public void queryOperationList(String token, String examineStatus, String maintainType, String startTime, String endTime, int pageNum, int pageSize, final Handler handler, final int what) {
         // A new client is built on every call; each setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -41,7 +41,7 @@ public class MaintainDeviceListRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<OperationListResponseDao> call = apiService.queryOperationList("m/maintain/list/device",token, startTime,endTime,id,name,pageNum,pageSize);
+        Call<OperationListResponseDao> call = apiService.queryOperationList("m/maintain/list/device",token, examineStatus,maintainType,startTime,endTime,pageNum,pageSize);
 
         call.enqueue(new Callback<OperationListResponseDao>() {
             @Override

@@ -17,14 +17,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Uses the same path as MaintainDeviceListRequest but sends only equipmentId and paging.
+ * Uses the same path as MaintainDeviceListRequest but sends only deviceId, token and paging.
  */
 public class MaintainDevicePagedRequest {
     /**
      * pageNum and pageSize are not range-checked; zero or negative values go to the server as
      * given.
      */
-    public void queryOperations(String token, String equipmentId, int pageNum, int pageSize, final Handler handler, final int what) {
+    public void queryOperations(String deviceId, String token, int pageNum, int pageSize, final Handler handler, final int what) {
         // New client on every call; each setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -40,7 +40,7 @@ public class MaintainDevicePagedRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<OperationListResponseDao> call = apiService.queryOperations("m/maintain/list/device",token, equipmentId,pageNum,pageSize);
+        Call<OperationListResponseDao> call = apiService.queryOperations("m/maintain/list/device",deviceId, token,pageNum,pageSize);
 
         // Calls that share one what can complete in any order, and nothing in the message tells
         // them apart.

@@ -19,9 +19,9 @@ import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 public class MeasureTypeRequest {
 
     /**
-     * pageCount and pageNo are sent exactly as given; no range check happens here.
+     * pageNo and pageSize are sent exactly as given; no range check happens here.
      */
-    public void requestMeasureList(int measureType, String classId, String userId, int pageCount, int pageNo, final Handler handler, final int what) {
+    public void requestMeasureList(int dataType, String deviceId, String measureName, int pageNo, int pageSize, final Handler handler, final int what) {
         // This client is built anew on every request, so no connections are shared across calls.
         // Each setting is 300 seconds, five minutes.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
@@ -36,7 +36,7 @@ public class MeasureTypeRequest {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<MeasureTypeResponseDao> call = apiService.queryMeasureTypes("d/device/selectMeasureListByType", measureType, classId, userId, pageCount, pageNo);
+        Call<MeasureTypeResponseDao> call = apiService.queryMeasureTypes("d/device/selectMeasureListByType", dataType, deviceId, measureName, pageNo, pageSize);
         // The call runs asynchronously, and the method returns before any result exists.
         call.enqueue(new Callback<MeasureTypeResponseDao>() {
             @Override

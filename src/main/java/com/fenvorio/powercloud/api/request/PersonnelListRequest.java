@@ -17,12 +17,12 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Fetches one page of operation personnel for id and reports the result to the caller's Handler
- * under what=method.
+ * Fetches one page of operation personnel for token and reports the result to the caller's
+ * Handler under the caller's what.
  */
 public class PersonnelListRequest {
 
-    public void getPersonnelList(String id, int page, int PS, final Handler handler, final int method) {
+    public void getPersonnelList(String token, int pageNo, int pageSize, final Handler handler, final int what) {
         // Connect, read and write each wait up to 300 seconds (five minutes) before the call
         // fails.
         OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -30,13 +30,13 @@ public class PersonnelListRequest {
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<PersonForWLResponseDao> call = service.queryPersonsForWorkList("operation/getOperationPersonnelList", id, page, PS);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<PersonForWLResponseDao> call = service.queryPersonsForWorkList("operation/getOperationPersonnelList", token, pageNo, pageSize);
         // enqueue returns at once and the callbacks run later; on Android, Retrofit delivers them
         // on the main thread.
         call.enqueue(new Callback<PersonForWLResponseDao>() {
@@ -45,7 +45,7 @@ public class PersonnelListRequest {
                 // Success and failure share what, so the receiver tells them apart by obj: a
                 // PersonForWLResponseDao, null when there is no parsed body, or a String.
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -53,7 +53,7 @@ public class PersonnelListRequest {
             @Override
             public void onFailure(Call<PersonForWLResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }

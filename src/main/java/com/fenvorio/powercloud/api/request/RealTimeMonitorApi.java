@@ -17,14 +17,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Fetches the current real-time monitor values for the token.
+ * Fetches the current real-time monitor values for deviceId.
  */
 public class RealTimeMonitorApi {
 
     /**
      * One request per call, each with its own client. The handler receives a single message.
      */
-    public void loadRealTimeMonitor(String token,final Handler handler,final int what){
+    public void loadRealTimeMonitor(String deviceId,final Handler handler,final int what){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -36,7 +36,7 @@ public class RealTimeMonitorApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<DeviceMeasureResponseV2Dao> call = apiService.queryDeviceMeasureV2("d/device/getRealTimeMonitor", token);
+        Call<DeviceMeasureResponseV2Dao> call = apiService.queryDeviceMeasureV2("d/device/getRealTimeMonitor", deviceId);
 
         call.enqueue(new Callback<DeviceMeasureResponseV2Dao>() {
             @Override

@@ -18,11 +18,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Spare-part replacement calls. Each method posts what=method to the handler, with the parsed body
- * (or null) on response and t.toString() on failure.
+ * Spare-part replacement calls. Each method posts the caller's what to the handler, with the parsed
+ * body (or null) on response and t.toString() on failure.
  */
 public class SparePartRequest {
-    public void getSpareReplaceList(String worlId, final Handler handler, final int method){
+    public void getSpareReplaceList(String workId, final Handler handler, final int what){
         // The 300-second timeouts apply to connect, read and write separately, so a stalled phase
         // can hold the call for five minutes.
         OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -30,19 +30,19 @@ public class SparePartRequest {
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        // worlId is passed through unchanged as the work id for this lookup.
-        Call<SparePartResponseDao> call = service.querySpareParts("sparePart/getSpareReplaceListByWorkId", worlId);
+        ApiService service = retrofit.create(ApiService.class);
+        // workId is passed through unchanged for this lookup.
+        Call<SparePartResponseDao> call = service.querySpareParts("sparePart/getSpareReplaceListByWorkId", workId);
         call.enqueue(new Callback<SparePartResponseDao>() {
             @Override
             public void onResponse(Call<SparePartResponseDao> call, Response<SparePartResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -52,7 +52,7 @@ public class SparePartRequest {
                 // Failure posts the exception text as a String, so the receiver must check obj's
                 // type before casting it to SparePartResponseDao.
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
 
@@ -61,26 +61,26 @@ public class SparePartRequest {
     }
 
     /**
-     * num travels as a String, so the caller formats it. No value is checked here.
+     * applyList travels as a String, so the caller formats it. No value is checked here.
      */
-    public void addSpareReplace(String sparepartId,String num,String workId,final Handler handler,final int method){
+    public void addSpareReplace(String deviceId,String applyId,String applyList,final Handler handler,final int what){
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.submitApplyList("/spareReplace/addSpareReplace",sparepartId,num,workId);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.submitApplyList("/spareReplace/addSpareReplace",deviceId,applyId,applyList);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -88,7 +88,7 @@ public class SparePartRequest {
             @Override
             public void onFailure(Call<NullResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }
@@ -96,27 +96,27 @@ public class SparePartRequest {
     }
 
     /**
-     * Takes id where addSpareReplace takes workId. Otherwise it has the same shape and also
-     * replies with NullResponseDao.
+     * Takes the same arguments as addSpareReplace but posts to the update path. It also replies
+     * with NullResponseDao.
      */
-    public void updateSpareReplace(String sparepartId,String num,String id,final Handler handler, final int method){
+    public void updateSpareReplace(String deviceId,String applyId,String applyList,final Handler handler, final int what){
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.submitApplyItems("/spareReplace/updateSpareReplace",sparepartId,num,id);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.submitApplyItems("/spareReplace/updateSpareReplace",deviceId,applyId,applyList);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 // obj is null when Retrofit parsed no body, so receivers check for null before
                 // use.
                 message.obj=response.body();
@@ -126,7 +126,7 @@ public class SparePartRequest {
             @Override
             public void onFailure(Call<NullResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }

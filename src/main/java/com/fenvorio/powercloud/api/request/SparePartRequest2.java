@@ -62,9 +62,9 @@ public class SparePartRequest2 {
     }
 
     /**
-     * status is sent as an int and result as given; neither is validated before the request.
+     * status is sent as an int and examineNotes as given; neither is validated before the request.
      */
-    public void setWorkListExamine(String workId, int status, String result, final Handler handler, final int what) {
+    public void setWorkListExamine(String workId, int status, String examineNotes, final Handler handler, final int what) {
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
@@ -77,7 +77,7 @@ public class SparePartRequest2 {
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.submitExamine("operation/setWorkListExamine", result, status, workId);
+        Call<NullResponseDao> call = apiService.submitExamine("operation/setWorkListExamine", examineNotes, status, workId);
         // The method returns right after enqueue; the outcome arrives later through the handler.
         call.enqueue(new Callback<NullResponseDao>() {
             @Override

@@ -19,29 +19,29 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TravelListRequest {
     /**
-     * start and pageSize page the list. status is an Integer, so null may be passed. workId and
-     * userId go through unchanged.
+     * pageNo and pageSize page the list. status is an Integer, so null may be passed. token and
+     * devUser go through unchanged.
      */
-    public void queryTravelListByPage(String workId, String userId, int start, int pageSize, Integer status, final Handler handler, final int method) {
+    public void queryTravelListByPage(String token, String devUser, int pageNo, int pageSize, Integer status, final Handler handler, final int what) {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<TravelListResponseDao> call = service.queryTravelList("travel/queryTravelListByPage", workId, userId, start, pageSize, status);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<TravelListResponseDao> call = service.queryTravelList("travel/queryTravelListByPage", token, devUser, pageNo, pageSize, status);
         call.enqueue(new Callback<TravelListResponseDao>() {
             @Override
             public void onResponse(Call<TravelListResponseDao> call, Response<TravelListResponseDao> response) {
                 // The Message comes from the handler's pool, and sendToTarget queues it on the
                 // handler's thread.
                 Message message=handler.obtainMessage();
-                message.what = method;
+                message.what = what;
                 message.obj = response.body();
                 message.sendToTarget();
             }
@@ -52,7 +52,7 @@ public class TravelListRequest {
                 // show in logcat even if the Handler ignores them.
                 Log.e("dev", "TravelListRequestImpl onFailure " + t.toString());
                 Message message=handler.obtainMessage();
-                message.what = method;
+                message.what = what;
                 message.obj = t.toString();
                 message.sendToTarget();
             }

@@ -18,25 +18,25 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Work-list queries and the start-of-work call. Each reports to handler with what=method.
+ * Work-list queries and the start-of-work call. Each reports to handler with the caller's what.
  */
 public class UnfinishedWorkRequest {
-    public void queryWorkListByCondition( String relativeId,String workId, String anyText,int page,int pageSize,final Handler handler, final int method){
+    public void queryWorkListByCondition( String token,String condition, String status,int pageNo,int pageSize,final Handler handler, final int what){
         // No OkHttpClient is supplied, so Retrofit creates a default one with OkHttp's default
         // timeouts, far shorter than the 300 seconds beginToWork uses.
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<UnfinishedWorkListResponseDao> call = service.queryUnfinishedWorkList("operation/queryWorkListByCondition",relativeId,workId,anyText,page,pageSize);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<UnfinishedWorkListResponseDao> call = service.queryUnfinishedWorkList("operation/queryWorkListByCondition",token,condition,status,pageNo,pageSize);
         call.enqueue(new Callback<UnfinishedWorkListResponseDao>() {
             @Override
             public void onResponse(Call<UnfinishedWorkListResponseDao> call, Response<UnfinishedWorkListResponseDao> response) {
                 // obj holds the parsed body or null. Failures post a String, so receivers must
                 // check its type.
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -44,7 +44,7 @@ public class UnfinishedWorkRequest {
             @Override
             public void onFailure(Call<UnfinishedWorkListResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }
@@ -52,22 +52,22 @@ public class UnfinishedWorkRequest {
     }
 
     /**
-     * Takes type where queryWorkListByCondition takes workId. Both parse into
-     * UnfinishedWorkListResponseDao.
+     * Takes keyword, sent as search, where queryWorkListByCondition takes condition. Both parse
+     * into UnfinishedWorkListResponseDao.
      */
-    public void getWorkListsByCondition(String relativeId,  String type,String anyText,int page,int pageSize,final Handler handler, final int method){
+    public void getWorkListsByCondition(String token,  String keyword,String status,int pageNo,int pageSize,final Handler handler, final int what){
         // This also uses the default client and timeouts, like queryWorkListByCondition.
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<UnfinishedWorkListResponseDao> call = service.queryUnfinishedWorkBySearch("operation/getWorkListsByCondition", relativeId, type,  anyText, page, pageSize);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<UnfinishedWorkListResponseDao> call = service.queryUnfinishedWorkBySearch("operation/getWorkListsByCondition", token, keyword,  status, pageNo, pageSize);
         call.enqueue(new Callback<UnfinishedWorkListResponseDao>() {
             @Override
             public void onResponse(Call<UnfinishedWorkListResponseDao> call, Response<UnfinishedWorkListResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -75,14 +75,14 @@ public class UnfinishedWorkRequest {
             @Override
             public void onFailure(Call<UnfinishedWorkListResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }
         });
     }
 
-    public void beginToWork(String atStationId,String workId, final Handler handler, final int method){
+    public void beginToWork(String workId,String token, final Handler handler, final int what){
         // Only this method in the class sets 300-second timeouts. Builder call order does not
         // matter: client() may follow the converter.
         OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -90,18 +90,18 @@ public class UnfinishedWorkRequest {
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<NullResponseDao> call = service.beginToWork("operation/beginToWork", atStationId, workId);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.beginToWork("operation/beginToWork", workId, token);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -109,7 +109,7 @@ public class UnfinishedWorkRequest {
             @Override
             public void onFailure(Call<NullResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }

@@ -17,10 +17,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Sends userInfo to the user update endpoint and reports the result through handler.
+ * Sends photoUrl to the user update endpoint and reports the result through handler.
  */
 public class UpdateUserInfoRequest {
-    public void updateUser(String token,String userInfo, final Handler handler, final int what) {
+    public void updateUser(String photoUrl,String token, final Handler handler, final int what) {
         // A new client is built on every call, so no connection is reused between calls; each
         // setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
@@ -29,7 +29,7 @@ public class UpdateUserInfoRequest {
                 .writeTimeout(300, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
-        // build() throws if BASE_URL is not an absolute URL ending in '/'.
+        // baseUrl() throws if ServerConfig.serverUrl is not an absolute URL ending in '/'.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
                 .client(okHttpClient)
@@ -38,7 +38,7 @@ public class UpdateUserInfoRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<UpdateUserInfoResponseDao> call = apiService.updatePhoto("oauth/user/updateUser", token, userInfo);
+        Call<UpdateUserInfoResponseDao> call = apiService.updatePhoto("oauth/user/updateUser", photoUrl, token);
 
         call.enqueue(new Callback<UpdateUserInfoResponseDao>() {
             @Override

@@ -18,28 +18,28 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class UserInfoRequest {
     /**
-     * Loads the profile for userId. The handler gets what=method with a UserInfoResponseDao (or
-     * null) on response, or a String on failure.
+     * Loads the profile for token's user. The handler gets the caller's what with a
+     * UserInfoResponseDao (or null) on response, or a String on failure.
      */
-    public void getUserInfo(String userId, final Handler handler, final int method) {
+    public void getUserInfo(String token, final Handler handler, final int what) {
         // 300 seconds apply separately to connect, read and write.
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit  client = new Retrofit.Builder()
+        Retrofit  retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = client.create(ApiService.class);
-        Call<UserInfoResponseDao> userInfoCall = service.queryUserInfo("oauth/user/getInfo", userId);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<UserInfoResponseDao> userInfoCall = service.queryUserInfo("oauth/user/getInfo", token);
         userInfoCall.enqueue(new Callback<UserInfoResponseDao>() {
             @Override
             public void onResponse(Call<UserInfoResponseDao> call, Response<UserInfoResponseDao> response) {
                 Message message = handler.obtainMessage();
-                message.what = method;
+                message.what = what;
                 message.obj = response.body();
                 message.sendToTarget();
             }
@@ -47,7 +47,7 @@ public class UserInfoRequest {
             @Override
             public void onFailure(Call<UserInfoResponseDao> call, Throwable t) {
                 Message message = handler.obtainMessage();
-                message.what = method;
+                message.what = what;
                 message.obj = t.toString();
                 message.sendToTarget();
             }

@@ -21,23 +21,23 @@ public class UserInfoUpdateRequest {
     /**
      * Sends all the profile fields in one call, each passed as given with no checks here.
      */
-    public void updateUserInfo(String fullName, String cidentityCode, String phone,
-                               String nation, String education, String politicalAffiliation,
-                               final Handler handler, final int method) {
+    public void updateUserInfo(String fullName, String sex, String accountName,
+                               String email, String photoUrl, String token,
+                               final Handler handler, final int what) {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit  client = new Retrofit.Builder()
+        Retrofit  retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        ApiService service = client.create(ApiService.class);
+        ApiService service = retrofit.create(ApiService.class);
         Call<UpdateUserInfoResponseDao> call = service.updateUserInfo("oauth/user/updateUser", fullName,
-                cidentityCode, phone, nation, education, politicalAffiliation);
+                sex, accountName, email, photoUrl, token);
         // This is logged when the call is queued, not when the server answers.
         Log.e("dev","UpdateUserInfoResquestImpl requestUpdateUserInfo ");
         call.enqueue(new Callback<UpdateUserInfoResponseDao>() {
@@ -46,7 +46,7 @@ public class UserInfoUpdateRequest {
                 // This is logged before the body is read, so it also appears for error statuses.
                 Log.e("dev","UpdateUserInfoResquestImpl onResponse ");
                 Message message = handler.obtainMessage();
-                message.what = method;
+                message.what = what;
                 // obj is null when no body was parsed, so receivers check it before casting to
                 // UpdateUserInfoResponseDao.
                 message.obj = response.body();
@@ -57,7 +57,7 @@ public class UserInfoUpdateRequest {
             public void onFailure(Call<UpdateUserInfoResponseDao> call, Throwable t) {
                 // Failure carries the Throwable's text instead of an UpdateUserInfoResponseDao.
                 Message message = handler.obtainMessage();
-                message.what = method;
+                message.what = what;
                 message.obj = t.toString();
                 message.sendToTarget();
             }

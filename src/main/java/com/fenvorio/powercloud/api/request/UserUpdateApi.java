@@ -23,10 +23,10 @@ public class UserUpdateApi {
 
 
     /**
-     * json is forwarded as is. The result arrives once, either as the parsed body or as a failure
-     * String.
+     * password is forwarded as is. The result arrives once, either as the parsed body or as a
+     * failure String.
      */
-    public void updateUser(String token, String json, final Handler handler, final int what) {
+    public void updateUser(String password, String token, final Handler handler, final int what) {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -38,7 +38,7 @@ public class UserUpdateApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<UpdateUserInfoResponseDao> call = apiService.updatePassword("oauth/user/updateUser", token, json);
+        Call<UpdateUserInfoResponseDao> call = apiService.updatePassword("oauth/user/updateUser", password, token);
 
         call.enqueue(new Callback<UpdateUserInfoResponseDao>() {
             @Override

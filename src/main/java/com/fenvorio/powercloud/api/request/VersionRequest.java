@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Fetches the latest version info and hands the outcome to handler as a Message.
  */
 public class VersionRequest {
-    public void requestLatestVersion(String token, final Handler handler, final int what){
+    public void requestLatestVersion(String id, final Handler handler, final int what){
         // Each of the three settings is 300 seconds, so a stalled call can take up to five minutes
         // to fail.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
@@ -37,7 +37,7 @@ public class VersionRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<VersionInfoResponseDao> call = apiService.queryVersionInfo("version/getLatestVersion",token);
+        Call<VersionInfoResponseDao> call = apiService.queryVersionInfo("version/getLatestVersion",id);
 
         // onResponse runs for any HTTP reply, error status codes included; onFailure runs for
         // network or conversion errors.

@@ -22,10 +22,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class WorkConfirmationApi {
 
     /**
-     * workId and remark are sent as given. The reply is one message, either the body or a failure
-     * String.
+     * confirmationDesc, status and workId are sent as given. The reply is one message, either the
+     * body or a failure String.
      */
-    public void confirmWork(String token, int workId, String remark, final Handler handler, final int what) {
+    public void confirmWork(String confirmationDesc, int status, String workId, final Handler handler, final int what) {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
                 .readTimeout(300L, TimeUnit.SECONDS)  // 设置超时时间
@@ -37,7 +37,7 @@ public class WorkConfirmationApi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<NullResponseDao> call = apiService.confirmWork("operation/confirmationWork", token, workId, remark);
+        Call<NullResponseDao> call = apiService.confirmWork("operation/confirmationWork", confirmationDesc, status, workId);
 
         call.enqueue(new Callback<NullResponseDao>() {
             @Override

@@ -19,9 +19,9 @@ import com.fenvorio.powercloud.net.convert.GsonConverterFactory;
 public class WorkFinishRequest {
 
     /**
-     * userId, wordId, token and remark are sent as given, with no checks here.
+     * workId, executionDesc, photoUrl and refundOrder are sent as given, with no checks here.
      */
-    public void finishWork(String userId, String wordId, String token, String remark, final Handler handler, final int what) {
+    public void finishWork(String workId, String executionDesc, String photoUrl, String refundOrder, final Handler handler, final int what) {
         // Each setting gets 300 seconds, five minutes, on a per-call client.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -36,7 +36,7 @@ public class WorkFinishRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<NullResponseDao> call = apiService.submitWorkExecution("operation/finishWork", userId, wordId, token, remark);
+        Call<NullResponseDao> call = apiService.submitWorkExecution("operation/finishWork", workId, executionDesc, photoUrl, refundOrder);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {

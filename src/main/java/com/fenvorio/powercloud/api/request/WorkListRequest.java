@@ -21,9 +21,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class WorkListRequest {
     /**
-     * endTime is a String here, so the caller must format it; every value is passed unchanged.
+     * deviceIds is a String here, so the caller must format it; every value is passed unchanged.
      */
-    public void createWorkList(String token,String id, String type, String dates, String endTime, int pageNum, int pageSize, final Handler handler, final int what) {
+    public void createWorkList(String token,String companyId, String deviceIds, String maintainId, String workDesc, int workType, int workType2, final Handler handler, final int what) {
         // A new client is built on every call; each setting is 300 seconds.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
@@ -39,7 +39,7 @@ public class WorkListRequest {
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<NullResponseDao> call = apiService.submitMaintainWork("operation/createWorkList",token, id,type,dates,endTime,pageNum,pageSize);
+        Call<NullResponseDao> call = apiService.submitMaintainWork("operation/createWorkList",token, companyId,deviceIds,maintainId,workDesc,workType,workType2);
 
         call.enqueue(new Callback<NullResponseDao>() {
             @Override

@@ -19,24 +19,23 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Work-list detail, travel confirmation, update and generation calls. Each posts its result to the
- * caller's Handler under what=method.
+ * caller's Handler under the caller's what.
  */
 public class WorkListRequest2 {
 
-    public void getWorkListDetail(String relativeId, final Handler handler, final int method){
-        // httpClient here holds the Retrofit instance. No OkHttpClient is passed, so this call
-        // runs with OkHttp's default timeouts.
-        Retrofit httpClient = new Retrofit.Builder()
+    public void getWorkListDetail(String workListId, final Handler handler, final int what){
+        // No OkHttpClient is passed, so this call runs with OkHttp's default timeouts.
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = httpClient.create(ApiService.class);
-        Call<WorkListResponseDao> call = service.queryWorkListDetail("operation/getWorkListDetail", relativeId);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<WorkListResponseDao> call = service.queryWorkListDetail("operation/getWorkListDetail", workListId);
         call.enqueue(new Callback<WorkListResponseDao>() {
             @Override
             public void onResponse(Call<WorkListResponseDao> call, Response<WorkListResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -44,7 +43,7 @@ public class WorkListRequest2 {
             @Override
             public void onFailure(Call<WorkListResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 // Unlike the other failure paths, obj is the fixed string "fail", so the receiver
                 // gets no error detail. An obj that is not a String means a response arrived.
                 message.obj="fail";
@@ -55,27 +54,27 @@ public class WorkListRequest2 {
     }
 
     /**
-     * id and isAcc go to the travel endpoint as Strings, unchecked here.
+     * workId and token go to the travel endpoint as Strings, unchecked here.
      */
-    public void confirmTravel(String id,String isAcc,final Handler handler,final int method){
-        // In these methods, client is the OkHttpClient and httpClient is the Retrofit built on it.
-        OkHttpClient client = new OkHttpClient.Builder()
+    public void confirmTravel(String workId,String token,final Handler handler,final int what){
+        // In these methods, httpClient is the OkHttpClient and retrofit is the Retrofit built on it.
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit httpClient = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
-                .client(client)
+                .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = httpClient.create(ApiService.class);
-        Call<NullResponseDao> call = service.confirmTravel("travel/confire",id,isAcc);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.confirmTravel("travel/confire",workId,token);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 // obj may be null when Retrofit parsed no body, so receivers check for null before
                 // use.
                 message.obj=response.body();
@@ -85,7 +84,7 @@ public class WorkListRequest2 {
             @Override
             public void onFailure(Call<NullResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }
@@ -93,27 +92,27 @@ public class WorkListRequest2 {
     }
 
     /**
-     * json is sent as a prebuilt String. This class does not serialise it, so the caller owns its
-     * format.
+     * workId and workDesc are sent as given Strings. Nothing here checks them, so the caller owns
+     * their format.
      */
-    public void updateWorkList(String json,String userId,final Handler handler,final int method){
-        OkHttpClient client = new OkHttpClient.Builder()
+    public void updateWorkList(String workId,String workDesc,final Handler handler,final int what){
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit httpClient = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
-                .client(client)
+                .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = httpClient.create(ApiService.class);
-        Call<NullResponseDao> call = service.updateWorkDesc("operation/updateWorkList",json,userId);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.updateWorkDesc("operation/updateWorkList",workId,workDesc);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -121,7 +120,7 @@ public class WorkListRequest2 {
             @Override
             public void onFailure(Call<NullResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }
@@ -129,27 +128,27 @@ public class WorkListRequest2 {
     }
 
     /**
-     * Asks the server to generate a work list from sourceId. The reply parses into
+     * Asks the server to generate a work list from workId. The reply parses into
      * NullResponseDao.
      */
-    public void generateWorkList(String sourceId,final Handler handler,final int method){
-        OkHttpClient client = new OkHttpClient.Builder()
+    public void generateWorkList(String workId,final Handler handler,final int what){
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS)
                 .build();
-        Retrofit httpClient = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.serverUrl)
-                .client(client)
+                .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService service = httpClient.create(ApiService.class);
-        Call<NullResponseDao> call = service.generateWorkList("operation/generateWorkList",sourceId);
+        ApiService service = retrofit.create(ApiService.class);
+        Call<NullResponseDao> call = service.generateWorkList("operation/generateWorkList",workId);
         call.enqueue(new Callback<NullResponseDao>() {
             @Override
             public void onResponse(Call<NullResponseDao> call, Response<NullResponseDao> response) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=response.body();
                 message.sendToTarget();
             }
@@ -157,7 +156,7 @@ public class WorkListRequest2 {
             @Override
             public void onFailure(Call<NullResponseDao> call, Throwable t) {
                 Message message=handler.obtainMessage();
-                message.what=method;
+                message.what=what;
                 message.obj=t.toString();
                 message.sendToTarget();
             }
