@@ -4,16 +4,17 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.LoginRequest;
 
 public class AccountRequest {
-    private LoginRequest recordRemote = new LoginRequest();
+    private LoginRequest loginRequest = new LoginRequest();
 
-    public void loadAccount(String userId, Handler handler, int requestCode) {
-        recordRemote.requestVerificationCode(userId, handler, requestCode);
+    public void requestVerificationCode(String phone, Handler handler, int requestCode) {
+        loginRequest.requestVerificationCode(phone, handler, requestCode);
     }
 
     /**
-     * login gets 0 first, then account and qCode, then an empty string in the last string slot.
+     * Logs in with a verification code: login gets 0 first, then phone and code, then an empty
+     * string in the last string slot.
      */
-    public void loadAccountDetail(String account, String qCode, Handler handler, int requestCode) {
-        recordRemote.login(0, account, qCode, "", handler, requestCode);
+    public void loginByCode(String phone, String code, Handler handler, int requestCode) {
+        loginRequest.login(0, phone, code, "", handler, requestCode);
     }
 }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.FaultReportEditRequest;
 
 public class AccountRequestFacade {
-    private FaultReportEditRequest accountApi = new FaultReportEditRequest();
+    private FaultReportEditRequest faultReportEditRequest = new FaultReportEditRequest();
 
-    public void submitAccountUpdate(String faultId, String title, String note, String memo, String type, long timeMillis, Handler handler, int id) {
-        accountApi.updateFaultReport(faultId, title, note, memo, type, timeMillis, handler, id);
+    public void updateFaultReport(String faultId, String faultDesc, String faultAnalysis, String faultResult, String faultMeasures, long receiveTime, Handler handler, int requestCode) {
+        faultReportEditRequest.updateFaultReport(faultId, faultDesc, faultAnalysis, faultResult, faultMeasures, receiveTime, handler, requestCode);
     }
 }

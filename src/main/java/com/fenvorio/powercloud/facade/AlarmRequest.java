@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.LifecycleRequest;
 
 public class AlarmRequest {
-    private LifecycleRequest meterRemote = new LifecycleRequest();
+    private LifecycleRequest lifecycleRequest = new LifecycleRequest();
 
     /**
      * Calls queryLifecycle on a LifecycleRequest owned by this instance.
      */
-    public void refreshAlarm(String userId, Handler handler, int requestCode) {
-        meterRemote.queryLifecycle(userId, handler, requestCode);
+    public void queryLifecycle(String deviceId, Handler handler, int requestCode) {
+        lifecycleRequest.queryLifecycle(deviceId, handler, requestCode);
     }
 }

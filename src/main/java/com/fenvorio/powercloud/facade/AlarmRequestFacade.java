@@ -5,13 +5,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.SparePartRequest2;
 
 public class AlarmRequestFacade {
-    private SparePartRequest2 alarmApi = new SparePartRequest2();
+    private SparePartRequest2 sparePartRequest2 = new SparePartRequest2();
 
-    public void fetchWorkList(String workListId, Handler handler, int id) {
-        alarmApi.requestSparePartsByWorkId(workListId, handler, id);
+    public void requestSparePartsByWorkId(String workId, Handler handler, int requestCode) {
+        sparePartRequest2.requestSparePartsByWorkId(workId, handler, requestCode);
     }
 
-    public void queryAlarms(String taskId, int count, String keyword, Handler handler, int id) {
-        alarmApi.setWorkListExamine(taskId, count, keyword, handler, id);
+    public void setWorkListExamine(String workId, int status, String examineNotes, Handler handler, int requestCode) {
+        sparePartRequest2.setWorkListExamine(workId, status, examineNotes, handler, requestCode);
     }
 }

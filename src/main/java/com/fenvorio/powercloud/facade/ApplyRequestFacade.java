@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.FaultInvalidRequest;
 
 public class ApplyRequestFacade {
-    private FaultInvalidRequest applyApi = new FaultInvalidRequest();
+    private FaultInvalidRequest faultInvalidRequest = new FaultInvalidRequest();
 
-    public void submitApply(String token, String apiId, String remark, Handler handler, int id) {
-        applyApi.setFaultInvalid(token, apiId, remark, handler, id);
+    public void setFaultInvalid(String token, String faultId, String reason, Handler handler, int requestCode) {
+        faultInvalidRequest.setFaultInvalid(token, faultId, reason, handler, requestCode);
     }
 }

@@ -11,9 +11,9 @@ public class BaseRequest {
      * The single-type import makes this the api.request VersionRequest, not the facade class of
      * the same name.
      */
-    private VersionRequest coreRemote = new VersionRequest();
+    private VersionRequest versionRequest = new VersionRequest();
 
-    public void fetchRecords(String userId, Handler handler, int requestCode) {
-        coreRemote.requestLatestVersion(userId, handler, requestCode);
+    public void requestLatestVersion(String appId, Handler handler, int requestCode) {
+        versionRequest.requestLatestVersion(appId, handler, requestCode);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.DispatchWorkRequest;
 
 public class BillRequest {
-    private DispatchWorkRequest repairQueryRemote = new DispatchWorkRequest();
+    private DispatchWorkRequest dispatchWorkRequest = new DispatchWorkRequest();
 
     /**
-     * Calls dispatchWork with both dates first, as longs, then repairOrderId and userId.
+     * Calls dispatchWork with both times first, as longs, then userId and workId.
      */
-    public void queryLocation(long dateStart, long dateEnd, String repairOrderId, String userId, Handler handler, int requestCode) {
-        repairQueryRemote.dispatchWork(dateStart, dateEnd, repairOrderId, userId, handler, requestCode);
+    public void dispatchWork(long departureTime, long planArrivalTime, String userId, String workId, Handler handler, int requestCode) {
+        dispatchWorkRequest.dispatchWork(departureTime, planArrivalTime, userId, workId, handler, requestCode);
     }
 }

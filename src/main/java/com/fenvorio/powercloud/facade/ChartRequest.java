@@ -7,13 +7,13 @@ import com.fenvorio.powercloud.api.request.TravelListRequest;
  * 查看行程情况
  */
 public class ChartRequest {
-    private TravelListRequest queryRemote = new TravelListRequest();
+    private TravelListRequest travelListRequest = new TravelListRequest();
 
     /**
-     * limit comes before start, and status is boxed, so null passes through to
+     * pageNo comes before pageSize, and status is boxed, so null passes through to
      * queryTravelListByPage.
      */
-    public void queryChart(String userId, String deviceId, int limit, int start, Integer status, Handler handler, int requestCode) {
-        queryRemote.queryTravelListByPage(userId, deviceId, limit, start, status, handler, requestCode);
+    public void queryTravelList(String token, String devUser, int pageNo, int pageSize, Integer status, Handler handler, int requestCode) {
+        travelListRequest.queryTravelListByPage(token, devUser, pageNo, pageSize, status, handler, requestCode);
     }
 }

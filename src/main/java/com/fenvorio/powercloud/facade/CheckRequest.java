@@ -4,23 +4,23 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UnfinishedWorkRequest;
 
 public class CheckRequest {
-    private UnfinishedWorkRequest billRemote = new UnfinishedWorkRequest();
+    private UnfinishedWorkRequest unfinishedWorkRequest = new UnfinishedWorkRequest();
 
     /**
-     * Same pair of list calls as RecordRequest and QueryRequest, with limit in the page-size slot.
+     * Same pair of list calls as RecordRequest and QueryRequest.
      */
-    public void queryCheck(String userId, String deviceId, String searchGroup,int ifUsePage,int limit, Handler handler, int requestCode) {
-        billRemote.queryWorkListByCondition(userId, deviceId, searchGroup, ifUsePage, limit, handler, requestCode);
+    public void queryWorkListByCondition(String token, String condition, String status,int pageNo,int pageSize, Handler handler, int requestCode) {
+        unfinishedWorkRequest.queryWorkListByCondition(token, condition, status, pageNo, pageSize, handler, requestCode);
     }
 
-    public void queryCheckHistory(String userId, String deviceId, String searchGroup,int ifUsePage,int limit, Handler handler, int requestCode) {
-        billRemote.getWorkListsByCondition(userId, deviceId, searchGroup, ifUsePage, limit, handler, requestCode);
+    public void getWorkListsByCondition(String token, String keyword, String status,int pageNo,int pageSize, Handler handler, int requestCode) {
+        unfinishedWorkRequest.getWorkListsByCondition(token, keyword, status, pageNo, pageSize, handler, requestCode);
     }
     /**
-     * submitCode is passed where other methods pass requestCode; beginToWork receives taskId and
-     * deviceId.
+     * Starts work on the work order workId; beginToWork receives workId and token in that
+     * order.
      */
-    public void submitCheck(String taskId,String deviceId, Handler handler, int submitCode) {
-        billRemote.beginToWork(taskId,deviceId, handler, submitCode);
+    public void beginToWork(String workId,String token, Handler handler, int requestCode) {
+        unfinishedWorkRequest.beginToWork(workId,token, handler, requestCode);
     }
 }

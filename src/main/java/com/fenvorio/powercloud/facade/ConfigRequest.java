@@ -8,17 +8,17 @@ public class ConfigRequest {
     /**
      * Each ConfigRequest builds its own remotes when constructed; no instance shares them.
      */
-    private SparePartRequest profileRemote = new SparePartRequest();
-    private WorkFinishRequest reportRemote = new WorkFinishRequest();
+    private SparePartRequest sparePartRequest = new SparePartRequest();
+    private WorkFinishRequest workFinishRequest = new WorkFinishRequest();
 
-    public void postSummary(String id, Handler handler, int requestCode) {
-        profileRemote.getSpareReplaceList(id, handler, requestCode);
+    public void getSpareReplaceList(String workId, Handler handler, int requestCode) {
+        sparePartRequest.getSpareReplaceList(workId, handler, requestCode);
     }
 
     /**
-     * Calls finishWork; the times are strings, passed on unparsed in the given order.
+     * Calls finishWork; all four strings are passed on unchanged in the given order.
      */
-    public void queryStatistics(String userId, String startTime, String endTime, String worksheetId, Handler handler, int requestCode) {
-        reportRemote.finishWork(userId, startTime, endTime, worksheetId, handler, requestCode);
+    public void finishWork(String workId, String executionDesc, String photoUrl, String refundOrder, Handler handler, int requestCode) {
+        workFinishRequest.finishWork(workId, executionDesc, photoUrl, refundOrder, handler, requestCode);
     }
 }

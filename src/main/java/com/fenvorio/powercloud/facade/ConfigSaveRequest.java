@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UserInfoUpdateRequest;
 
 public class ConfigSaveRequest {
-    private UserInfoUpdateRequest configRemote = new UserInfoUpdateRequest();
+    private UserInfoUpdateRequest userInfoUpdateRequest = new UserInfoUpdateRequest();
 
     /**
      * All six fields go to updateUserInfo in declared order; none is checked or trimmed.
      */
-    public void saveConfig(String userId, String phoneType, String specialNums, String icon, String phoneCode, String email, Handler handler, int requestCode) {
-        configRemote.updateUserInfo(userId, phoneType, specialNums, icon, phoneCode, email, handler, requestCode);
+    public void updateUserInfo(String fullName, String sex, String accountName, String email, String photoUrl, String token, Handler handler, int requestCode) {
+        userInfoUpdateRequest.updateUserInfo(fullName, sex, accountName, email, photoUrl, token, handler, requestCode);
     }
 }

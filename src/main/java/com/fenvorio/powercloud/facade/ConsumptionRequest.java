@@ -5,25 +5,25 @@ import com.fenvorio.powercloud.api.request.UnfinishedWorkRequest;
 import com.fenvorio.powercloud.api.request.WorkListRequest2;
 
 public class ConsumptionRequest {
-    private WorkListRequest2 chartRemote = new WorkListRequest2();
-    private UnfinishedWorkRequest billRemote = new UnfinishedWorkRequest();
+    private WorkListRequest2 workListRequest2 = new WorkListRequest2();
+    private UnfinishedWorkRequest unfinishedWorkRequest = new UnfinishedWorkRequest();
     /**
-     * The first three methods use WorkListRequest2; loadConsumptionTrend uses
+     * The first three methods use WorkListRequest2; beginToWork uses
      * UnfinishedWorkRequest instead.
      */
-    public void loadConsumption(String deviceId, Handler handler, int requestCode) {
-        chartRemote.getWorkListDetail(deviceId, handler, requestCode);
+    public void getWorkListDetail(String workListId, Handler handler, int requestCode) {
+        workListRequest2.getWorkListDetail(workListId, handler, requestCode);
     }
-    public void loadConsumptionDetail(String userId, String deviceId, Handler handler, int requestCode) {
-        chartRemote.confirmTravel(userId, deviceId, handler, requestCode);
+    public void confirmTravel(String workId, String token, Handler handler, int requestCode) {
+        workListRequest2.confirmTravel(workId, token, handler, requestCode);
     }
-    public void loadConsumptionSummary(String userId, Handler handler, int requestCode) {
-        chartRemote.generateWorkList(userId, handler, requestCode);
+    public void generateWorkList(String workId, Handler handler, int requestCode) {
+        workListRequest2.generateWorkList(workId, handler, requestCode);
     }
     /**
-     * Same beginToWork call as CheckRequest.submitCheck, with userId in the taskId slot.
+     * Same beginToWork call as CheckRequest.beginToWork.
      */
-    public void loadConsumptionTrend(String userId, String deviceId, Handler handler, int requestCode) {
-        billRemote.beginToWork(userId, deviceId, handler, requestCode);
+    public void beginToWork(String workId, String token, Handler handler, int requestCode) {
+        unfinishedWorkRequest.beginToWork(workId, token, handler, requestCode);
     }
 }

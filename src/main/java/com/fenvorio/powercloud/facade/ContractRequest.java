@@ -4,13 +4,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.MaintainDeviceListRequest;
 
 public class ContractRequest {
-    private MaintainDeviceListRequest contractRemote = new MaintainDeviceListRequest();
+    private MaintainDeviceListRequest maintainDeviceListRequest = new MaintainDeviceListRequest();
 
     /**
-     * worksheetId and the fault fields go to queryOperationList in order; standardTime is a
-     * string and is passed on unparsed.
+     * token and the filter fields go to queryOperationList in order; startTime and endTime are
+     * strings and are passed on unparsed.
      */
-    public void submitRepair(String worksheetId, String faultPosition, String faultDesc, String faultReport, String standardTime, int pageNum, int limit, Handler handler, int requestCode) {
-        contractRemote.queryOperationList(worksheetId, faultPosition, faultDesc, faultReport, standardTime, pageNum, limit, handler, requestCode);
+    public void queryOperationList(String token, String examineStatus, String maintainType, String startTime, String endTime, int pageNum, int pageSize, Handler handler, int requestCode) {
+        maintainDeviceListRequest.queryOperationList(token, examineStatus, maintainType, startTime, endTime, pageNum, pageSize, handler, requestCode);
     }
 }

@@ -4,17 +4,17 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.AlarmListApi;
 
 public class DeviceRequest {
-    private AlarmListApi deviceRemote = new AlarmListApi();
+    private AlarmListApi alarmListApi = new AlarmListApi();
 
     /**
-     * Both methods call AlarmListApi; searchDevices adds deviceId and uses
-     * loadAlarmListByCondition instead of loadAlarmListByDevice.
+     * Both methods call AlarmListApi; loadAlarmListByCondition takes a token and a condition
+     * where loadAlarmListByDevice takes a device id.
      */
-    public void fetchDevices(String userId, int ifUsePage,int pageSize, Handler handler, int requestCode) {
-        deviceRemote.loadAlarmListByDevice(userId, ifUsePage,pageSize, handler, requestCode);
+    public void loadAlarmListByDevice(String deviceId, int pageNo,int pageSize, Handler handler, int requestCode) {
+        alarmListApi.loadAlarmListByDevice(deviceId, pageNo,pageSize, handler, requestCode);
     }
 
-    public void searchDevices(String userId, String deviceId, int ifUsePage,int pageSize, Handler handler, int requestCode) {
-        deviceRemote.loadAlarmListByCondition(userId, deviceId, ifUsePage, pageSize, handler, requestCode);
+    public void loadAlarmListByCondition(String token, String condition, int pageNo,int pageSize, Handler handler, int requestCode) {
+        alarmListApi.loadAlarmListByCondition(token, condition, pageNo, pageSize, handler, requestCode);
     }
 }

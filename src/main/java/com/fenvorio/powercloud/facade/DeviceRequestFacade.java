@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.DeviceControlRequest;
 
 public class DeviceRequestFacade {
-    private DeviceControlRequest deviceApi = new DeviceControlRequest();
+    private DeviceControlRequest deviceControlRequest = new DeviceControlRequest();
 
-    public void queryDevice(String token, String deviceId, Handler handler, int id) {
-        deviceApi.requestDeviceControl(token, deviceId, handler, id);
+    public void queryDevice(String deviceId, String functionName, Handler handler, int requestCode) {
+        deviceControlRequest.requestDeviceControl(deviceId, functionName, handler, requestCode);
     }
 }

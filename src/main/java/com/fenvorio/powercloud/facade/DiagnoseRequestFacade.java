@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.MeasureTypeRequest;
 
 public class DiagnoseRequestFacade {
-    private MeasureTypeRequest diagnoseApi = new MeasureTypeRequest();
+    private MeasureTypeRequest measureTypeRequest = new MeasureTypeRequest();
 
-    public void queryMeasure(int typeId, String deviceId, String keyword, int page, int size, Handler handler, int id) {
-        diagnoseApi.requestMeasureList(typeId, deviceId, keyword, page, size, handler, id);
+    public void queryMeasure(int dataType, String deviceId, String measureName, int pageNo, int pageSize, Handler handler, int requestCode) {
+        measureTypeRequest.requestMeasureList(dataType, deviceId, measureName, pageNo, pageSize, handler, requestCode);
     }
 }

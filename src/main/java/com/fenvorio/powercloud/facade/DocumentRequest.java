@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UserDeviceListRequest;
 
 public class DocumentRequest {
-    private UserDeviceListRequest userRemote = new UserDeviceListRequest();
+    private UserDeviceListRequest userDeviceListRequest = new UserDeviceListRequest();
 
     /**
-     * Calls queryOperationUsers for userId; handler and requestCode are passed on unchanged.
+     * Calls queryOperationUsers for token; handler and requestCode are passed on unchanged.
      */
-    public void loadDocument(String userId, Handler handler, int requestCode) {
-        userRemote.queryOperationUsers(userId, handler, requestCode);
+    public void queryOperationUsers(String token, Handler handler, int requestCode) {
+        userDeviceListRequest.queryOperationUsers(token, handler, requestCode);
     }
 }

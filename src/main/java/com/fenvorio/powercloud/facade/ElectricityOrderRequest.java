@@ -6,43 +6,45 @@ import com.fenvorio.powercloud.api.request.DeviceQueryApi;
 import com.fenvorio.powercloud.api.request.InvertItemRequest;
 
 public class ElectricityOrderRequest {
-    private DeviceQueryApi electricityRemote = new DeviceQueryApi();
+    private DeviceQueryApi deviceQueryApi = new DeviceQueryApi();
     /**
      * The single-type import makes this the api.request AlarmRequest, not the facade AlarmRequest
      * in this package.
      */
-    private AlarmRequest orderRemote = new AlarmRequest();
-    private InvertItemRequest documentRemote = new InvertItemRequest();
+    private AlarmRequest alarmRequest = new AlarmRequest();
+    private InvertItemRequest invertItemRequest = new InvertItemRequest();
     /**
-     * Same call as ElectricityRequest.postElectricity, made on a separate DeviceQueryApi instance.
+     * Same call as ElectricityRequest.loadDevicesByLifeStage, made on a separate DeviceQueryApi
+     * instance.
      */
-    public void sendOrder(String deviceId, int ifUsePage, String timeStamp, Handler handler, int requestCode) {
-        electricityRemote.loadDevicesByLifeStage(deviceId, ifUsePage, timeStamp, handler, requestCode);
+    public void loadDevicesByLifeStage(String token, int lifeStage, String province, Handler handler, int requestCode) {
+        deviceQueryApi.loadDevicesByLifeStage(token, lifeStage, province, handler, requestCode);
     }
 
-    public void queryOrderStatus(String orderId, Handler handler, int requestCode) {
-        orderRemote.querySaveEnergy(orderId, handler, requestCode);
+    public void querySaveEnergy(String token, Handler handler, int requestCode) {
+        alarmRequest.querySaveEnergy(token, handler, requestCode);
     }
 
     /**
-     * Passes start before limit; listOrders below takes limit first.
+     * Passes pageNo, then pageSize, then hours; selectInvertItemByPage below also takes pageNo
+     * first.
      */
-    public void updateOrder(String orderId, int ifUsePage,int start,int limit, Handler handler, int requestCode) {
-        orderRemote.queryAlarmList(orderId,ifUsePage,start,limit, handler, requestCode);
+    public void queryAlarmList(String token, int pageNo,int pageSize,int hours, Handler handler, int requestCode) {
+        alarmRequest.queryAlarmList(token,pageNo,pageSize,hours, handler, requestCode);
     }
 
-    public void fetchOrder(String userId, Handler handler, int requestCode) {
-        electricityRemote.loadUserInfoWithDevice(userId, handler, requestCode);
+    public void loadUserInfoWithDevice(String token, Handler handler, int requestCode) {
+        deviceQueryApi.loadUserInfoWithDevice(token, handler, requestCode);
     }
 
-    public void cancelOrder(String orderId, String userId, Handler handler, int requestCode) {
-        electricityRemote.loadDeviceCompId(orderId, userId, handler, requestCode);
+    public void loadDeviceCompId(String token, String deviceId, Handler handler, int requestCode) {
+        deviceQueryApi.loadDeviceCompId(token, deviceId, handler, requestCode);
     }
     /**
-     * status is boxed, so null reaches selectInvertItemByPage unchanged; limit is passed before
-     * start.
+     * itemType is boxed, so null reaches selectInvertItemByPage unchanged; pageNo is passed before
+     * pageSize.
      */
-    public void listOrders(String userId, Integer status, int limit,int start, Handler handler, int requestCode) {
-        documentRemote.selectInvertItemByPage(userId, status, limit,start, handler, requestCode);
+    public void selectInvertItemByPage(String token, Integer itemType, int pageNo,int pageSize, Handler handler, int requestCode) {
+        invertItemRequest.selectInvertItemByPage(token, itemType, pageNo,pageSize, handler, requestCode);
     }
 }

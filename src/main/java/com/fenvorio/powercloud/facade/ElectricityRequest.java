@@ -8,27 +8,27 @@ public class ElectricityRequest {
      * One DeviceQueryApi per instance; VersionRequest builds its own ElectricityRequest and so
      * gets a separate one.
      */
-    private DeviceQueryApi electricityRemote = new DeviceQueryApi();
+    private DeviceQueryApi deviceQueryApi = new DeviceQueryApi();
 
-    public void updateElectricity(String storeId, String userId, Handler handler, int requestCode) {
-        electricityRemote.loadDeviceCompId(storeId, userId, handler, requestCode);
+    public void loadDeviceCompId(String token, String deviceId, Handler handler, int requestCode) {
+        deviceQueryApi.loadDeviceCompId(token, deviceId, handler, requestCode);
     }
-    public void postElectricity(String deviceId, int ifUsePage, String timeStamp,Handler handler, int requestCode) {
-        electricityRemote.loadDevicesByLifeStage(deviceId,ifUsePage, timeStamp, handler, requestCode);
+    public void loadDevicesByLifeStage(String token, int lifeStage, String province,Handler handler, int requestCode) {
+        deviceQueryApi.loadDevicesByLifeStage(token,lifeStage, province, handler, requestCode);
     }
-    public void fetchElectricity(String userId, Handler handler, int requestCode) {
-        electricityRemote.loadUserInfoWithDevice(userId, handler, requestCode);
-    }
-    /**
-     * Calls loadDeviceCountByUser for userId.
-     */
-    public void removeElectricity(String userId, Handler handler, int requestCode) {
-        electricityRemote.loadDeviceCountByUser(userId, handler, requestCode);
+    public void loadUserInfoWithDevice(String token, Handler handler, int requestCode) {
+        deviceQueryApi.loadUserInfoWithDevice(token, handler, requestCode);
     }
     /**
-     * Reached from VersionRequest.checkVersion, which passes a userId as id.
+     * Calls loadDeviceCountByUser for token.
      */
-    public void checkElectricity(String id, Handler handler, int requestCode) {
-        electricityRemote.loadDeviceMeasureId(id, handler, requestCode);
+    public void loadDeviceCountByUser(String token, Handler handler, int requestCode) {
+        deviceQueryApi.loadDeviceCountByUser(token, handler, requestCode);
+    }
+    /**
+     * Reached from VersionRequest.loadDeviceMeasureId, which passes its deviceId on unchanged.
+     */
+    public void loadDeviceMeasureId(String deviceId, Handler handler, int requestCode) {
+        deviceQueryApi.loadDeviceMeasureId(deviceId, handler, requestCode);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UserUpdateApi;
 
 public class EnergyRequest {
-    private UserUpdateApi energyRemote = new UserUpdateApi();
+    private UserUpdateApi userUpdateApi = new UserUpdateApi();
 
     /**
-     * Calls updateUser with deviceId and newPwd; neither value is checked here.
+     * Calls updateUser with password and token; neither value is checked here.
      */
-    public void fetchEnergy(String deviceId, String newPwd, Handler handler, int requestCode) {
-        energyRemote.updateUser(deviceId, newPwd, handler, requestCode);
+    public void updatePassword(String password, String token, Handler handler, int requestCode) {
+        userUpdateApi.updateUser(password, token, handler, requestCode);
     }
 }

@@ -7,9 +7,9 @@ import com.fenvorio.powercloud.api.request.EvaluationWorkListRequest;
 import java.util.List;
 
 public class EvaluationRequestFacade {
-    private EvaluationWorkListRequest evaluationApi = new EvaluationWorkListRequest();
+    private EvaluationWorkListRequest evaluationWorkListRequest = new EvaluationWorkListRequest();
 
-    public void submitEvaluation(String token, String faultId, List<String> statuses, List<String> replyIds, Handler handler, int id) {
-        evaluationApi.evaluateWorkList(token, faultId, statuses, replyIds, handler, id);
+    public void submitEvaluation(String token, String workId, List<String> scores, List<String> contents, Handler handler, int requestCode) {
+        evaluationWorkListRequest.evaluateWorkList(token, workId, scores, contents, handler, requestCode);
     }
 }

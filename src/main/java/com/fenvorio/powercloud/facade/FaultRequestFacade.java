@@ -6,14 +6,14 @@ import com.fenvorio.powercloud.api.request.FaultReportEditRequest;
 import com.fenvorio.powercloud.api.request.FaultReportRequest;
 
 public class FaultRequestFacade {
-    private FaultReportRequest faultApi = new FaultReportRequest();
-    private FaultReportEditRequest accountApi = new FaultReportEditRequest();
+    private FaultReportRequest faultReportRequest = new FaultReportRequest();
+    private FaultReportEditRequest faultReportEditRequest = new FaultReportEditRequest();
 
-    public void queryFault(String faultId, Handler handler, int id) {
-        faultApi.requestFaultReport(faultId, handler, id);
+    public void queryFaultReport(String faultId, Handler handler, int requestCode) {
+        faultReportRequest.requestFaultReport(faultId, handler, requestCode);
     }
 
-    public void submitFaultAccount(String faultId, String title, String note, String memo, String type, long timeMillis, Handler handler, int id) {
-        accountApi.updateFaultReport(faultId, title, note, memo, type, timeMillis, handler, id);
+    public void updateFaultReport(String faultId, String faultDesc, String faultAnalysis, String faultResult, String faultMeasures, long receiveTime, Handler handler, int requestCode) {
+        faultReportEditRequest.updateFaultReport(faultId, faultDesc, faultAnalysis, faultResult, faultMeasures, receiveTime, handler, requestCode);
     }
 }

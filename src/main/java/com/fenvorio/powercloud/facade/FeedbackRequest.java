@@ -4,16 +4,16 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.DeviceDetailApi;
 
 public class FeedbackRequest {
-    private DeviceDetailApi feedbackRemote = new DeviceDetailApi();
+    private DeviceDetailApi deviceDetailApi = new DeviceDetailApi();
 
-    public void fetchFeedback(String userId, Handler handler, int requestCode) {
-        feedbackRemote.loadDeviceDetail(userId, handler, requestCode);
+    public void loadDeviceDetail(String deviceId, Handler handler, int requestCode) {
+        deviceDetailApi.loadDeviceDetail(deviceId, handler, requestCode);
     }
 
     /**
-     * Calls downloadFile with id; fetchFeedback calls loadDeviceDetail with userId instead.
+     * Calls downloadFile with url; loadDeviceDetail above sends a deviceId instead.
      */
-    public void submitFeedback(String id, Handler handler, int requestCode) {
-        feedbackRemote.downloadFile(id, handler, requestCode);
+    public void downloadFile(String url, Handler handler, int requestCode) {
+        deviceDetailApi.downloadFile(url, handler, requestCode);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.LogisticsRequest;
 
 public class InspectionRequest {
-    private LogisticsRequest patrolRemote = new LogisticsRequest();
+    private LogisticsRequest logisticsRequest = new LogisticsRequest();
 
     /**
-     * Passes userId straight to queryLogisticsInfo, with handler and requestCode unchanged.
+     * Passes workListId straight to queryLogisticsInfo, with handler and requestCode unchanged.
      */
-    public void loadInspection(String userId, Handler handler, int requestCode) {
-        patrolRemote.queryLogisticsInfo(userId, handler, requestCode);
+    public void queryLogisticsInfo(String workListId, Handler handler, int requestCode) {
+        logisticsRequest.queryLogisticsInfo(workListId, handler, requestCode);
     }
 }

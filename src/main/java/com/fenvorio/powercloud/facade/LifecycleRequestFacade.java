@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.SparePartByFaultRequest;
 
 public class LifecycleRequestFacade {
-    private SparePartByFaultRequest lifecycleApi = new SparePartByFaultRequest();
+    private SparePartByFaultRequest sparePartByFaultRequest = new SparePartByFaultRequest();
 
-    public void queryAlarmDetail(String sparePartId, Handler handler, int id) {
-        lifecycleApi.requestSparePartsByFault(sparePartId, handler, id);
+    public void requestSparePartsByFault(String faultId, Handler handler, int requestCode) {
+        sparePartByFaultRequest.requestSparePartsByFault(faultId, handler, requestCode);
     }
 }

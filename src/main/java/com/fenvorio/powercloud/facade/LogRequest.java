@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.PersonnelListRequest;
 
 public class LogRequest {
-    private PersonnelListRequest noticeRemote = new PersonnelListRequest();
+    private PersonnelListRequest personnelListRequest = new PersonnelListRequest();
 
     /**
-     * Calls getPersonnelList; ifUsePage and pageSize pass through with no range checks.
+     * Calls getPersonnelList; pageNo and pageSize pass through with no range checks.
      */
-    public void loadLog(String userId, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        noticeRemote.getPersonnelList(userId, ifUsePage, pageSize, handler, requestCode);
+    public void getPersonnelList(String token, int pageNo, int pageSize, Handler handler, int requestCode) {
+        personnelListRequest.getPersonnelList(token, pageNo, pageSize, handler, requestCode);
     }
 }

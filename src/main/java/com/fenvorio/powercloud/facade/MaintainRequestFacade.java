@@ -5,13 +5,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.FaultRequest;
 
 public class MaintainRequestFacade {
-    private FaultRequest maintainApi = new FaultRequest();
+    private FaultRequest faultRequest = new FaultRequest();
 
-    public void submitMaintainRecord(String maintainId, String analysis, Handler handler, int id) {
-        maintainApi.setFaultAnalysis(maintainId, analysis, handler, id);
+    public void setFaultAnalysis(String token, String faultId, Handler handler, int requestCode) {
+        faultRequest.setFaultAnalysis(token, faultId, handler, requestCode);
     }
 
-    public void queryMaintain(String detailId, Handler handler, int id) {
-        maintainApi.requestFaultDetail(detailId, handler, id);
+    public void queryFaultDetail(String faultId, Handler handler, int requestCode) {
+        faultRequest.requestFaultDetail(faultId, handler, requestCode);
     }
 }

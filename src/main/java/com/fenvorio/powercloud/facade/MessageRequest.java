@@ -5,18 +5,18 @@ import com.fenvorio.powercloud.api.request.UserInfoRequest;
 import com.fenvorio.powercloud.api.request.WorkListApi;
 
 public class MessageRequest {
-    private WorkListApi messageRemote = new WorkListApi();
-    private UserInfoRequest modelRemote = new UserInfoRequest();
+    private WorkListApi workListApi = new WorkListApi();
+    private UserInfoRequest userInfoRequest = new UserInfoRequest();
 
     /**
      * Uses two remotes: loadDoingWorkList on WorkListApi here, and getUserInfo on UserInfoRequest
-     * for readMessage.
+     * for getUserInfo.
      */
-    public void fetchMessage(String userId, Handler handler, int requestCode) {
-        messageRemote.loadDoingWorkList(userId, handler, requestCode);
+    public void loadDoingWorkList(String token, Handler handler, int requestCode) {
+        workListApi.loadDoingWorkList(token, handler, requestCode);
     }
 
-    public void readMessage(String userId, Handler handler, int requestCode) {
-        modelRemote.getUserInfo(userId, handler, requestCode);
+    public void getUserInfo(String token, Handler handler, int requestCode) {
+        userInfoRequest.getUserInfo(token, handler, requestCode);
     }
 }

@@ -5,19 +5,19 @@ import com.fenvorio.powercloud.api.request.HistoryCurveRequest;
 import com.fenvorio.powercloud.api.request.MeasureTypeRequest;
 
 public class MeterRequest {
-    private MeasureTypeRequest taskRemote = new MeasureTypeRequest();
-    private HistoryCurveRequest syncRemote = new HistoryCurveRequest();
+    private MeasureTypeRequest measureTypeRequest = new MeasureTypeRequest();
+    private HistoryCurveRequest historyCurveRequest = new HistoryCurveRequest();
     /**
-     * ifUsePageNo, pageNum and limit go to requestMeasureList as given, with no range checks.
+     * dataType, pageNo and pageSize go to requestMeasureList as given, with no range checks.
      */
-    public void submitReport(int ifUsePageNo, String userId,String companyId, int pageNum,int limit,  Handler handler, int requestCode) {
-        taskRemote.requestMeasureList(ifUsePageNo,userId, companyId, pageNum, limit, handler, requestCode);
+    public void requestMeasureList(int dataType, String deviceId,String measureName, int pageNo,int pageSize,  Handler handler, int requestCode) {
+        measureTypeRequest.requestMeasureList(dataType,deviceId, measureName, pageNo, pageSize, handler, requestCode);
     }
     /**
-     * Both dates are longs, so swapping them still compiles; the order must match
-     * queryHistoryCurve.
+     * Both times are longs, so swapping them still compiles; the order must match
+     * queryHistoryCurve, endTime before startTime.
      */
-    public void submitEvent(String deviceId, long dateStart, String userId, long dateEnd , int limit,Handler handler, int requestCode) {
-        syncRemote.queryHistoryCurve(deviceId, dateStart, userId, dateEnd,limit, handler, requestCode);
+    public void queryHistoryCurve(String deviceId, long endTime, String measureIds, long startTime , int timeInterval,Handler handler, int requestCode) {
+        historyCurveRequest.queryHistoryCurve(deviceId, endTime, measureIds, startTime,timeInterval, handler, requestCode);
     }
 }

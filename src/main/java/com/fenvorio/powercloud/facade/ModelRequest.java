@@ -6,5 +6,5 @@ public class ModelRequest {
     /**
      * Built with each ModelRequest; the class declares no methods.
      */
-    private EmptyRequest2 logRemote = new EmptyRequest2();
+    private EmptyRequest2 emptyRequest2 = new EmptyRequest2();
 }

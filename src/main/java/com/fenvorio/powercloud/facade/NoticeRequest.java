@@ -8,14 +8,14 @@ import com.fenvorio.powercloud.api.request.UserInfoRequest;
  * 维护任务详情
  */
 public class NoticeRequest {
-    private UserInfoRequest modelRemote = new UserInfoRequest();
-    private MaintainDetailRequest alarmQueryRemote = new MaintainDetailRequest();
+    private UserInfoRequest userInfoRequest = new UserInfoRequest();
+    private MaintainDetailRequest maintainDetailRequest = new MaintainDetailRequest();
 
     /**
-     * Calls queryMaintainDetail on alarmQueryRemote; deviceId and type pass through unchanged, as do
-     * handler and requestCode.
+     * Calls queryMaintainDetail on maintainDetailRequest; maintainId and token pass through
+     * unchanged, as do handler and requestCode.
      */
-    public void fetchNotice(String deviceId, String type, Handler handler, int requestCode) {
-        alarmQueryRemote.queryMaintainDetail(deviceId, type, handler, requestCode);
+    public void queryMaintainDetail(String maintainId, String token, Handler handler, int requestCode) {
+        maintainDetailRequest.queryMaintainDetail(maintainId, token, handler, requestCode);
     }
 }

@@ -4,13 +4,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UpdateUserInfoRequest;
 
 public class OrderRequest {
-    private UpdateUserInfoRequest gridRemote = new UpdateUserInfoRequest();
+    private UpdateUserInfoRequest updateUserInfoRequest = new UpdateUserInfoRequest();
 
     /**
-     * Calls updateUser with deviceId and timeId in that order; handler and requestCode pass
+     * Calls updateUser with photoUrl and token in that order; handler and requestCode pass
      * through.
      */
-    public void fetchDetail(String deviceId, String timeId, Handler handler, int requestCode) {
-        gridRemote.updateUser(deviceId, timeId, handler, requestCode);
+    public void updatePhoto(String photoUrl, String token, Handler handler, int requestCode) {
+        updateUserInfoRequest.updateUser(photoUrl, token, handler, requestCode);
     }
 }

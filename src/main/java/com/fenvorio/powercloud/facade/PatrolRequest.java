@@ -5,26 +5,27 @@ import com.fenvorio.powercloud.api.request.DeviceQueryApi;
 import com.fenvorio.powercloud.api.request.LoginRequest;
 
 public class PatrolRequest {
-    private LoginRequest recordRemote = new LoginRequest();
-    private DeviceQueryApi electricityRemote = new DeviceQueryApi();
+    private LoginRequest loginRequest = new LoginRequest();
+    private DeviceQueryApi deviceQueryApi = new DeviceQueryApi();
 
     /**
-     * Sends a phone code for userId; AccountRequest.loadAccount makes the same call.
+     * Sends a verification code to phone; AccountRequest.requestVerificationCode makes the same
+     * call.
      */
-    public void loadPatrol(String userId, Handler handler, int requestCode) {
-        recordRemote.requestVerificationCode(userId, handler, requestCode);
+    public void requestVerificationCode(String phone, Handler handler, int requestCode) {
+        loginRequest.requestVerificationCode(phone, handler, requestCode);
     }
     /**
-     * Arguments go to login in declared order: ifUsePage, deviceId, userId, phoneCode.
+     * Arguments go to login in declared order: loginType, phone, password, phoneCode.
      */
-    public void savePatrol(int ifUsePage, String deviceId, String userId, String phoneCode, Handler handler, int requestCode) {
-        recordRemote.login(ifUsePage,deviceId, userId,phoneCode, handler, requestCode);
+    public void login(int loginType, String phone, String password, String phoneCode, Handler handler, int requestCode) {
+        loginRequest.login(loginType,phone, password,phoneCode, handler, requestCode);
     }
 
     /**
-     * Same remote call as ElectricityRequest.fetchElectricity.
+     * Same remote call as ElectricityRequest.loadUserInfoWithDevice.
      */
-    public void fetchPatrolDetail(String deviceId, Handler handler, int requestCode) {
-        electricityRemote.loadUserInfoWithDevice(deviceId, handler, requestCode);
+    public void loadUserInfoWithDevice(String token, Handler handler, int requestCode) {
+        deviceQueryApi.loadUserInfoWithDevice(token, handler, requestCode);
     }
 }

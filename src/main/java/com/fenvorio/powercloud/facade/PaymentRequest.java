@@ -4,13 +4,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.DeviceListApi;
 
 public class PaymentRequest {
-    private DeviceListApi paymentRemote = new DeviceListApi();
+    private DeviceListApi deviceListApi = new DeviceListApi();
 
     /**
-     * Same loadDeviceList as QueryRequest.queryBill; here the last two ints are named limit and
-     * start.
+     * Same loadDeviceList as QueryRequest.loadDeviceList; the last two ints are pageNo and
+     * pageSize.
      */
-    public void fetchPayment(String loginStatus,String communityName,String deviceStatusDisplay,String deviceStatus,int limit,int start,Handler handler, int requestCode) {
-        paymentRemote.loadDeviceList(loginStatus, communityName, deviceStatusDisplay, deviceStatus, limit, start, handler, requestCode);
+    public void loadDeviceList(String token,String deviceStatus,String industry,String keyword,int pageNo,int pageSize,Handler handler, int requestCode) {
+        deviceListApi.loadDeviceList(token, deviceStatus, industry, keyword, pageNo, pageSize, handler, requestCode);
     }
 }

@@ -7,13 +7,13 @@ import com.fenvorio.powercloud.api.request.MaintainDevicePagedRequest;
  * 维护任务设备
  */
 public class ProfileRequest {
-    private MaintainDevicePagedRequest scheduleRemote = new MaintainDevicePagedRequest();
+    private MaintainDevicePagedRequest maintainDevicePagedRequest = new MaintainDevicePagedRequest();
 
     /**
-     * standardTime is a string here; ifUsePage and pageSize reach queryOperations without
+     * deviceId comes before token here; pageNo and pageSize reach queryOperations without
      * checks.
      */
-    public void queryEquipment(String deviceId, String standardTime, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        scheduleRemote.queryOperations(deviceId, standardTime, ifUsePage, pageSize, handler, requestCode);
+    public void queryOperations(String deviceId, String token, int pageNo, int pageSize, Handler handler, int requestCode) {
+        maintainDevicePagedRequest.queryOperations(deviceId, token, pageNo, pageSize, handler, requestCode);
     }
 }

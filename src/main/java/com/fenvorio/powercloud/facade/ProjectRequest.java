@@ -5,24 +5,24 @@ import com.fenvorio.powercloud.api.request.ComponentTypeApi;
 import com.fenvorio.powercloud.api.request.SparePartRequest;
 
 public class ProjectRequest {
-    private ComponentTypeApi signRemote = new ComponentTypeApi();
-    private SparePartRequest profileRemote = new SparePartRequest();
+    private ComponentTypeApi componentTypeApi = new ComponentTypeApi();
+    private SparePartRequest sparePartRequest = new SparePartRequest();
 
-    public void loadProject(String deviceId, Handler handler, int requestCode) {
-        signRemote.loadDeviceFormInfo(deviceId, handler, requestCode);
+    public void loadDeviceFormInfo(String deviceId, Handler handler, int requestCode) {
+        componentTypeApi.loadDeviceFormInfo(deviceId, handler, requestCode);
     }
     /**
-     * Adds a spare replacement through addSpareReplace with mainId, deviceId and partId in that
-     * order.
+     * Adds a spare replacement through addSpareReplace with deviceId, applyId and applyList in
+     * that order.
      */
-    public void updateProject(String mainId,String deviceId,String partId, Handler handler, int requestCode) {
-        profileRemote.addSpareReplace(mainId, deviceId, partId, handler, requestCode);
+    public void addSpareReplace(String deviceId,String applyId,String applyList, Handler handler, int requestCode) {
+        sparePartRequest.addSpareReplace(deviceId, applyId, applyList, handler, requestCode);
     }
     /**
-     * Calls updateSpareReplace with worksheetId, deviceId and partId; ConfigRequest holds its own
+     * Calls updateSpareReplace with deviceId, applyId and applyList; ConfigRequest holds its own
      * SparePartRequest.
      */
-    public void deleteProject(String worksheetId,String deviceId,String partId, Handler handler, int requestCode) {
-        profileRemote.updateSpareReplace(worksheetId, deviceId, partId, handler, requestCode);
+    public void updateSpareReplace(String deviceId,String applyId,String applyList, Handler handler, int requestCode) {
+        sparePartRequest.updateSpareReplace(deviceId, applyId, applyList, handler, requestCode);
     }
 }

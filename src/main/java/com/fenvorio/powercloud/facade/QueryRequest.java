@@ -7,38 +7,40 @@ import com.fenvorio.powercloud.api.request.FaultListRequest;
 import com.fenvorio.powercloud.api.request.UnfinishedWorkRequest;
 
 public class QueryRequest {
-    private FaultListRequest viewRemote = new FaultListRequest();
-    private UnfinishedWorkRequest billRemote = new UnfinishedWorkRequest();
-    private FaultListAllRequest alarmRemote = new FaultListAllRequest();
-    private DeviceListApi paymentRemote = new DeviceListApi();
+    private FaultListRequest faultListRequest = new FaultListRequest();
+    private UnfinishedWorkRequest unfinishedWorkRequest = new UnfinishedWorkRequest();
+    private FaultListAllRequest faultListAllRequest = new FaultListAllRequest();
+    private DeviceListApi deviceListApi = new DeviceListApi();
     /**
-     * fault is passed unchanged as the second argument to requestFaultListByDevice.
+     * condition is passed unchanged as the second argument to requestFaultListByDevice; pageSize
+     * comes before pageNo.
      */
-    public void queryReport(String userId, String fault, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        viewRemote.requestFaultListByDevice(userId, fault, ifUsePage, pageSize, handler, requestCode);
+    public void requestFaultListByDevice(String deviceId, String condition, int pageSize, int pageNo, Handler handler, int requestCode) {
+        faultListRequest.requestFaultListByDevice(deviceId, condition, pageSize, pageNo, handler, requestCode);
     }
 
     /**
-     * queryTrend and queryCompare take the same arguments and differ only in the remote method, as
-     * in RecordRequest and CheckRequest.
+     * queryWorkListByCondition and getWorkListsByCondition take the same argument types and differ
+     * only in the remote method, as in RecordRequest and CheckRequest; the first sends the second
+     * argument as condition, the other as search.
      */
-    public void queryTrend(String userId, String deviceId, String searchGroup, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        billRemote.queryWorkListByCondition(userId, deviceId, searchGroup, ifUsePage, pageSize, handler, requestCode);
+    public void queryWorkListByCondition(String token, String condition, String status, int pageNo, int pageSize, Handler handler, int requestCode) {
+        unfinishedWorkRequest.queryWorkListByCondition(token, condition, status, pageNo, pageSize, handler, requestCode);
     }
 
     /**
-     * deviceId comes before userId here, in the order requestFaultList receives them.
+     * token, condition and faultStatus come in the order requestFaultList receives them.
      */
-    public void queryUsage(String deviceId,String userId, String status,int ifUsePage,int pageSize,Handler handler,int requestCode) {
-        alarmRemote.requestFaultList(deviceId, userId,status, ifUsePage, pageSize,handler, requestCode);
+    public void requestFaultList(String token,String condition, String faultStatus,int pageNo,int pageSize,Handler handler,int requestCode) {
+        faultListAllRequest.requestFaultList(token, condition,faultStatus, pageNo, pageSize,handler, requestCode);
     }
     /**
-     * Same loadDeviceList as PaymentRequest.fetchPayment, whose slots carry other names.
+     * Same loadDeviceList as PaymentRequest.loadDeviceList.
      */
-    public void queryBill(String userId,String level,String communityName,String displayStatus,int ifUsePage,int pageSize, Handler handler, int requestCode) {
-        paymentRemote.loadDeviceList(userId, level, communityName, displayStatus, ifUsePage, pageSize, handler, requestCode);
+    public void loadDeviceList(String token,String deviceStatus,String industry,String keyword,int pageNo,int pageSize, Handler handler, int requestCode) {
+        deviceListApi.loadDeviceList(token, deviceStatus, industry, keyword, pageNo, pageSize, handler, requestCode);
     }
-    public void queryCompare(String userId, String deviceId, String searchGroup, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        billRemote.getWorkListsByCondition(userId, deviceId, searchGroup, ifUsePage, pageSize, handler, requestCode);
+    public void getWorkListsByCondition(String token, String keyword, String status, int pageNo, int pageSize, Handler handler, int requestCode) {
+        unfinishedWorkRequest.getWorkListsByCondition(token, keyword, status, pageNo, pageSize, handler, requestCode);
     }
 }

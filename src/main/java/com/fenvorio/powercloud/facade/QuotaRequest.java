@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.DeviceMeasureApi;
 
 public class QuotaRequest {
-    private DeviceMeasureApi quotaRemote = new DeviceMeasureApi();
+    private DeviceMeasureApi deviceMeasureApi = new DeviceMeasureApi();
 
     /**
-     * Forwards all six values to loadDeviceMeasure in declared order, limit before start.
+     * Forwards all six values to loadDeviceMeasure in declared order, pageNo before pageSize.
      */
-    public void queryQuota(String userId, String deviceId, int ifUsePage, String id,int limit,int start, Handler handler, int requestCode) {
-        quotaRemote.loadDeviceMeasure(userId, deviceId, ifUsePage, id, limit, start, handler, requestCode);
+    public void loadDeviceMeasure(String token, String realParams, int dataType, String deviceId,int pageNo,int pageSize, Handler handler, int requestCode) {
+        deviceMeasureApi.loadDeviceMeasure(token, realParams, dataType, deviceId, pageNo, pageSize, handler, requestCode);
     }
 }

@@ -4,17 +4,18 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UnfinishedWorkRequest;
 
 public class RecordRequest {
-    private UnfinishedWorkRequest billRemote = new UnfinishedWorkRequest();
+    private UnfinishedWorkRequest unfinishedWorkRequest = new UnfinishedWorkRequest();
 
     /**
-     * fetchHistory and fetchTrend take identical arguments and differ only in the remote call:
-     * queryWorkListByCondition here, getWorkListsByCondition below.
+     * queryWorkListByCondition and getWorkListsByCondition take the same argument types and differ
+     * only in the remote call of the same name, which sends the second argument as condition or
+     * as search respectively.
      */
-    public void fetchHistory(String userId, String deviceId, String status, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        billRemote.queryWorkListByCondition(userId, deviceId, status, ifUsePage, pageSize, handler, requestCode);
+    public void queryWorkListByCondition(String token, String condition, String status, int pageNo, int pageSize, Handler handler, int requestCode) {
+        unfinishedWorkRequest.queryWorkListByCondition(token, condition, status, pageNo, pageSize, handler, requestCode);
     }
 
-    public void fetchTrend(String userId, String deviceId, String searchGroup, int ifUsePage, int pageSize, Handler handler, int requestCode) {
-        billRemote.getWorkListsByCondition(userId, deviceId, searchGroup, ifUsePage, pageSize, handler, requestCode);
+    public void getWorkListsByCondition(String token, String keyword, String status, int pageNo, int pageSize, Handler handler, int requestCode) {
+        unfinishedWorkRequest.getWorkListsByCondition(token, keyword, status, pageNo, pageSize, handler, requestCode);
     }
 }

@@ -9,19 +9,19 @@ import com.fenvorio.powercloud.api.request.FaultListRequest;
 import java.util.List;
 
 public class ReportRequestFacade {
-    private DeviceDiagnoseRequest reportApi = new DeviceDiagnoseRequest();
-    private FaultListRequest statisticsApi = new FaultListRequest();
-    private AlarmListApi measureApi = new AlarmListApi();
+    private DeviceDiagnoseRequest deviceDiagnoseRequest = new DeviceDiagnoseRequest();
+    private FaultListRequest faultListRequest = new FaultListRequest();
+    private AlarmListApi alarmListApi = new AlarmListApi();
 
-    public void submitReportBatch(List<String> statisticsIds, String dateField, String rangeStart, String rangeEnd, Handler handler, int id) {
-        reportApi.requestDeviceDiagnose(statisticsIds, dateField, rangeStart, rangeEnd, handler, id);
+    public void requestDeviceDiagnose(List<String> measureIds, String date, String startTime, String endTime, Handler handler, int requestCode) {
+        deviceDiagnoseRequest.requestDeviceDiagnose(measureIds, date, startTime, endTime, handler, requestCode);
     }
 
-    public void queryStatistics(String token, String statisticsId, int page, int size, Handler handler, int id) {
-        statisticsApi.requestFaultListByDevice(token, statisticsId, page, size, handler, id);
+    public void requestFaultListByDevice(String deviceId, String condition, int pageSize, int pageNo, Handler handler, int requestCode) {
+        faultListRequest.requestFaultListByDevice(deviceId, condition, pageSize, pageNo, handler, requestCode);
     }
 
-    public void queryDeviceReport(String deviceId, int page, int size, Handler handler, int id) {
-        measureApi.loadAlarmListByDevice(deviceId, page, size, handler, id);
+    public void loadAlarmListByDevice(String deviceId, int pageNo, int pageSize, Handler handler, int requestCode) {
+        alarmListApi.loadAlarmListByDevice(deviceId, pageNo, pageSize, handler, requestCode);
     }
 }

@@ -4,13 +4,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.WorkListRequest;
 
 public class ScheduleRequest {
-    private WorkListRequest statRemote = new WorkListRequest();
+    private WorkListRequest workListRequest = new WorkListRequest();
 
     /**
-     * completionTime and evaluation are strings here, unlike the int evaluation in WorkListVO, and
-     * both pass through unconverted.
+     * All seven values go to createWorkList in declared order; deviceIds is one string, and
+     * nothing is converted.
      */
-    public void submitSchedule(String faultId, String executionDesc, String completionTime, String supportUser, String evaluation, int pageNum, int limit, Handler handler, int requestCode) {
-        statRemote.createWorkList(faultId, executionDesc, completionTime, supportUser, evaluation, pageNum, limit, handler, requestCode);
+    public void createWorkList(String token, String companyId, String deviceIds, String maintainId, String workDesc, int workType, int workType2, Handler handler, int requestCode) {
+        workListRequest.createWorkList(token, companyId, deviceIds, maintainId, workDesc, workType, workType2, handler, requestCode);
     }
 }

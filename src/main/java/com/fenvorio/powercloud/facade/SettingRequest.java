@@ -4,19 +4,19 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.InvertItemRequest;
 
 public class SettingRequest {
-    private InvertItemRequest documentRemote = new InvertItemRequest();
+    private InvertItemRequest invertItemRequest = new InvertItemRequest();
     /**
-     * Shares selectInvertItemByPage with ElectricityOrderRequest.listOrders; status is boxed and
-     * may be null.
+     * Shares selectInvertItemByPage with ElectricityOrderRequest.selectInvertItemByPage; itemType
+     * is boxed and may be null.
      */
-    public void listSettings(String userId, Integer status, int ifUsePage,int start, Handler handler, int requestCode) {
-        documentRemote.selectInvertItemByPage(userId, status, ifUsePage,start, handler, requestCode);
+    public void selectInvertItemByPage(String token, Integer itemType, int pageNo,int pageSize, Handler handler, int requestCode) {
+        invertItemRequest.selectInvertItemByPage(token, itemType, pageNo,pageSize, handler, requestCode);
     }
 
     /**
-     * Calls updateInvertItemStatus with orderId.
+     * Calls updateInvertItemStatus with itemId.
      */
-    public void loadSetting(String orderId, Handler handler, int requestCode) {
-        documentRemote.updateInvertItemStatus(orderId, handler, requestCode);
+    public void updateInvertItemStatus(String itemId, Handler handler, int requestCode) {
+        invertItemRequest.updateInvertItemStatus(itemId, handler, requestCode);
     }
 }

@@ -6,5 +6,5 @@ public class SignRequest {
     /**
      * Built with each SignRequest; the class declares no methods.
      */
-    private ComponentTypeApi signRemote = new ComponentTypeApi();
+    private ComponentTypeApi componentTypeApi = new ComponentTypeApi();
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UserTripRequest;
 
 public class StatisticsRequest {
-    private UserTripRequest repairRemote = new UserTripRequest();
+    private UserTripRequest userTripRequest = new UserTripRequest();
 
     /**
-     * Calls queryMyTrip with userId; no argument is checked or changed here.
+     * Calls queryMyTrip with token; no argument is checked or changed here.
      */
-    public void uploadStatistics(String userId, Handler handler, int requestCode) {
-        repairRemote.queryMyTrip(userId, handler, requestCode);
+    public void queryMyTrip(String token, Handler handler, int requestCode) {
+        userTripRequest.queryMyTrip(token, handler, requestCode);
     }
 }

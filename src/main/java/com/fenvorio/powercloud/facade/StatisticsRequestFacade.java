@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.FaultListRequest;
 
 public class StatisticsRequestFacade {
-    private FaultListRequest statisticsApi = new FaultListRequest();
+    private FaultListRequest faultListRequest = new FaultListRequest();
 
-    public void queryCountStatistics(String token, String faultId, int typeField, int page, Handler handler, int id) {
-        statisticsApi.requestFaultListByDevice(token, faultId, typeField, page, handler, id);
+    public void requestFaultListByDevice(String deviceId, String condition, int pageSize, int pageNo, Handler handler, int requestCode) {
+        faultListRequest.requestFaultListByDevice(deviceId, condition, pageSize, pageNo, handler, requestCode);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.UserInfoRequest;
 
 public class TaskRequest {
-    private UserInfoRequest modelRemote = new UserInfoRequest();
+    private UserInfoRequest userInfoRequest = new UserInfoRequest();
 
     /**
-     * Same call as MessageRequest.readMessage, made on its own UserInfoRequest instance.
+     * Same call as MessageRequest.getUserInfo, made on its own UserInfoRequest instance.
      */
-    public void fetchTask(String userId, Handler handler, int requestCode) {
-        modelRemote.getUserInfo(userId, handler, requestCode);
+    public void getUserInfo(String token, Handler handler, int requestCode) {
+        userInfoRequest.getUserInfo(token, handler, requestCode);
     }
 }

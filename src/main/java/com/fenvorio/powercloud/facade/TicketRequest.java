@@ -4,13 +4,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.FaultCreateRequest;
 
 public class TicketRequest {
-    private FaultCreateRequest inspectionRemote = new FaultCreateRequest();
+    private FaultCreateRequest faultCreateRequest = new FaultCreateRequest();
 
     /**
-     * Calls submitFaultRecord; standardTime is a long here, while ContractRequest passes standardTime as
-     * a String.
+     * Calls submitFaultRecord, which takes deviceId before desc, with an empty string as the
+     * faultType.
      */
-    public void queryTicket(String userId, String faultDesc, String faultReport, long standardTime, Handler handler, int requestCode) {
-        inspectionRemote.submitFaultRecord(userId, faultReport, "", faultDesc, standardTime, handler, requestCode);
+    public void submitFaultRecord(String token, String desc, String deviceId, long faultTime, Handler handler, int requestCode) {
+        faultCreateRequest.submitFaultRecord(token, deviceId, "", desc, faultTime, handler, requestCode);
     }
 }

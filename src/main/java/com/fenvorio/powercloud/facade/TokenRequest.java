@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.RealTimeMonitorApi;
 
 public class TokenRequest {
-    private RealTimeMonitorApi tokenRemote = new RealTimeMonitorApi();
+    private RealTimeMonitorApi realTimeMonitorApi = new RealTimeMonitorApi();
 
     /**
-     * Calls loadRealTimeMonitor with userId; handler and requestCode pass through.
+     * Calls loadRealTimeMonitor with deviceId; handler and requestCode pass through.
      */
-    public void fetchToken(String userId, Handler handler, int requestCode) {
-        tokenRemote.loadRealTimeMonitor(userId, handler, requestCode);
+    public void loadRealTimeMonitor(String deviceId, Handler handler, int requestCode) {
+        realTimeMonitorApi.loadRealTimeMonitor(deviceId, handler, requestCode);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.DeviceSubassemblyApi;
 
 public class TradeRequest {
-    private DeviceSubassemblyApi tradeRemote = new DeviceSubassemblyApi();
+    private DeviceSubassemblyApi deviceSubassemblyApi = new DeviceSubassemblyApi();
 
     /**
-     * Calls loadDeviceSubassemblyInfo; ifUsePage and limit are forwarded without range checks.
+     * Calls loadDeviceSubassemblyInfo; pageNo and pageSize are forwarded without range checks.
      */
-    public void fetchTrade(String userId, int ifUsePage, int limit, Handler handler, int requestCode) {
-        tradeRemote.loadDeviceSubassemblyInfo(userId, ifUsePage, limit, handler, requestCode);
+    public void loadDeviceSubassemblyInfo(String deviceId, int pageNo, int pageSize, Handler handler, int requestCode) {
+        deviceSubassemblyApi.loadDeviceSubassemblyInfo(deviceId, pageNo, pageSize, handler, requestCode);
     }
 }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.WorkListRequest2;
 
 public class TripRequestFacade {
-    private WorkListRequest2 tripApi = new WorkListRequest2();
+    private WorkListRequest2 workListRequest2 = new WorkListRequest2();
 
-    public void queryDiagnose(String token, String tripId, Handler handler, int id) {
-        tripApi.updateWorkList(token, tripId, handler, id);
+    public void updateWorkList(String workId, String workDesc, Handler handler, int requestCode) {
+        workListRequest2.updateWorkList(workId, workDesc, handler, requestCode);
     }
 }

@@ -7,6 +7,6 @@ public class UserRequest {
     /**
      * Both remotes are built with each instance; this class declares no methods.
      */
-    private EmptyRequest ticketRemote = new EmptyRequest();
-    private UserInfoRequest modelRemote = new UserInfoRequest();
+    private EmptyRequest emptyRequest = new EmptyRequest();
+    private UserInfoRequest userInfoRequest = new UserInfoRequest();
 }

@@ -4,17 +4,17 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.DeviceInfoApi;
 
 public class VersionRequest {
-    private DeviceInfoApi versionRemote = new DeviceInfoApi();
-    private ElectricityRequest electricityClient = new ElectricityRequest();
+    private DeviceInfoApi deviceInfoApi = new DeviceInfoApi();
+    private ElectricityRequest electricityRequest = new ElectricityRequest();
 
-    public void fetchVersion(String userId, Handler handler, int requestCode) {
-        versionRemote.loadDeviceInfo(userId, handler, requestCode);
+    public void loadDeviceInfo(String deviceId, Handler handler, int requestCode) {
+        deviceInfoApi.loadDeviceInfo(deviceId, handler, requestCode);
     }
     /**
-     * Goes through ElectricityRequest.checkElectricity and ends in loadDeviceMeasureId, with
-     * userId as the id.
+     * Goes through ElectricityRequest.loadDeviceMeasureId and ends in
+     * DeviceQueryApi.loadDeviceMeasureId, with the same deviceId.
      */
-    public void checkVersion(String userId, Handler handler, int requestCode) {
-        electricityClient.checkElectricity(userId, handler, requestCode);
+    public void loadDeviceMeasureId(String deviceId, Handler handler, int requestCode) {
+        electricityRequest.loadDeviceMeasureId(deviceId, handler, requestCode);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.WorkConfirmationApi;
 
 public class VoucherRequest {
-    private WorkConfirmationApi voucherRemote = new WorkConfirmationApi();
+    private WorkConfirmationApi workConfirmationApi = new WorkConfirmationApi();
 
     /**
-     * Calls confirmWork with checkerId, ifUsePage and id in that order.
+     * Calls confirmWork with confirmationDesc, status and workId in that order.
      */
-    public void fetchVoucher(String checkerId, int ifUsePage, String id, Handler handler, int requestCode) {
-        voucherRemote.confirmWork(checkerId, ifUsePage, id, handler, requestCode);
+    public void confirmWork(String confirmationDesc, int status, String workId, Handler handler, int requestCode) {
+        workConfirmationApi.confirmWork(confirmationDesc, status, workId, handler, requestCode);
     }
 }

@@ -4,13 +4,13 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.AddMaintainRequest;
 
 public class WorkOrderRequest {
-    private AddMaintainRequest workRemote = new AddMaintainRequest();
+    private AddMaintainRequest addMaintainRequest = new AddMaintainRequest();
 
     /**
-     * All seven fields go to addMaintain in declared order; phone and contacts are both strings,
-     * so swapping them still compiles.
+     * All seven fields go to addMaintain in declared order; desc, deviceIds and theme are all
+     * strings, so swapping them still compiles.
      */
-    public void submitWorkOrder(String createUser, String contacts, String faultAddress, String phone, long startTime, int forPlanId, String remark, Handler handler, int requestCode) {
-        workRemote.addMaintain(createUser, contacts, faultAddress, phone, startTime, forPlanId, remark, handler, requestCode);
+    public void addMaintain(String token, String desc, String deviceIds, String theme, long planTime, int type, String companyId, Handler handler, int requestCode) {
+        addMaintainRequest.addMaintain(token, desc, deviceIds, theme, planTime, type, companyId, handler, requestCode);
     }
 }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.fenvorio.powercloud.api.request.FaultListAllRequest;
 
 public class WorkOrderRequestFacade {
-    private FaultListAllRequest workOrderApi = new FaultListAllRequest();
+    private FaultListAllRequest faultListAllRequest = new FaultListAllRequest();
 
-    public void queryTripList(String accessToken, String keyword, String typeField, int page, int size, Handler handler, int id) {
-        workOrderApi.requestFaultList(accessToken, keyword, typeField, page, size, handler, id);
+    public void requestFaultList(String accessToken, String condition, String faultStatus, int pageNo, int pageSize, Handler handler, int requestCode) {
+        faultListAllRequest.requestFaultList(accessToken, condition, faultStatus, pageNo, pageSize, handler, requestCode);
     }
 }

@@ -51,7 +51,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
      */
     public void loadAlarms(String token) {
 
-        alarmApi.fetchDevices(token, pageNo, PAGE_SIZE,
+        alarmApi.loadAlarmListByDevice(token, pageNo, PAGE_SIZE,
                 super.getHandler(), refreshType);
     }
 
@@ -61,7 +61,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
      */
     public void loadAlarmsWithFilter(String filter) {
 
-        alarmApi.searchDevices(filter, "", pageNo, PAGE_SIZE,
+        alarmApi.loadAlarmListByCondition(filter, "", pageNo, PAGE_SIZE,
                 super.getHandler(), loadMoreType);
     }
 

@@ -78,18 +78,18 @@ public class ComponentPresenter extends BasePresenter<DeviceComponentCallback> {
     }
 
     public void loadComponentTypes(String deviceId){
-        model.loadProject(deviceId, getHandler(), componentTypeWhat);
+        model.loadDeviceFormInfo(deviceId, getHandler(), componentTypeWhat);
     }
 
     public void addComponent(String componentId, String componentName, String deviceId){
         // Passes componentId, componentName, deviceId in that order, while updateComponent below
         // puts deviceId first.
-        model.updateProject(componentId, componentName, deviceId, getHandler(), addWhat);
+        model.addSpareReplace(componentId, componentName, deviceId, getHandler(), addWhat);
     }
 
     public void updateComponent(String deviceId,String componentId,String componentName){
         // Tagged updateWhat, so the reply lands in the case that calls onComponentDeleted.
-        model.deleteProject(deviceId, componentId, componentName, getHandler(), updateWhat);
+        model.updateSpareReplace(deviceId, componentId, componentName, getHandler(), updateWhat);
     }
 
 }

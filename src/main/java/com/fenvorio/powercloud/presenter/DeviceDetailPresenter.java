@@ -38,7 +38,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
      * 加载设备档案详情
      */
     public void loadDetail(String file) {
-        dataSource.fetchFeedback(file, getHandler(), typeDetail);
+        dataSource.loadDeviceDetail(file, getHandler(), typeDetail);
     }
 
     /**
@@ -50,7 +50,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
         // Kept so the background write can take the file name from this URL; a later call replaces
         // it.
         reportUrl = url;
-        dataSource.submitFeedback(url, getHandler(), typeReport);
+        dataSource.downloadFile(url, getHandler(), typeReport);
     }
 
     @Override

@@ -30,14 +30,14 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoCallback> {
      * 加载设备详情
      */
     public void loadDeviceInfo(String deviceId) {
-        dataSource.fetchVersion(deviceId, getHandler(), typeInfo);
+        dataSource.loadDeviceInfo(deviceId, getHandler(), typeInfo);
     }
 
     /**
      * 获取设备组件id集合
      */
     public void loadComponentIds(String deviceId) {
-        dataSource.checkVersion(deviceId, getHandler(), typeComponentIds);
+        dataSource.loadDeviceMeasureId(deviceId, getHandler(), typeComponentIds);
     }
 
 

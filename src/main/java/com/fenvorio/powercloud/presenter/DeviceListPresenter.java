@@ -56,7 +56,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceBasicListCallback> 
     public void loadDevices(String stationId, String orderBy, String sort) {
         // Sort column and direction are passed through unchanged. The reply arrives with what code
         // typeList and is merged against pageNo as it stands then.
-        dataSource.fetchPayment(stationId, orderBy, sort, "", pageNo, PAGE_SIZE, getHandler(), typeList);
+        dataSource.loadDeviceList(stationId, orderBy, sort, "", pageNo, PAGE_SIZE, getHandler(), typeList);
     }
 
     @Override

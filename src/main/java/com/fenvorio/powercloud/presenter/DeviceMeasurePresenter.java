@@ -51,7 +51,7 @@ public class DeviceMeasurePresenter extends BasePresenter<DeviceMeasureListCallb
     public void loadMeasures(String uuidType, int uuid, String measureName) {
         // uuidType, uuid and measureName are passed through as given; the reply arrives with what
         // code typeList.
-        dataSource.queryQuota(uuidType, "", uuid, measureName, pageNo, PAGE_SIZE, getHandler(), typeList);
+        dataSource.loadDeviceMeasure(uuidType, "", uuid, measureName, pageNo, PAGE_SIZE, getHandler(), typeList);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DeviceMeasureV2Presenter extends BasePresenter<DeviceMeasureCallbac
      * 获取组件实时指标数据V2
      */
     public void loadMeasureV2(String deviceId) {
-        dataSource.fetchToken(deviceId, getHandler(), typeMeasureV2);
+        dataSource.loadRealTimeMonitor(deviceId, getHandler(), typeMeasureV2);
     }
 
     @Override

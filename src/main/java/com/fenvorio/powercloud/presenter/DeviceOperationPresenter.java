@@ -26,7 +26,7 @@ public class DeviceOperationPresenter extends BasePresenter<DeviceActionCallback
      */
     public void submitRequest(String deviceId, int feedbackType, String feedbackContent) {
         // The outcome arrives in handleNetMessage with what code 1.
-        dataSource.fetchVoucher(deviceId, feedbackType, feedbackContent, getHandler(), 1);
+        dataSource.confirmWork(deviceId, feedbackType, feedbackContent, getHandler(), 1);
     }
 
     @Override

@@ -56,34 +56,34 @@ public class DevicePresenter extends BasePresenter<HomeDataCallback> {
      * DeviceByLifeStageResponseDao.
      */
     public void saveEnergy(String deviceId, int saveRate, String saveReason) {
-        deviceModel.sendOrder(deviceId, saveRate, saveReason, getHandler(), deviceWhat);
+        deviceModel.loadDevicesByLifeStage(deviceId, saveRate, saveReason, getHandler(), deviceWhat);
     }
 
     public void loadSaveEnergyRecord(String deviceId) {
-        deviceModel.queryOrderStatus(deviceId, getHandler(), saveEnergyWhat);
+        deviceModel.querySaveEnergy(deviceId, getHandler(), saveEnergyWhat);
     }
 
     public void loadAlarms(String deviceId) {
-        deviceModel.updateOrder(
+        deviceModel.queryAlarmList(
                 deviceId, pageNo, mPageSize, pageOffset, getHandler(), alarmWhat);
     }
 
     public void loadUserInfo(String deviceId) {
-        deviceModel.fetchOrder(deviceId, getHandler(), userInfoWhat);
+        deviceModel.loadUserInfoWithDevice(deviceId, getHandler(), userInfoWhat);
     }
 
     /**
-     * Calls cancelOrder with an empty second argument. The reply is expected under compIdWhat as a
-     * DeviceCompIdResponseDao.
+     * Calls loadDeviceCompId with an empty second argument. The reply is expected under compIdWhat
+     * as a DeviceCompIdResponseDao.
      */
     public void loadDeviceCompId(String deviceId) {
-        deviceModel.cancelOrder(deviceId, "", getHandler(), compIdWhat);
+        deviceModel.loadDeviceCompId(deviceId, "", getHandler(), compIdWhat);
     }
 
     public void loadTasks(String deviceId) {
         // The fixed arguments null, 1 and 2 are passed as they stand, and the reply returns under
         // taskWhat.
-        deviceModel.listOrders(deviceId, null, 1, 2, getHandler(), taskWhat);
+        deviceModel.selectInvertItemByPage(deviceId, null, 1, 2, getHandler(), taskWhat);
     }
 
     @Override

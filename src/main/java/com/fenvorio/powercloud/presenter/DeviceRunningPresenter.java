@@ -42,7 +42,7 @@ public class DeviceRunningPresenter extends BasePresenter<DeviceDiagnoseCallback
     public void loadDiagnose(List<String> uuids, String startTime, String endTime, String userId) {
         // uuids, the time range and userId are passed through unchanged; the reply arrives with
         // what code typeDiagnose.
-        dataSource.submitReportBatch(uuids, startTime, endTime, userId, getHandler(), typeDiagnose);
+        dataSource.requestDeviceDiagnose(uuids, startTime, endTime, userId, getHandler(), typeDiagnose);
     }
 
     /**
@@ -53,7 +53,7 @@ public class DeviceRunningPresenter extends BasePresenter<DeviceDiagnoseCallback
     public void loadFaultList(String uuid) {
         // Only uuid varies; the other arguments are fixed for every call. The reply arrives with
         // what code typeFaultList.
-        dataSource.queryStatistics(uuid, "", 3, 1, getHandler(), typeFaultList);
+        dataSource.requestFaultListByDevice(uuid, "", 3, 1, getHandler(), typeFaultList);
     }
 
     /**
@@ -62,7 +62,7 @@ public class DeviceRunningPresenter extends BasePresenter<DeviceDiagnoseCallback
     public void loadAlarmList(String uuid) {
         // The two numbers are fixed for every call; the reply arrives with what code
         // typeAlarmList.
-        dataSource.queryDeviceReport(uuid, 1, 3, getHandler(), typeAlarmList);
+        dataSource.loadAlarmListByDevice(uuid, 1, 3, getHandler(), typeAlarmList);
     }
 
     @Override

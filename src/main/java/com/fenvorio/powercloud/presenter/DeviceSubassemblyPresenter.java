@@ -61,7 +61,7 @@ public class DeviceSubassemblyPresenter extends BasePresenter<SubassemblyCallbac
     public void loadSubassemblies(String deviceId) {
         // The reply arrives in handleNetMessage with what code 1 and is merged against pageNo as
         // it stands then.
-        dataSource.fetchTrade(deviceId, pageNo, PAGE_SIZE, getHandler(), 1);
+        dataSource.loadDeviceSubassemblyInfo(deviceId, pageNo, PAGE_SIZE, getHandler(), 1);
     }
 
 

@@ -34,14 +34,14 @@ public class ExamineWorkPresenter extends BasePresenter<ReplaceCallback> {
      * 获取备件更换列表
      */
     public void loadReplaceList(String workId) {
-        model.fetchWorkList(workId, getHandler(), loadWhat);
+        model.requestSparePartsByWorkId(workId, getHandler(), loadWhat);
     }
 
     /**
      * 提交审核: status 10 agrees, 2 disagrees.
      */
     public void submitExamine(String examineNotes, int status, String workId) {
-        model.queryAlarms(workId, status, examineNotes, getHandler(), submitWhat);
+        model.setWorkListExamine(workId, status, examineNotes, getHandler(), submitWhat);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
      * workWhat.
      */
     public void loadFaultList(String timeRanking, String timeIncrement){
-        model.queryReport(timeRanking, timeIncrement, PAGE_SIZE, pageNo, getHandler(), workWhat);
+        model.requestFaultListByDevice(timeRanking, timeIncrement, PAGE_SIZE, pageNo, getHandler(), workWhat);
     }
 
     /**
@@ -95,19 +95,19 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
      * the unfinishedWhat case still uses pageNo.
      */
     public void loadFaultsByType(String input, int offset, String limit){
-        model.queryTrend(input, limit, "4", offset, PAGE_SIZE, getHandler(), unfinishedWhat);
+        model.queryWorkListByCondition(input, limit, "4", offset, PAGE_SIZE, getHandler(), unfinishedWhat);
     }
 
     /**
      * The role is read from preferences on every call. A missing value defaults to "" and takes
-     * the queryTrend branch.
+     * the queryWorkListByCondition branch.
      */
     public void loadFaultsByRole(String type, int resultCount, String limit){
         // operation staff use a different query than other roles
         if ("Role.Operation.Staff".equals(userConfig.getValue("user_role", ""))){
-            model.queryCompare(type, limit, "", resultCount, PAGE_SIZE, getHandler(), unfinishedWhat);
+            model.getWorkListsByCondition(type, limit, "", resultCount, PAGE_SIZE, getHandler(), unfinishedWhat);
         }else {
-            model.queryTrend(type, limit, "", resultCount, PAGE_SIZE, getHandler(), unfinishedWhat);
+            model.queryWorkListByCondition(type, limit, "", resultCount, PAGE_SIZE, getHandler(), unfinishedWhat);
         }
     }
 
@@ -115,7 +115,7 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
      * Sends the current pageNo. The reply is tagged allFaultsWhat and fills allFaults.
      */
     public void loadAllFaults(String loginName, String timeRanking, String limit){
-        model.queryUsage(loginName, timeRanking, limit, pageNo, PAGE_SIZE, getHandler(), allFaultsWhat);
+        model.requestFaultList(loginName, timeRanking, limit, pageNo, PAGE_SIZE, getHandler(), allFaultsWhat);
     }
 
     @Override
@@ -321,6 +321,6 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
      * reply is tagged deviceWhat.
      */
     public void loadFaultsByDevice(String group, String timeIncrement) {
-        model.queryBill(group, "", "", timeIncrement, pageNo, PAGE_SIZE, getHandler(), deviceWhat);
+        model.loadDeviceList(group, "", "", timeIncrement, pageNo, PAGE_SIZE, getHandler(), deviceWhat);
     }
 }

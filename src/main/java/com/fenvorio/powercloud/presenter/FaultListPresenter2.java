@@ -48,7 +48,7 @@ public class FaultListPresenter2 extends BasePresenter<FaultDetailListCallback> 
      * faultListWhat.
      */
     public void requestFaultList(String deviceId, String keyword) {
-        model.queryReport(deviceId, keyword, PAGE_SIZE, pageNo, getHandler(), faultListWhat);
+        model.requestFaultListByDevice(deviceId, keyword, PAGE_SIZE, pageNo, getHandler(), faultListWhat);
     }
 
     @Override

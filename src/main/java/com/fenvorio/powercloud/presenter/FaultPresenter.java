@@ -27,7 +27,7 @@ public class FaultPresenter extends BasePresenter<FaultActionCallback> {
      * 加载故障列表
      */
     public void loadFaultList(String deviceId) {
-        dataSource.queryMaintain(deviceId, getHandler(), typeFaultList);
+        dataSource.queryFaultDetail(deviceId, getHandler(), typeFaultList);
     }
 
     /**
@@ -36,7 +36,7 @@ public class FaultPresenter extends BasePresenter<FaultActionCallback> {
     public void loadFaultDetail(String deviceId, String faultReqId) {
         // The reply comes back as typeOperation and is reported through onFaultActionDone or
         // onFaultActionFailed.
-        dataSource.submitMaintainRecord(deviceId, faultReqId, getHandler(), typeOperation);
+        dataSource.setFaultAnalysis(deviceId, faultReqId, getHandler(), typeOperation);
     }
 
 

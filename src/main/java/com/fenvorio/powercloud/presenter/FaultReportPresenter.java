@@ -31,12 +31,12 @@ public class FaultReportPresenter extends BasePresenter<FaultReportCallback> {
     }
 
     public void loadFaultReport(String deviceId) {
-        faultReportModel.queryFault(deviceId, getHandler(), faultListWhat);
+        faultReportModel.queryFaultReport(deviceId, getHandler(), faultListWhat);
     }
 
     public void submitFaultReport(String deviceId, String imsi, String userName,
             String location, String errorType, long solveTimeMillisec) {
-        faultReportModel.submitFaultAccount(deviceId, imsi, userName, location,
+        faultReportModel.updateFaultReport(deviceId, imsi, userName, location,
                 errorType, solveTimeMillisec, getHandler(), submitWhat);
     }
 

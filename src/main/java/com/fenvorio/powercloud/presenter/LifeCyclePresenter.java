@@ -37,25 +37,25 @@ public class LifeCyclePresenter extends BasePresenter<LifecycleStatisticsCallbac
     public void loadUserInfo(String userId) {
 
         // Sends with code 1; the reply is expected to be a UserInfoResponseDao.
-        lifeCycleApi.fetchElectricity(userId, super.getHandler(), requestUserInfo);
+        lifeCycleApi.loadUserInfoWithDevice(userId, super.getHandler(), requestUserInfo);
     }
 
     public void loadDeviceByLifeStage(String userId, int filterType, String deviceType) {
 
         // Sends with code 2; filterType and deviceType are passed through unchanged.
-        lifeCycleApi.postElectricity(userId, filterType, deviceType, super.getHandler(), requestDeviceByStage);
+        lifeCycleApi.loadDevicesByLifeStage(userId, filterType, deviceType, super.getHandler(), requestDeviceByStage);
     }
 
     public void loadLifeCycleStats(String userId) {
 
         // Sends with code 3; the reply is expected to be a CountLifeCycleStatisticsResponseDao.
-        lifeCycleApi.removeElectricity(userId, super.getHandler(), requestLifeCycleStats);
+        lifeCycleApi.loadDeviceCountByUser(userId, super.getHandler(), requestLifeCycleStats);
     }
 
     public void loadDeviceComponents(String dataRevise, String userId) {
 
         // Sends with code 4; the reply is expected to be a DeviceCompIdResponseDao.
-        lifeCycleApi.updateElectricity(dataRevise, userId, super.getHandler(), requestDeviceComp);
+        lifeCycleApi.loadDeviceCompId(dataRevise, userId, super.getHandler(), requestDeviceComp);
     }
 
     @Override

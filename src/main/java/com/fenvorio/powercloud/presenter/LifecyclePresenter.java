@@ -28,7 +28,7 @@ public class LifecyclePresenter extends BasePresenter<LifecycleCallback> {
     }
 
     public void loadLifecycle(String deviceId) {
-        lifecycleModel.refreshAlarm(deviceId, getHandler(), lifecycleWhat);
+        lifecycleModel.queryLifecycle(deviceId, getHandler(), lifecycleWhat);
     }
 
     @Override

@@ -62,18 +62,18 @@ public class LoginPresenter extends BasePresenter<LoginCallback> {
     }
 
     public void loadVerificationCode(String phoneNum) {
-        loginModel.loadPatrol(phoneNum, getHandler(), codeWhat);
+        loginModel.requestVerificationCode(phoneNum, getHandler(), codeWhat);
     }
 
     /**
      * The reply arrives under loginWhat and is expected to be a LoginResponseDao.
      */
     public void login(int loginType, String loginId, String password, String deviceToken) {
-        loginModel.savePatrol(loginType, loginId, password, deviceToken, getHandler(), loginWhat);
+        loginModel.login(loginType, loginId, password, deviceToken, getHandler(), loginWhat);
     }
 
     public void loadUserInfo(String accountId) {
-        loginModel.fetchPatrolDetail(accountId, getHandler(), userInfoWhat);
+        loginModel.loadUserInfoWithDevice(accountId, getHandler(), userInfoWhat);
     }
 
     @Override

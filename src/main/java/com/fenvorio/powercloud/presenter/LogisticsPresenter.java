@@ -28,10 +28,10 @@ public class LogisticsPresenter extends BasePresenter<LogisticsInfoCallback> {
     }
 
     /**
-     * orderNo is passed to loadInspection, and its reply comes back under logisticsWhat.
+     * orderNo is passed to queryLogisticsInfo, and its reply comes back under logisticsWhat.
      */
     public void loadLogistics(String orderNo) {
-        logisticsModel.loadInspection(orderNo, getHandler(), logisticsWhat);
+        logisticsModel.queryLogisticsInfo(orderNo, getHandler(), logisticsWhat);
     }
 
     @Override

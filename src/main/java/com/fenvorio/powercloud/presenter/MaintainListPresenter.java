@@ -111,6 +111,6 @@ public class MaintainListPresenter extends BasePresenter<MaintainListCallback> {
      * Sends the current pageNo with PAGE_SIZE. The reply is tagged successWhat.
      */
     public void loadMaintainList(String beginTime, String endTime, String report, String problem, String deviceId){
-        model.submitRepair(beginTime, endTime, report, problem, deviceId, pageNo, PAGE_SIZE, getHandler(), successWhat);
+        model.queryOperationList(beginTime, endTime, report, problem, deviceId, pageNo, PAGE_SIZE, getHandler(), successWhat);
     }
 }

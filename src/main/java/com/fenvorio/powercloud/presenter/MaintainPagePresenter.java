@@ -106,7 +106,7 @@ public class MaintainPagePresenter extends BasePresenter<MaintainOperationListCa
      * Uses the current pageNo; call setPageNo first to load another page.
      */
     public void loadMaintainPage(String group, String orgId){
-        model.queryEquipment(group, orgId, pageNo, PAGE_SIZE, getHandler(), successWhat);
+        model.queryOperations(group, orgId, pageNo, PAGE_SIZE, getHandler(), successWhat);
     }
 
 }

@@ -57,11 +57,11 @@ public class MeasureTypePresenter extends BasePresenter<HistoryCurveCallback> {
     }
 
     public void loadMeasureTypes(int containerId, String name) {
-        measureModel.submitReport(containerId, name, "", pageNo, PAGE_SIZE, getHandler(), typeWhat);
+        measureModel.requestMeasureList(containerId, name, "", pageNo, PAGE_SIZE, getHandler(), typeWhat);
     }
 
     public void loadHistoryCurve(String deviceId, long startTime, String measureId, long endTime, int interval) {
-        measureModel.submitEvent(deviceId, startTime, measureId, endTime, interval, getHandler(), curveWhat);
+        measureModel.queryHistoryCurve(deviceId, startTime, measureId, endTime, interval, getHandler(), curveWhat);
     }
 
     @Override

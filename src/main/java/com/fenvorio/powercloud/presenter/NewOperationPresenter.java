@@ -32,7 +32,7 @@ public class NewOperationPresenter extends BasePresenter<ScheduleOperationCallba
     public void submitNewOperation(String accountId, String accountName, String strategyId,
                                    long time, int orderType, String sourceId) {
         // An empty string is inserted as the fourth argument, between strategyId and time.
-        operationModel.submitWorkOrder(accountId, accountName, strategyId, "", time, orderType, sourceId, getHandler(), operationWhat);
+        operationModel.addMaintain(accountId, accountName, strategyId, "", time, orderType, sourceId, getHandler(), operationWhat);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class OperationInfoPresenter extends BasePresenter<MaintainRecordCallback
      * The request is tagged detailWhat, which is the one case handleNetMessage routes.
      */
     public void loadOperationInfo(String pageNo, String itemsPerPage){
-        model.fetchNotice(pageNo, itemsPerPage,getHandler(),detailWhat);
+        model.queryMaintainDetail(pageNo, itemsPerPage,getHandler(),detailWhat);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class OperationPresenter extends BasePresenter<DeviceOperationCallback> {
     }
 
     /**
-     * id, num, command and time are passed unchanged to queryTicket, and the reply returns under
-     * operationWhat.
+     * id, num, command and time are passed unchanged to submitFaultRecord, and the reply returns
+     * under operationWhat.
      */
     public void submitOperation(String id, String num, String command, long time) {
-        operationModel.queryTicket(id, num, command, time, getHandler(), operationWhat);
+        operationModel.submitFaultRecord(id, num, command, time, getHandler(), operationWhat);
     }
 
     @Override

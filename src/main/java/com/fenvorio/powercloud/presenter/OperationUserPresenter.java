@@ -44,6 +44,6 @@ public class OperationUserPresenter extends BasePresenter<OperationUserCallback>
     }
 
     public void loadOperationUsers(String key){
-        model.loadDocument(key, getHandler(), successWhat);
+        model.queryOperationUsers(key, getHandler(), successWhat);
     }
 }

@@ -106,7 +106,7 @@ public class PersonSelectPresenter extends BasePresenter<UserInfoListCallback> {
      * Uses the current pageNo; call setPageNo first to load a different page.
      */
     public void loadPersonsForWL(String billId){
-        model.loadLog(billId, pageNo, PAGE_SIZE, getHandler(), successWhat);
+        model.getPersonnelList(billId, pageNo, PAGE_SIZE, getHandler(), successWhat);
     }
 
 }

@@ -43,6 +43,6 @@ public class RepairSubmitPresenter extends BasePresenter<ResetOperationCallback>
 
     public void submitRecord(String deviceId, String buildingNo, String timeStamp, String reseason, String status,
                              int pageNo, int pageSize){
-        model.submitSchedule(deviceId,buildingNo,timeStamp,reseason,status,pageNo,pageSize,getHandler(),successWhat);
+        model.createWorkList(deviceId,buildingNo,timeStamp,reseason,status,pageNo,pageSize,getHandler(),successWhat);
     }
 }

@@ -30,16 +30,16 @@ public class SparePartPresenter extends BasePresenter<SparePartCallback> {
     }
 
     public void loadSpareParts(String deviceId) {
-        sparePartModel.postSummary(deviceId, getHandler(), sparePartWhat);
+        sparePartModel.getSpareReplaceList(deviceId, getHandler(), sparePartWhat);
     }
 
     /**
-     * The submit goes through queryStatistics with submitWhat, so its reply lands in the
+     * The submit goes through finishWork with submitWhat, so its reply lands in the
      * submitWhat case.
      */
     public void submitSparePart(String deviceId, String imsi, String accountId,
             String accountNo) {
-        sparePartModel.queryStatistics(deviceId, imsi, accountId, accountNo,
+        sparePartModel.finishWork(deviceId, imsi, accountId, accountNo,
                 getHandler(), submitWhat);
     }
 

@@ -52,14 +52,14 @@ public class TaskListPresenter extends BasePresenter<TaskListCallback> {
      */
     public void loadTasks(String token) {
 
-        taskApi.listSettings(token, null, pageNo, PAGE_SIZE,
+        taskApi.selectInvertItemByPage(token, null, pageNo, PAGE_SIZE,
                 super.getHandler(), refreshType);
     }
 
     public void submitTask(String battCheckId) {
 
         // Sent with code 2, so its reply lands in case 2 and never in the list branch.
-        taskApi.loadSetting(battCheckId, super.getHandler(), loadMoreType);
+        taskApi.updateInvertItemStatus(battCheckId, super.getHandler(), loadMoreType);
     }
 
     @Override

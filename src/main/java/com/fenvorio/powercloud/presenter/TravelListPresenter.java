@@ -51,14 +51,14 @@ public class TravelListPresenter extends BasePresenter<TravelListCallback> {
      */
     public void loadTravels(String token, Integer timeFilter) {
 
-        travelApi.queryChart(token, "", pageNo, PAGE_SIZE, timeFilter,
+        travelApi.queryTravelList(token, "", pageNo, PAGE_SIZE, timeFilter,
                 super.getHandler(), refreshType);
     }
 
     public void loadTravelsByFilter(String token, String filter) {
 
         // Sends the filter with a null time filter.
-        travelApi.queryChart(token, filter, pageNo, PAGE_SIZE, null,
+        travelApi.queryTravelList(token, filter, pageNo, PAGE_SIZE, null,
                 super.getHandler(), refreshType);
     }
 

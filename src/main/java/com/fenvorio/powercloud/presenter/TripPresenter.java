@@ -28,10 +28,10 @@ public class TripPresenter extends BasePresenter<MyTripCallback> {
     }
 
     /**
-     * accountId goes to uploadStatistics, and its reply returns under tripWhat.
+     * accountId goes to queryMyTrip, and its reply returns under tripWhat.
      */
     public void loadTrips(String accountId) {
-        tripModel.uploadStatistics(accountId, getHandler(), tripWhat);
+        tripModel.queryMyTrip(accountId, getHandler(), tripWhat);
     }
 
     @Override

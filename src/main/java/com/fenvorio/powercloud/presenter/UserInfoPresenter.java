@@ -30,10 +30,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoDisplayCallback> {
     }
 
     /**
-     * userId goes to fetchTask, and its reply returns under userInfoWhat.
+     * userId goes to getUserInfo, and its reply returns under userInfoWhat.
      */
     public void loadUserInfo(String userId) {
-        userInfoModel.fetchTask(userId, getHandler(), userInfoWhat);
+        userInfoModel.getUserInfo(userId, getHandler(), userInfoWhat);
     }
 
     @Override

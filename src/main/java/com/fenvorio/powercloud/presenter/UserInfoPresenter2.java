@@ -26,7 +26,7 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoEditCallback> {
     public void updateUserInfo(String encodedUserId, String field) {
 
         // Sends with code 1, so the reply is handled in case 1.
-        userApi.fetchEnergy(encodedUserId, field, super.getHandler(), requestUpdate);
+        userApi.updatePassword(encodedUserId, field, super.getHandler(), requestUpdate);
     }
 
     @Override

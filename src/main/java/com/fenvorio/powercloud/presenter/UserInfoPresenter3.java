@@ -29,14 +29,14 @@ public class UserInfoPresenter3 extends BasePresenter<WorkListUserCallback> {
      * 加载工单列表
      */
     public void loadWorkList(String userId) {
-        dataSource.fetchMessage(userId, getHandler(), typeWork);
+        dataSource.loadDoingWorkList(userId, getHandler(), typeWork);
     }
 
     /**
      * 加载用户信息
      */
     public void loadUserInfo(String deviceId) {
-        dataSource.readMessage(deviceId, getHandler(), typeUser);
+        dataSource.getUserInfo(deviceId, getHandler(), typeUser);
     }
 
     @Override

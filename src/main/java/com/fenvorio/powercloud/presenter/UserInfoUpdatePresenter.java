@@ -29,7 +29,7 @@ public class UserInfoUpdatePresenter extends BasePresenter<UserInfoUpdateCallbac
     }
 
     public void updateUserInfo(String accountId, String accountName) {
-        updateModel.fetchDetail(accountId, accountName, getHandler(), updateWhat);
+        updateModel.updatePhoto(accountId, accountName, getHandler(), updateWhat);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class UserInfoUpdatePresenter2 extends BasePresenter<UserProfileCallback>
     }
 
     /**
-     * The six fields are passed to saveConfig in this same order, and the reply comes back as code
-     * 1.
+     * The six fields are passed to updateUserInfo in this same order, and the reply comes back as
+     * code 1.
      */
     public void updateUserInfo(String accountName, String accountRole, String accountPhone, String accountEmail,
                                String accountAddress, String accountBirthday) {
 
-        userInfoApi.saveConfig(accountName, accountRole, accountPhone, accountEmail, accountAddress, accountBirthday, super.getHandler(), requestType);
+        userInfoApi.updateUserInfo(accountName, accountRole, accountPhone, accountEmail, accountAddress, accountBirthday, super.getHandler(), requestType);
     }
 
     @Override

@@ -31,13 +31,13 @@ public class VerificationCodePresenter extends BasePresenter<LoginRetryCallback>
      */
     public void sendVerificationCode(String phone) {
 
-        verificationApi.loadAccount(phone, super.getHandler(), sendCodeType);
+        verificationApi.requestVerificationCode(phone, super.getHandler(), sendCodeType);
     }
 
     public void login(String phone, String token) {
 
         // Sends with code 2, so the reply is read as a LoginResponseDao in case 2.
-        verificationApi.loadAccountDetail(phone, token, super.getHandler(), loginType);
+        verificationApi.loginByCode(phone, token, super.getHandler(), loginType);
     }
 
     @Override

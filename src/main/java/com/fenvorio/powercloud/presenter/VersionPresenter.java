@@ -30,7 +30,7 @@ public class VersionPresenter extends BasePresenter<VersionInfoCallback>{
     }
 
     public void checkVersion(String appId) {
-        versionModel.fetchRecords(appId, getHandler(), versionWhat);
+        versionModel.requestLatestVersion(appId, getHandler(), versionWhat);
     }
 
     @Override

@@ -56,15 +56,15 @@ public class WorkListPresenter extends BasePresenter<CurrentWorkListCallback> {
     }
 
     /**
-     * Any role other than "Role.Operation.Staff", including an unset one (""), uses fetchHistory
-     * with the status as text, e.g. 3 becomes "3". Staff use fetchTrend, where status 0 is sent as
-     * "" and other values as text.
+     * Any role other than "Role.Operation.Staff", including an unset one (""), uses
+     * queryWorkListByCondition with the status as text, e.g. 3 becomes "3". Staff use
+     * getWorkListsByCondition, where status 0 is sent as "" and other values as text.
      */
     public void loadWorkList(String accountId, int status) {
         if (!"Role.Operation.Staff".equals(preferenceStore.getValue("user_role", ""))) {
-            workListModel.fetchHistory(accountId, "", String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
+            workListModel.queryWorkListByCondition(accountId, "", String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
         } else {
-            workListModel.fetchTrend(accountId, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
+            workListModel.getWorkListsByCondition(accountId, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
         }
 
     }

@@ -56,7 +56,7 @@ public class WorkListPresenter2 extends BasePresenter<WorkOrderCallback> {
      */
     public void loadCurrentWorks(String token, int status) {
 
-        workApi.queryCheck(token, "", mStatus, status, mPageSize,
+        workApi.queryWorkListByCondition(token, "", mStatus, status, mPageSize,
                 super.getHandler(), refreshType);
     }
 
@@ -64,14 +64,14 @@ public class WorkListPresenter2 extends BasePresenter<WorkOrderCallback> {
 
         // The history query also uses code 1. Its reply is handled only if it is an
         // UnfinishedWorkListResponseDao.
-        workApi.queryCheckHistory(token, "", mStatus, status, mPageSize,
+        workApi.getWorkListsByCondition(token, "", mStatus, status, mPageSize,
                 super.getHandler(), refreshType);
     }
 
     public void submitWork(String battCheckId, String userId) {
 
         // Sent with code 2, so the result arrives in case 2.
-        workApi.submitCheck(battCheckId, userId, super.getHandler(), loadMoreType);
+        workApi.beginToWork(battCheckId, userId, super.getHandler(), loadMoreType);
     }
 
     @Override

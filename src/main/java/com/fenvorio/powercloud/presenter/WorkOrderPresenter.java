@@ -33,25 +33,25 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderActionCallback> {
     public void loadWorkOrders(String userId) {
 
         // Sends with code 1; the reply is expected to be a WorkListResponseDao.
-        workOrderApi.loadConsumption(userId, super.getHandler(), requestLoad);
+        workOrderApi.getWorkListDetail(userId, super.getHandler(), requestLoad);
     }
 
     public void confirmWorkOrder(String userId, String workId) {
 
         // Sends with code 2; the reply is expected to be a NullResponseDao.
-        workOrderApi.loadConsumptionDetail(userId, workId, super.getHandler(), requestConfirm);
+        workOrderApi.confirmTravel(userId, workId, super.getHandler(), requestConfirm);
     }
 
     public void finishWorkOrder(String workId) {
 
         // Sends with code 4, so the reply lands in case 4.
-        workOrderApi.loadConsumptionSummary(workId, super.getHandler(), requestFinish);
+        workOrderApi.generateWorkList(workId, super.getHandler(), requestFinish);
     }
 
     public void assignWorkOrder(String userId, String userIdTo) {
 
         // Sends with code 5, so the reply lands in case 5.
-        workOrderApi.loadConsumptionTrend(userId, userIdTo, super.getHandler(), requestAssign);
+        workOrderApi.beginToWork(userId, userIdTo, super.getHandler(), requestAssign);
     }
 
     @Override

@@ -42,6 +42,6 @@ public class WorkRecordPresenter extends BasePresenter<ConfirmOperationCallback>
      * The reply is tagged successWhat. The arguments are passed on in the order given.
      */
     public void saveWorkRecord(long workerId, long workTypeId, String timeStamp, String workContent){
-        model.queryLocation(workerId, workTypeId, timeStamp, workContent,getHandler(), successWhat);
+        model.dispatchWork(workerId, workTypeId, timeStamp, workContent,getHandler(), successWhat);
     }
 }
