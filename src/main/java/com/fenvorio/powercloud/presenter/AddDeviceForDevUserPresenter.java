@@ -25,8 +25,8 @@ public class AddDeviceForDevUserPresenter extends BasePresenter<AddDeviceForDevU
     /**
      * The outcome arrives in handleNetMessage with addDeviceRequestCode as message.what.
      */
-    public void addDevices(String userName, List<String> deviceIds){
-        addDeviceApi.addDevices(userName, deviceIds, getHandler(), addDeviceRequestCode);
+    public void addDevices(String workId, List<String> deviceIds){
+        addDeviceApi.addDevices(workId, deviceIds, getHandler(), addDeviceRequestCode);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
     private final int PAGE_SIZE = 20;
 
     // 请求码
-    private final int refreshType = 1;
-    private final int loadMoreType = 2;
+    private final int deviceAlarmsWhat = 1;
+    private final int userAlarmsWhat = 2;
     private List<Integer> alarmIds;
 
     private List<AlarmVO> alarms;
@@ -46,23 +46,23 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
     }
 
     /**
-     * A plain load uses code 1. Its reply is an AlarmListResponseDao, and getData() holds the list
-     * directly.
+     * A device's alarms load by deviceId with code 1. Its reply is an AlarmListResponseDao, and
+     * getData() holds the list directly.
      */
-    public void loadAlarms(String token) {
+    public void loadAlarms(String deviceId) {
 
-        alarmApi.loadAlarmListByDevice(token, pageNo, PAGE_SIZE,
-                super.getHandler(), refreshType);
+        alarmApi.loadAlarmListByDevice(deviceId, pageNo, PAGE_SIZE,
+                super.getHandler(), deviceAlarmsWhat);
     }
 
     /**
-     * A filtered search uses code 2, with an empty second argument. Its reply is an
+     * The user's alarms load by access token with code 2 and an empty condition. Its reply is an
      * AlarmListAllResponseDao, with the list one level deeper.
      */
-    public void loadAlarmsWithFilter(String filter) {
+    public void loadUserAlarms(String token) {
 
-        alarmApi.loadAlarmListByCondition(filter, "", pageNo, PAGE_SIZE,
-                super.getHandler(), loadMoreType);
+        alarmApi.loadAlarmListByCondition(token, "", pageNo, PAGE_SIZE,
+                super.getHandler(), userAlarmsWhat);
     }
 
     @Override
@@ -88,17 +88,17 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
                         // 跳过已加载的告警
                         for (AlarmVO alarm : alarmsResponse) {
 
-                            boolean alarmsOK = false;
+                            boolean alreadyLoaded = false;
                             // The loop variable is an int, so each stored Integer is unboxed and
                             // == compares values rather than references.
                             for (int alarmId : alarmIds) {
 
                                 if (alarmId == alarm.getAlarmId()) {
-                                    alarmsOK = true;
+                                    alreadyLoaded = true;
                                     break;
                                 }
                             }
-                            if (!alarmsOK) {
+                            if (!alreadyLoaded) {
                                 alarms.add(alarm);
                                 alarmIds.add(alarm.getAlarmId());
                             }
@@ -144,15 +144,15 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
                         // 跳过已加载的告警
                         for (AlarmVO alarm : alarmsResponse) {
 
-                            boolean alarmsOK = false;
+                            boolean alreadyLoaded = false;
                             for (int alarmId : alarmIds) {
 
                                 if (alarmId == alarm.getAlarmId()) {
-                                    alarmsOK = true;
+                                    alreadyLoaded = true;
                                     break;
                                 }
                             }
-                            if (!alarmsOK) {
+                            if (!alreadyLoaded) {
                                 alarms.add(alarm);
                                 alarmIds.add(alarm.getAlarmId());
                             }

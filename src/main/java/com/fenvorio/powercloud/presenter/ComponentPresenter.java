@@ -81,15 +81,14 @@ public class ComponentPresenter extends BasePresenter<DeviceComponentCallback> {
         model.loadDeviceFormInfo(deviceId, getHandler(), componentTypeWhat);
     }
 
-    public void addComponent(String componentId, String componentName, String deviceId){
-        // Passes componentId, componentName, deviceId in that order, while updateComponent below
-        // puts deviceId first.
-        model.addSpareReplace(componentId, componentName, deviceId, getHandler(), addWhat);
+    public void addComponent(String deviceId, String applyId, String applyList){
+        // Passes deviceId, applyId, applyList in that order, the same as updateComponent below.
+        model.addSpareReplace(deviceId, applyId, applyList, getHandler(), addWhat);
     }
 
-    public void updateComponent(String deviceId,String componentId,String componentName){
+    public void updateComponent(String deviceId,String applyId,String applyList){
         // Tagged updateWhat, so the reply lands in the case that calls onComponentDeleted.
-        model.updateSpareReplace(deviceId, componentId, componentName, getHandler(), updateWhat);
+        model.updateSpareReplace(deviceId, applyId, applyList, getHandler(), updateWhat);
     }
 
 }

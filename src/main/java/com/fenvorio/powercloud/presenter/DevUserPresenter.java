@@ -39,26 +39,26 @@ public class DevUserPresenter extends BasePresenter<DevUserView> {
 
     /**
      * 加载DevUser
-     * @param userId 登陆用户id
+     * @param userId 开发商客户的用户id
      */
     public void loadDevUser(String userId){
         this.model.loadDevUser(userId, getHandler(), devUserWhat);
     }
 
     /**
-     * These three loaders always ask for page 1 with 20 rows and empty filter strings, so at most
-     * one page reaches the view.
+     * These three loaders always ask for page 1 with 20 rows, filtered by condition alone with the
+     * other filter strings empty, so at most one page reaches the view.
      */
-    public void loadUnfinishedWorks(String userId, String devId){
-        this.model.loadUnfinishedWorkList(userId, devId, "", 1, 20, getHandler(), unfinishedWhat);
+    public void loadUnfinishedWorks(String token, String condition){
+        this.model.loadUnfinishedWorkList(token, condition, "", 1, 20, getHandler(), unfinishedWhat);
     }
 
-    public void loadFaultList(String userId, String devId){
-        this.model.loadFaultList(userId, devId, "", 1, 20, getHandler(), faultListWhat);
+    public void loadFaultList(String token, String condition){
+        this.model.loadFaultList(token, condition, "", 1, 20, getHandler(), faultListWhat);
     }
 
-    public void loadOperations(String userId, String devId){
-        this.model.loadOperationList(userId, devId, "", "", "", "", 1, 20, getHandler(), operationWhat);
+    public void loadOperations(String token, String condition){
+        this.model.loadOperationList(token, condition, "", "", "", "", 1, 20, getHandler(), operationWhat);
     }
 
     @Override

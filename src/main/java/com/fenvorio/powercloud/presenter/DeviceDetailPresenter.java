@@ -37,8 +37,8 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
     /**
      * 加载设备档案详情
      */
-    public void loadDetail(String file) {
-        dataSource.loadDeviceDetail(file, getHandler(), typeDetail);
+    public void loadDetail(String deviceId) {
+        dataSource.loadDeviceDetail(deviceId, getHandler(), typeDetail);
     }
 
     /**
@@ -60,8 +60,8 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailCallback> {
         switch (msg.what) {
             case typeDetail: {
                 if (msg.obj != null && msg.obj instanceof DeviceDetailResponseDao) {
-                    DeviceDetailResponseDao resultCode = (DeviceDetailResponseDao) msg.obj;
-                    getView().onDeviceDetailLoaded(resultCode);
+                    DeviceDetailResponseDao response = (DeviceDetailResponseDao) msg.obj;
+                    getView().onDeviceDetailLoaded(response);
                 } else {
                     getView().onDetailEmpty();
                 }

@@ -52,15 +52,14 @@ public class DeviceListAllPresenter extends BasePresenter<DeviceListAllView> {
 
     /**
      * 加载设备列表
-     * @param keyword 查询关键字
      */
-    public void loadDeviceList(String uId, String token, String keyword){
-        // An empty level means no level filter. loadDeviceListFiltered passes one instead.
-        this.model.loadDeviceList(uId, token, keyword, "", pageNo, PAGE_SIZE, getHandler(), listWhat);
+    public void loadDeviceList(String token, String deviceStatus, String industry){
+        // An empty keyword means no keyword search. loadDeviceListFiltered passes one instead.
+        this.model.loadDeviceList(token, deviceStatus, industry, "", pageNo, PAGE_SIZE, getHandler(), listWhat);
     }
 
-    public void loadDeviceListFiltered(String uId, String token, String keyword, String level){
-        this.model.loadDeviceList(uId, token, keyword, level, pageNo, PAGE_SIZE, getHandler(), listWhat);
+    public void loadDeviceListFiltered(String token, String deviceStatus, String industry, String keyword){
+        this.model.loadDeviceList(token, deviceStatus, industry, keyword, pageNo, PAGE_SIZE, getHandler(), listWhat);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.fenvorio.powercloud.ui.view.DeviceListForDevUserView;
 import java.util.List;
 
 /**
- * Loads the devices of one unit for a developer user in a single request, with no paging or cache.
+ * Loads the devices of one developer user in a single request, with no paging or cache.
  */
 public class DeviceListForDevUserPresenter extends BasePresenter<DeviceListForDevUserView> {
 
@@ -26,8 +26,8 @@ public class DeviceListForDevUserPresenter extends BasePresenter<DeviceListForDe
         this.model = new DeviceListForDevUserModel();
     }
 
-    public void loadDevicesForDevUser(String userId, String unitId){
-        model.loadDevices(userId, unitId, getHandler(), listWhat);
+    public void loadDevicesForDevUser(String token, String userId){
+        model.loadDevices(token, userId, getHandler(), listWhat);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages a station's devices into one list, with a parallel list of device ids used to skip items
+ * Pages devices into one list, with a parallel list of device ids used to skip items
  * already loaded.
  */
 public class DeviceListPresenter extends BasePresenter<DeviceBasicListCallback> {
@@ -53,10 +53,10 @@ public class DeviceListPresenter extends BasePresenter<DeviceBasicListCallback> 
     /**
      * 加载设备列表
      */
-    public void loadDevices(String stationId, String orderBy, String sort) {
-        // Sort column and direction are passed through unchanged. The reply arrives with what code
-        // typeList and is merged against pageNo as it stands then.
-        dataSource.loadDeviceList(stationId, orderBy, sort, "", pageNo, PAGE_SIZE, getHandler(), typeList);
+    public void loadDevices(String token, String deviceStatus, String industry) {
+        // Status and industry filters are passed through unchanged, with an empty keyword. The
+        // reply arrives with what code typeList and is merged against pageNo as it stands then.
+        dataSource.loadDeviceList(token, deviceStatus, industry, "", pageNo, PAGE_SIZE, getHandler(), typeList);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class DeviceListPresenter extends BasePresenter<DeviceBasicListCallback> 
         switch (msg.what) {
             case typeList: {
                 if (msg.obj != null && msg.obj instanceof DeviceListResponseDao) {
-                    DeviceListResponseDao resultCode = (DeviceListResponseDao) msg.obj;
+                    DeviceListResponseDao response = (DeviceListResponseDao) msg.obj;
                     // A reply without data is shown as empty, and the list loaded so far is kept.
-                    if (resultCode.getData() != null) {
-                        List<DeviceBasicVO> responseList = resultCode.getData().getData();
+                    if (response.getData() != null) {
+                        List<DeviceBasicVO> responseList = response.getData().getData();
                         // Page 1 replaces the whole list, so a refresh must set pageNo back to 1
                         // first.
                         if (pageNo == 1) {
@@ -83,16 +83,16 @@ public class DeviceListPresenter extends BasePresenter<DeviceBasicListCallback> 
                         } else {
                             // 跳过已加载的设备
                             for (int i = 0; i < responseList.size(); i++) {
-                                boolean mm = false;
+                                boolean alreadyLoaded = false;
                                 for (int j = 0; j < deviceIds.size(); j++) {
                                     // Each new id is compared against every loaded id, so this
                                     // costs about n×m comparisons.
                                     if (deviceIds.get(j).equals(responseList.get(i).getDeviceId())) {
-                                        mm = true;
+                                        alreadyLoaded = true;
                                         break;
                                     }
                                 }
-                                if (!mm) {
+                                if (!alreadyLoaded) {
                                     devices.add(responseList.get(i));
                                     deviceIds.add(responseList.get(i).getDeviceId());
                                 }

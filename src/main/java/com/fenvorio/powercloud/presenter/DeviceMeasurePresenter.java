@@ -48,10 +48,10 @@ public class DeviceMeasurePresenter extends BasePresenter<DeviceMeasureListCallb
     /**
      * 加载设备指标请求
      */
-    public void loadMeasures(String uuidType, int uuid, String measureName) {
-        // uuidType, uuid and measureName are passed through as given; the reply arrives with what
-        // code typeList.
-        dataSource.loadDeviceMeasure(uuidType, "", uuid, measureName, pageNo, PAGE_SIZE, getHandler(), typeList);
+    public void loadMeasures(String token, int dataType, String deviceId) {
+        // token, dataType and deviceId are passed through as given, with empty realParams; the
+        // reply arrives with what code typeList.
+        dataSource.loadDeviceMeasure(token, "", dataType, deviceId, pageNo, PAGE_SIZE, getHandler(), typeList);
     }
 
     @Override
@@ -78,14 +78,14 @@ public class DeviceMeasurePresenter extends BasePresenter<DeviceMeasureListCallb
                     } else {
                         // 跳过已加载的指标
                         for (int i = 0; i < vos.size(); i++) {
-                            boolean mm = false;
+                            boolean alreadyLoaded = false;
                             for (int j = 0; j < measureIds.size(); j++) {
                                 if (measureIds.get(j).equals(vos.get(i).getpId())) {
-                                    mm = true;
+                                    alreadyLoaded = true;
                                     break;
                                 }
                             }
-                            if (!mm) {
+                            if (!alreadyLoaded) {
                                 measures.add(vos.get(i));
                                 measureIds.add(vos.get(i).getpId());
                             }

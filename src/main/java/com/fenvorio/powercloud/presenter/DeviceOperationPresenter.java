@@ -8,7 +8,7 @@ import com.fenvorio.powercloud.facade.VoucherRequest;
 import com.fenvorio.powercloud.ui.view.DeviceActionCallback;
 
 /**
- * Submits an operation for a device and reports the outcome to the view as done or failed.
+ * Submits the confirmation of a work order and reports the outcome to the view as done or failed.
  */
 public class DeviceOperationPresenter extends BasePresenter<DeviceActionCallback> {
 
@@ -24,9 +24,9 @@ public class DeviceOperationPresenter extends BasePresenter<DeviceActionCallback
     /**
      * 提交请求
      */
-    public void submitRequest(String deviceId, int feedbackType, String feedbackContent) {
+    public void submitRequest(String confirmationDesc, int status, String workId) {
         // The outcome arrives in handleNetMessage with what code 1.
-        dataSource.confirmWork(deviceId, feedbackType, feedbackContent, getHandler(), 1);
+        dataSource.confirmWork(confirmationDesc, status, workId, getHandler(), 1);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class DeviceParamsPresenter extends BasePresenter<FunctionListCallback> {
                     DeviceParamsResponseDao response = (DeviceParamsResponseDao) msg.obj;
                     // The list is passed on as returned, so a null or empty list still goes to
                     // onFunctionListLoaded, not to the empty callback.
-                    List<FunctionDao> resoult = response.getData();
-                    getView().onFunctionListLoaded(resoult);
+                    List<FunctionDao> functions = response.getData();
+                    getView().onFunctionListLoaded(functions);
                 } else {
                     // Only a null or unexpected payload reaches this branch.
                     getView().onFunctionListEmpty();

@@ -55,35 +55,35 @@ public class DevicePresenter extends BasePresenter<HomeDataCallback> {
      * The reply to this request comes back under deviceWhat and is expected to be a
      * DeviceByLifeStageResponseDao.
      */
-    public void saveEnergy(String deviceId, int saveRate, String saveReason) {
-        deviceModel.loadDevicesByLifeStage(deviceId, saveRate, saveReason, getHandler(), deviceWhat);
+    public void loadDevicesByLifeStage(String token, int lifeStage, String province) {
+        deviceModel.loadDevicesByLifeStage(token, lifeStage, province, getHandler(), deviceWhat);
     }
 
-    public void loadSaveEnergyRecord(String deviceId) {
-        deviceModel.querySaveEnergy(deviceId, getHandler(), saveEnergyWhat);
+    public void loadSaveEnergyRecord(String token) {
+        deviceModel.querySaveEnergy(token, getHandler(), saveEnergyWhat);
     }
 
-    public void loadAlarms(String deviceId) {
+    public void loadAlarms(String token) {
         deviceModel.queryAlarmList(
-                deviceId, pageNo, mPageSize, pageOffset, getHandler(), alarmWhat);
+                token, pageNo, mPageSize, pageOffset, getHandler(), alarmWhat);
     }
 
-    public void loadUserInfo(String deviceId) {
-        deviceModel.loadUserInfoWithDevice(deviceId, getHandler(), userInfoWhat);
+    public void loadUserInfo(String token) {
+        deviceModel.loadUserInfoWithDevice(token, getHandler(), userInfoWhat);
     }
 
     /**
-     * Calls loadDeviceCompId with an empty second argument. The reply is expected under compIdWhat
+     * Calls loadDeviceCompId with an empty deviceId. The reply is expected under compIdWhat
      * as a DeviceCompIdResponseDao.
      */
-    public void loadDeviceCompId(String deviceId) {
-        deviceModel.loadDeviceCompId(deviceId, "", getHandler(), compIdWhat);
+    public void loadDeviceCompId(String token) {
+        deviceModel.loadDeviceCompId(token, "", getHandler(), compIdWhat);
     }
 
-    public void loadTasks(String deviceId) {
+    public void loadTasks(String token) {
         // The fixed arguments null, 1 and 2 are passed as they stand, and the reply returns under
         // taskWhat.
-        deviceModel.selectInvertItemByPage(deviceId, null, 1, 2, getHandler(), taskWhat);
+        deviceModel.selectInvertItemByPage(token, null, 1, 2, getHandler(), taskWhat);
     }
 
     @Override

@@ -34,35 +34,35 @@ public class DeviceRunningPresenter extends BasePresenter<DeviceDiagnoseCallback
     /**
      * 加载设备诊断结果
      *
-     * @param uuids     设备ID
-     * @param startTime 开始时间
-     * @param endTime   结束时间
-     * @param userId    用户id
+     * @param measureIds 指标ID
+     * @param date       日期
+     * @param startTime  开始时间
+     * @param endTime    结束时间
      */
-    public void loadDiagnose(List<String> uuids, String startTime, String endTime, String userId) {
-        // uuids, the time range and userId are passed through unchanged; the reply arrives with
-        // what code typeDiagnose.
-        dataSource.requestDeviceDiagnose(uuids, startTime, endTime, userId, getHandler(), typeDiagnose);
+    public void loadDiagnose(List<String> measureIds, String date, String startTime, String endTime) {
+        // measureIds, the date and the time range are passed through unchanged; the reply arrives
+        // with what code typeDiagnose.
+        dataSource.requestDeviceDiagnose(measureIds, date, startTime, endTime, getHandler(), typeDiagnose);
     }
 
     /**
      * 请求故障列表。
      *
-     * @param uuid     设备ID
+     * @param deviceId 设备ID
      */
-    public void loadFaultList(String uuid) {
-        // Only uuid varies; the other arguments are fixed for every call. The reply arrives with
-        // what code typeFaultList.
-        dataSource.requestFaultListByDevice(uuid, "", 3, 1, getHandler(), typeFaultList);
+    public void loadFaultList(String deviceId) {
+        // Only deviceId varies; the other arguments are fixed for every call. The reply arrives
+        // with what code typeFaultList.
+        dataSource.requestFaultListByDevice(deviceId, "", 3, 1, getHandler(), typeFaultList);
     }
 
     /**
      * 查询设备告警
      */
-    public void loadAlarmList(String uuid) {
+    public void loadAlarmList(String deviceId) {
         // The two numbers are fixed for every call; the reply arrives with what code
         // typeAlarmList.
-        dataSource.loadAlarmListByDevice(uuid, 1, 3, getHandler(), typeAlarmList);
+        dataSource.loadAlarmListByDevice(deviceId, 1, 3, getHandler(), typeAlarmList);
     }
 
     @Override

@@ -73,38 +73,38 @@ public class DeviceSubassemblyPresenter extends BasePresenter<SubassemblyCallbac
             case 1: {
                 if (msg.obj != null && msg.obj instanceof DeviceSubassemblyInfoResponseDao
                         && ((DeviceSubassemblyInfoResponseDao) msg.obj).getData() != null) {
-                    DeviceSubassemblyInfoResponseDao resultCode = (DeviceSubassemblyInfoResponseDao) msg.obj;
+                    DeviceSubassemblyInfoResponseDao response = (DeviceSubassemblyInfoResponseDao) msg.obj;
                     // Page 1 replaces everything loaded so far; later pages append.
                     if (pageNo == startPage) {
                         subassemblies.clear();
                         subassemblyIds.clear();
-                        for (int i = 0; i < resultCode.getData().getData().size(); i++) {
-                            subassemblies.add(resultCode.getData().getData().get(i));
-                            subassemblyIds.add(resultCode.getData().getData().get(i).getSubassemblyId());
+                        for (int i = 0; i < response.getData().getData().size(); i++) {
+                            subassemblies.add(response.getData().getData().get(i));
+                            subassemblyIds.add(response.getData().getData().get(i).getSubassemblyId());
                         }
                         getView().onSubassemblyListLoaded(subassemblies);
                     } else {
                         // 跳过已加载的配件
-                        for (int i = 0; i < resultCode.getData().getData().size(); i++) {
-                            boolean mm = false;
+                        for (int i = 0; i < response.getData().getData().size(); i++) {
+                            boolean alreadyLoaded = false;
                             for (int j = 0; j < subassemblyIds.size(); j++) {
                                 // Each new id is compared against every loaded id, so merging n
                                 // new items into m loaded costs about n×m comparisons.
-                                if (subassemblyIds.get(j).equals(resultCode.getData().getData().get(i).getSubassemblyId())) {
-                                    mm = true;
+                                if (subassemblyIds.get(j).equals(response.getData().getData().get(i).getSubassemblyId())) {
+                                    alreadyLoaded = true;
                                     break;
                                 }
                             }
-                            if (!mm) {
-                                subassemblies.add(resultCode.getData().getData().get(i));
-                                subassemblyIds.add(resultCode.getData().getData().get(i).getSubassemblyId());
+                            if (!alreadyLoaded) {
+                                subassemblies.add(response.getData().getData().get(i));
+                                subassemblyIds.add(response.getData().getData().get(i).getSubassemblyId());
                             }
                         }
 
                         // After a short page pageNo steps back by one, e.g. from 3 to 2 when 7
                         // items come back. A caller advancing from getPageNo() then asks for that
                         // last page again, and the id check drops the items already added.
-                        if (resultCode.getData().getData().size() < PAGE_SIZE) {
+                        if (response.getData().getData().size() < PAGE_SIZE) {
                             pageNo--;
                         }
                         getView().onSubassemblyListLoaded(subassemblies);

@@ -25,13 +25,13 @@ public class EditWorkListPresenter extends BasePresenter<EditWorkListView> {
     }
 
     /**
-     * 获取编辑工作列表
+     * 提交编辑后的工单描述
      *
-     * @param faultId
-     * @param userId
+     * @param workId
+     * @param workDesc
      */
-    public void loadEditWorkList(String faultId, String userId) {
-        editWorkListRequest.updateWorkList(faultId, userId, getHandler(), requestWhat);
+    public void updateWorkList(String workId, String workDesc) {
+        editWorkListRequest.updateWorkList(workId, workDesc, getHandler(), requestWhat);
     }
 
     @Override

@@ -31,13 +31,14 @@ public class EvaluationWorkListPresenter extends BasePresenter<EvaluationWorkLis
     /**
      * 提交工作评价
      *
-     * @param userId
-     * @param score
-     * @param remarks
+     * @param token
+     * @param workId
+     * @param scores
+     * @param contents
      */
-    public void loadEvaluationWorkList(String faultId, String userId, List<String> score, List<String> remarks) {
-        // score and remarks are passed through unchanged; this method does not check their sizes.
-        evaluationWorkListRequest.evaluateWorkList(faultId, userId, score, remarks, getHandler(), requestWhat);
+    public void evaluateWorkList(String token, String workId, List<String> scores, List<String> contents) {
+        // scores and contents are passed through unchanged; this method does not check their sizes.
+        evaluationWorkListRequest.evaluateWorkList(token, workId, scores, contents, getHandler(), requestWhat);
     }
 
     @Override

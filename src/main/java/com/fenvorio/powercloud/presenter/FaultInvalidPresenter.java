@@ -31,8 +31,8 @@ public class FaultInvalidPresenter extends BasePresenter<GenericActionCallback> 
      * @param faultId
      * @param remark
      */
-    public void submitFaultInvalid(String uid, String faultId, String remark) {
-        faultInvalidRequest.setFaultInvalid(uid, faultId, remark, getHandler(), faultInvalidRequestWhat);
+    public void submitFaultInvalid(String token, String faultId, String remark) {
+        faultInvalidRequest.setFaultInvalid(token, faultId, remark, getHandler(), faultInvalidRequestWhat);
     }
 
     @Override

@@ -50,11 +50,11 @@ public class FaultListAllPresenter extends BasePresenter<FaultSummaryCallback> {
     /**
      * 请求故障列表
      *
-     * @param userId
+     * @param token
      */
-    public void loadAllFaults(String userId, String startDate, String endDate) {
+    public void loadAllFaults(String token, String condition, String faultStatus) {
         // pageNo is read when the request is sent, not when the reply arrives.
-        faultListAllRequest.requestFaultList(userId, startDate, endDate, pageNo, PAGE_SIZE, getHandler(), requestWhat);
+        faultListAllRequest.requestFaultList(token, condition, faultStatus, pageNo, PAGE_SIZE, getHandler(), requestWhat);
     }
 
     @Override
@@ -87,15 +87,15 @@ public class FaultListAllPresenter extends BasePresenter<FaultSummaryCallback> {
                     } else {
                         // Later pages append only faults whose id is not held yet.
                         for (int i = 0; i < faultListAllResponseDao.getData().getData().size(); i++) {
-                            boolean haved = false;
+                            boolean alreadyLoaded = false;
                             for (int j = 0; j < faultIds.size(); j++) {
                                 if (faultIds.get(j).equals(faultListAllResponseDao.getData()
                                         .getData().get(i).getFaultId())) {
-                                    haved = true;
+                                    alreadyLoaded = true;
                                     break;
                                 }
                             }
-                            if (!haved) {
+                            if (!alreadyLoaded) {
                                 faultIds.add(faultListAllResponseDao.getData()
                                         .getData().get(i).getFaultId());
                                 faults.add(faultListAllResponseDao.getData()

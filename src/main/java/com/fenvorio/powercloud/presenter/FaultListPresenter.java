@@ -86,36 +86,36 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
      * Passes PAGE_SIZE before pageNo, the reverse of the other calls here. The reply is tagged
      * workWhat.
      */
-    public void loadFaultList(String timeRanking, String timeIncrement){
-        model.requestFaultListByDevice(timeRanking, timeIncrement, PAGE_SIZE, pageNo, getHandler(), workWhat);
+    public void loadFaultList(String deviceId, String condition){
+        model.requestFaultListByDevice(deviceId, condition, PAGE_SIZE, pageNo, getHandler(), workWhat);
     }
 
     /**
-     * Sends the fixed value "4" and the caller's offset instead of pageNo. Paging of the reply in
+     * Sends the fixed status "4" and the caller's page instead of pageNo. Paging of the reply in
      * the unfinishedWhat case still uses pageNo.
      */
-    public void loadFaultsByType(String input, int offset, String limit){
-        model.queryWorkListByCondition(input, limit, "4", offset, PAGE_SIZE, getHandler(), unfinishedWhat);
+    public void loadUnfinishedWorks(String token, int page, String condition){
+        model.queryWorkListByCondition(token, condition, "4", page, PAGE_SIZE, getHandler(), unfinishedWhat);
     }
 
     /**
      * The role is read from preferences on every call. A missing value defaults to "" and takes
      * the queryWorkListByCondition branch.
      */
-    public void loadFaultsByRole(String type, int resultCount, String limit){
+    public void loadWorksByRole(String token, int page, String condition){
         // operation staff use a different query than other roles
         if ("Role.Operation.Staff".equals(userConfig.getValue("user_role", ""))){
-            model.getWorkListsByCondition(type, limit, "", resultCount, PAGE_SIZE, getHandler(), unfinishedWhat);
+            model.getWorkListsByCondition(token, condition, "", page, PAGE_SIZE, getHandler(), unfinishedWhat);
         }else {
-            model.queryWorkListByCondition(type, limit, "", resultCount, PAGE_SIZE, getHandler(), unfinishedWhat);
+            model.queryWorkListByCondition(token, condition, "", page, PAGE_SIZE, getHandler(), unfinishedWhat);
         }
     }
 
     /**
      * Sends the current pageNo. The reply is tagged allFaultsWhat and fills allFaults.
      */
-    public void loadAllFaults(String loginName, String timeRanking, String limit){
-        model.requestFaultList(loginName, timeRanking, limit, pageNo, PAGE_SIZE, getHandler(), allFaultsWhat);
+    public void loadAllFaults(String token, String condition, String faultStatus){
+        model.requestFaultList(token, condition, faultStatus, pageNo, PAGE_SIZE, getHandler(), allFaultsWhat);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
                             break;
                         }
                         for (FaultVO vo : responseDao.getData()){
-                            boolean isReplace = false;
+                            boolean exist = false;
                             for (String id : idList){
                                 if (id.equals(vo.getFaultId())){
-                                    isReplace = true;
+                                    exist = true;
                                     break;
                                 }
                             }
-                            if (!isReplace){
+                            if (!exist){
                                 faultList.add(vo);
                                 idList.add(vo.getFaultId());
                             }
@@ -196,28 +196,28 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
                         currentWorks.clear();
                         currentWorkIds.clear();
 
-                        for (WorkListResponseDao.CurrentWorkListDao pLocation : list){
-                            currentWorks.add(pLocation);
-                            currentWorkIds.add(pLocation.getWorkId());
+                        for (WorkListResponseDao.CurrentWorkListDao work : list){
+                            currentWorks.add(work);
+                            currentWorkIds.add(work.getWorkId());
                         }
 
                         getView().onWorkListLoaded(currentWorks);
 
                     }else{
 
-                        for(WorkListResponseDao.CurrentWorkListDao location : list){
+                        for(WorkListResponseDao.CurrentWorkListDao work : list){
 
                             boolean exist = false;
-                            for (String idL : currentWorkIds){
-                                if (idL.equals(location.getWorkId())){
+                            for (String workId : currentWorkIds){
+                                if (workId.equals(work.getWorkId())){
                                     exist = true;
                                     break;
                                 }
                             }
 
                             if (!exist){
-                                currentWorks.add(location);
-                                currentWorkIds.add(location.getWorkId());
+                                currentWorks.add(work);
+                                currentWorkIds.add(work.getWorkId());
                             }
                         }
 
@@ -236,32 +236,32 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
                         && ((DeviceListResponseDao) msg.obj).getData() != null){
                     DeviceListResponseDao result = (DeviceListResponseDao) msg.obj;
                     // Device ids go into deviceIdList, kept apart from the fault ids.
-                    List<DeviceBasicVO> vo = result.getData().getData();
+                    List<DeviceBasicVO> devices = result.getData().getData();
                     if (pageNo == 1){
                         deviceList.clear();
                         deviceIdList.clear();
 
-                        for (int i = 0; i < vo.size(); i++) {
-                            deviceList.add(vo.get(i));
-                            deviceIdList.add(vo.get(i).getDeviceId());
+                        for (int i = 0; i < devices.size(); i++) {
+                            deviceList.add(devices.get(i));
+                            deviceIdList.add(devices.get(i).getDeviceId());
                         }
                         getView().onDeviceBasicListLoaded(deviceList);
                     }else {
-                        for (int i = 0; i < vo.size(); i++) {
+                        for (int i = 0; i < devices.size(); i++) {
                             boolean exist = false;
                             for (int j = 0; j < deviceIdList.size(); j++) {
-                                if (deviceIdList.get(j).equals(vo.get(i).getDeviceId())){
+                                if (deviceIdList.get(j).equals(devices.get(i).getDeviceId())){
                                     exist = true;
                                     break;
                                 }
                             }
 
                             if (!exist){
-                                deviceList.add(vo.get(i));
-                                deviceIdList.add(vo.get(i).getDeviceId());
+                                deviceList.add(devices.get(i));
+                                deviceIdList.add(devices.get(i).getDeviceId());
                             }
                         }
-                        if (vo.size() < PAGE_SIZE){
+                        if (devices.size() < PAGE_SIZE){
                             pageNo = pageNo - 1;
                         }
                         getView().onDeviceBasicListLoaded(deviceList);
@@ -317,10 +317,10 @@ public class FaultListPresenter extends BasePresenter<DeviceWorkCallback>{
     }
 
     /**
-     * Passes empty strings for the second and third arguments and uses the shared pageNo. The
-     * reply is tagged deviceWhat.
+     * Passes empty deviceStatus and industry and uses the shared pageNo. The reply is tagged
+     * deviceWhat.
      */
-    public void loadFaultsByDevice(String group, String timeIncrement) {
-        model.loadDeviceList(group, "", "", timeIncrement, pageNo, PAGE_SIZE, getHandler(), deviceWhat);
+    public void loadDevices(String token, String keyword) {
+        model.loadDeviceList(token, "", "", keyword, pageNo, PAGE_SIZE, getHandler(), deviceWhat);
     }
 }

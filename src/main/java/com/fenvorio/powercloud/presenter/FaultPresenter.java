@@ -9,12 +9,13 @@ import com.fenvorio.powercloud.facade.MaintainRequestFacade;
 import com.fenvorio.powercloud.ui.view.FaultActionCallback;
 
 /**
- * Loads a device's fault list and fault details; the replies are told apart by what codes 1 and 2.
+ * Loads a fault's details and sets the fault to analysis; the replies are told apart by what
+ * codes 1 and 2.
  */
 public class FaultPresenter extends BasePresenter<FaultActionCallback> {
 
-    private final int typeFaultList = 1;
-    private final int typeOperation = 2;
+    private final int typeFaultDetail = 1;
+    private final int typeSetAnalysis = 2;
     private Context mContext;
     private MaintainRequestFacade dataSource;
 
@@ -24,19 +25,19 @@ public class FaultPresenter extends BasePresenter<FaultActionCallback> {
     }
 
     /**
-     * 加载故障列表
+     * 加载故障详情
      */
-    public void loadFaultList(String deviceId) {
-        dataSource.queryFaultDetail(deviceId, getHandler(), typeFaultList);
+    public void loadFaultDetail(String faultId) {
+        dataSource.queryFaultDetail(faultId, getHandler(), typeFaultDetail);
     }
 
     /**
-     * 加载故障详情
+     * 设置故障分析
      */
-    public void loadFaultDetail(String deviceId, String faultReqId) {
-        // The reply comes back as typeOperation and is reported through onFaultActionDone or
+    public void setFaultAnalysis(String token, String faultId) {
+        // The reply comes back as typeSetAnalysis and is reported through onFaultActionDone or
         // onFaultActionFailed.
-        dataSource.setFaultAnalysis(deviceId, faultReqId, getHandler(), typeOperation);
+        dataSource.setFaultAnalysis(token, faultId, getHandler(), typeSetAnalysis);
     }
 
 
@@ -45,7 +46,7 @@ public class FaultPresenter extends BasePresenter<FaultActionCallback> {
         super.handleNetMessage(msg);
 
         switch (msg.what) {
-            case typeFaultList: {
+            case typeFaultDetail: {
                 // instanceof is false for null, so a null payload also ends in onFaultEmpty.
                 if (msg.obj instanceof FaultResponseDao) {
                     FaultResponseDao faultResponse = (FaultResponseDao) msg.obj;
@@ -55,7 +56,7 @@ public class FaultPresenter extends BasePresenter<FaultActionCallback> {
                 }
             }
             break;
-            case typeOperation: {
+            case typeSetAnalysis: {
                 if (msg.obj != null && msg.obj instanceof NullResponseDao) {
                     NullResponseDao responseInfo = (NullResponseDao) msg.obj;
                     getView().onFaultActionDone(responseInfo);

@@ -26,14 +26,14 @@ public class FaultReportEditPresenter extends BasePresenter<ToggleCallback> {
     /**
      * 编辑故障报告
      *
-     * @param userId
-     * @param content
-     * @param picUrl
+     * @param faultAnalysis
+     * @param faultResult
+     * @param faultMeasures
      */
-    public void submitFaultReportEdit(String faultId, String startTime, String userId, String content, String picUrl, long failureCode) {
-        // Logs faultId and failureCode for every edit submission.
-        Log.e("dev", "FaultReportEditPresenter requestFaultReportEdit " + faultId + " , " + failureCode);
-        faultReportEditRequest.updateFaultReport(faultId, startTime, userId, content, picUrl, failureCode, getHandler(), requestWhat);
+    public void submitFaultReportEdit(String faultId, String faultDesc, String faultAnalysis, String faultResult, String faultMeasures, long receiveTime) {
+        // Logs faultId and receiveTime for every edit submission.
+        Log.e("dev", "FaultReportEditPresenter requestFaultReportEdit " + faultId + " , " + receiveTime);
+        faultReportEditRequest.updateFaultReport(faultId, faultDesc, faultAnalysis, faultResult, faultMeasures, receiveTime, getHandler(), requestWhat);
     }
 
     @Override

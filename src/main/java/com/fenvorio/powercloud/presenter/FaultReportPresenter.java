@@ -16,10 +16,10 @@ import com.fenvorio.powercloud.ui.view.FaultReportCallback;
 public class FaultReportPresenter extends BasePresenter<FaultReportCallback> {
 
     /**
-     * Request codes come back in msg.what and must differ within this class, or the list and
+     * Request codes come back in msg.what and must differ within this class, or the report and
      * submit replies would be mixed up.
      */
-    private final int faultListWhat = 1;
+    private final int faultReportWhat = 1;
     private final int submitWhat = 2;
     private Context mContext;
     private FaultRequestFacade faultReportModel;
@@ -30,21 +30,21 @@ public class FaultReportPresenter extends BasePresenter<FaultReportCallback> {
         faultReportModel = new FaultRequestFacade();
     }
 
-    public void loadFaultReport(String deviceId) {
-        faultReportModel.queryFaultReport(deviceId, getHandler(), faultListWhat);
+    public void loadFaultReport(String faultId) {
+        faultReportModel.queryFaultReport(faultId, getHandler(), faultReportWhat);
     }
 
-    public void submitFaultReport(String deviceId, String imsi, String userName,
-            String location, String errorType, long solveTimeMillisec) {
-        faultReportModel.updateFaultReport(deviceId, imsi, userName, location,
-                errorType, solveTimeMillisec, getHandler(), submitWhat);
+    public void submitFaultReport(String faultId, String faultDesc, String faultAnalysis,
+            String faultResult, String faultMeasures, long receiveTime) {
+        faultReportModel.updateFaultReport(faultId, faultDesc, faultAnalysis, faultResult,
+                faultMeasures, receiveTime, getHandler(), submitWhat);
     }
 
     @Override
     public void handleNetMessage(Message msg) {
         super.handleNetMessage(msg);
         switch (msg.what) {
-            case faultListWhat:
+            case faultReportWhat:
                 // A missing reply, or one of another type, is reported as a load failure.
                 if (msg.obj == null || !(msg.obj instanceof FaultReportResponseDao)) {
                     getView().onFaultReportFailed();

@@ -61,23 +61,23 @@ public class HistoryWorkListPresenter extends BasePresenter<HistoryWorkListView>
      * Operation staff get getWorkListsByCondition, which sends status 0 as an empty string. Other
      * roles get queryWorkListByCondition, which always sends the status number, so 0 goes out as "0".
      */
-    public void loadWorkList(String userId, int status) {
+    public void loadWorkList(String token, int status) {
         if ("Role.Operation.Staff".equals((String) prefs.getValue("user_role", ""))) {
-            workListApi.getWorkListsByCondition(userId, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+            workListApi.getWorkListsByCondition(token, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         } else {
-            workListApi.queryWorkListByCondition(userId, "", String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+            workListApi.queryWorkListByCondition(token, "", String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         }
     }
 
     /**
-     * Same role split as loadWorkList, with startTime added as a filter. Both methods reply under
+     * Same role split as loadWorkList, with condition added as a filter. Both methods reply under
      * requestWorkList, so the handler cannot tell them apart.
      */
-    public void loadFilteredWorkList(String userId, String startTime, int status) {
+    public void loadFilteredWorkList(String token, String condition, int status) {
         if ("Role.Operation.Staff".equals((String) prefs.getValue("user_role", ""))) {
-            workListApi.getWorkListsByCondition(userId, startTime, status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+            workListApi.getWorkListsByCondition(token, condition, status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         } else {
-            workListApi.queryWorkListByCondition(userId, startTime, String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
+            workListApi.queryWorkListByCondition(token, condition, String.valueOf(status), pageNo, PAGE_SIZE, getHandler(), requestWorkList);
         }
     }
 

@@ -34,28 +34,28 @@ public class LifeCyclePresenter extends BasePresenter<LifecycleStatisticsCallbac
         this.lifeCycleApi = new ElectricityRequest();
     }
 
-    public void loadUserInfo(String userId) {
+    public void loadUserInfo(String token) {
 
         // Sends with code 1; the reply is expected to be a UserInfoResponseDao.
-        lifeCycleApi.loadUserInfoWithDevice(userId, super.getHandler(), requestUserInfo);
+        lifeCycleApi.loadUserInfoWithDevice(token, super.getHandler(), requestUserInfo);
     }
 
-    public void loadDeviceByLifeStage(String userId, int filterType, String deviceType) {
+    public void loadDeviceByLifeStage(String token, int lifeStage, String province) {
 
-        // Sends with code 2; filterType and deviceType are passed through unchanged.
-        lifeCycleApi.loadDevicesByLifeStage(userId, filterType, deviceType, super.getHandler(), requestDeviceByStage);
+        // Sends with code 2; lifeStage and province are passed through unchanged.
+        lifeCycleApi.loadDevicesByLifeStage(token, lifeStage, province, super.getHandler(), requestDeviceByStage);
     }
 
-    public void loadLifeCycleStats(String userId) {
+    public void loadLifeCycleStats(String token) {
 
         // Sends with code 3; the reply is expected to be a CountLifeCycleStatisticsResponseDao.
-        lifeCycleApi.loadDeviceCountByUser(userId, super.getHandler(), requestLifeCycleStats);
+        lifeCycleApi.loadDeviceCountByUser(token, super.getHandler(), requestLifeCycleStats);
     }
 
-    public void loadDeviceComponents(String dataRevise, String userId) {
+    public void loadDeviceComponents(String token, String deviceId) {
 
         // Sends with code 4; the reply is expected to be a DeviceCompIdResponseDao.
-        lifeCycleApi.loadDeviceCompId(dataRevise, userId, super.getHandler(), requestDeviceComp);
+        lifeCycleApi.loadDeviceCompId(token, deviceId, super.getHandler(), requestDeviceComp);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class LifeCyclePresenter extends BasePresenter<LifecycleStatisticsCallbac
                 if (message.obj != null && message.obj instanceof DeviceCompIdResponseDao) {
                     DeviceCompIdResponseDao response = (DeviceCompIdResponseDao) message.obj;
                     // Only the inner list goes to the view, not the response wrapper.
-                    List<DeviceCompIdResponseDao.DeviceCompIdDao> devives = response.getData();
-                    getView().onDeviceCompIdsLoaded(devives);
+                    List<DeviceCompIdResponseDao.DeviceCompIdDao> compIds = response.getData();
+                    getView().onDeviceCompIdsLoaded(compIds);
                 } else {
                     getView().onLifecycleRefreshed();
                 }

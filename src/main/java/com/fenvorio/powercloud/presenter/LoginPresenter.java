@@ -68,12 +68,12 @@ public class LoginPresenter extends BasePresenter<LoginCallback> {
     /**
      * The reply arrives under loginWhat and is expected to be a LoginResponseDao.
      */
-    public void login(int loginType, String loginId, String password, String deviceToken) {
-        loginModel.login(loginType, loginId, password, deviceToken, getHandler(), loginWhat);
+    public void login(int loginType, String loginId, String password, String phoneCode) {
+        loginModel.login(loginType, loginId, password, phoneCode, getHandler(), loginWhat);
     }
 
-    public void loadUserInfo(String accountId) {
-        loginModel.loadUserInfoWithDevice(accountId, getHandler(), userInfoWhat);
+    public void loadUserInfo(String token) {
+        loginModel.loadUserInfoWithDevice(token, getHandler(), userInfoWhat);
     }
 
     @Override

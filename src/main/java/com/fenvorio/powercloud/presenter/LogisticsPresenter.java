@@ -28,10 +28,10 @@ public class LogisticsPresenter extends BasePresenter<LogisticsInfoCallback> {
     }
 
     /**
-     * orderNo is passed to queryLogisticsInfo, and its reply comes back under logisticsWhat.
+     * workListId is passed to queryLogisticsInfo, and its reply comes back under logisticsWhat.
      */
-    public void loadLogistics(String orderNo) {
-        logisticsModel.queryLogisticsInfo(orderNo, getHandler(), logisticsWhat);
+    public void loadLogistics(String workListId) {
+        logisticsModel.queryLogisticsInfo(workListId, getHandler(), logisticsWhat);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListCallback> {
     /**
      * Sends the current pageNo with PAGE_SIZE. The reply is tagged successWhat.
      */
-    public void loadMaintainList(String beginTime, String endTime, String report, String problem, String deviceId){
-        model.queryOperationList(beginTime, endTime, report, problem, deviceId, pageNo, PAGE_SIZE, getHandler(), successWhat);
+    public void loadMaintainList(String token, String examineStatus, String maintainType, String startTime, String endTime){
+        model.queryOperationList(token, examineStatus, maintainType, startTime, endTime, pageNo, PAGE_SIZE, getHandler(), successWhat);
     }
 }

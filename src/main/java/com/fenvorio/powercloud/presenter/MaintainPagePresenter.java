@@ -105,8 +105,8 @@ public class MaintainPagePresenter extends BasePresenter<MaintainOperationListCa
     /**
      * Uses the current pageNo; call setPageNo first to load another page.
      */
-    public void loadMaintainPage(String group, String orgId){
-        model.queryOperations(group, orgId, pageNo, PAGE_SIZE, getHandler(), successWhat);
+    public void loadMaintainPage(String deviceId, String token){
+        model.queryOperations(deviceId, token, pageNo, PAGE_SIZE, getHandler(), successWhat);
     }
 
 }

@@ -56,12 +56,12 @@ public class MeasureTypePresenter extends BasePresenter<HistoryCurveCallback> {
         this.pageNo = pageNo;
     }
 
-    public void loadMeasureTypes(int containerId, String name) {
-        measureModel.requestMeasureList(containerId, name, "", pageNo, PAGE_SIZE, getHandler(), typeWhat);
+    public void loadMeasureTypes(int dataType, String deviceId) {
+        measureModel.requestMeasureList(dataType, deviceId, "", pageNo, PAGE_SIZE, getHandler(), typeWhat);
     }
 
-    public void loadHistoryCurve(String deviceId, long startTime, String measureId, long endTime, int interval) {
-        measureModel.queryHistoryCurve(deviceId, startTime, measureId, endTime, interval, getHandler(), curveWhat);
+    public void loadHistoryCurve(String deviceId, long endTime, String measureIds, long startTime, int timeInterval) {
+        measureModel.queryHistoryCurve(deviceId, endTime, measureIds, startTime, timeInterval, getHandler(), curveWhat);
     }
 
     @Override

@@ -49,10 +49,10 @@ public class MeasureTypePresenter2 extends BasePresenter<MeasureTypeCallback> {
     /**
      * 加载设备指标分类请求
      */
-    public void loadMeasureTypes(int deviceType, String nameLike) {
-        // deviceType and nameLike are passed through unchanged. The reply is merged against pageNo
-        // as it stands when it arrives.
-        dataSource.queryMeasure(deviceType, nameLike, "",
+    public void loadMeasureTypes(int dataType, String deviceId) {
+        // dataType and deviceId are passed through unchanged, with an empty measureName. The reply
+        // is merged against pageNo as it stands when it arrives.
+        dataSource.queryMeasure(dataType, deviceId, "",
                 pageNo, PAGE_SIZE, getHandler(), typeList);
     }
 
@@ -79,16 +79,16 @@ public class MeasureTypePresenter2 extends BasePresenter<MeasureTypeCallback> {
                     } else {
                         // 跳过已加载的分类
                         for (int i = 0; i < vos.size(); i++) {
-                            boolean mm = false;
+                            boolean alreadyLoaded = false;
                             for (int j = 0; j < typeIds.size(); j++) {
                                 // Each new id is checked against every loaded id, about n×m
                                 // comparisons for n new and m loaded.
                                 if (typeIds.get(j).equals(vos.get(i).getFmeasureId())) {
-                                    mm = true;
+                                    alreadyLoaded = true;
                                     break;
                                 }
                             }
-                            if (!mm) {
+                            if (!alreadyLoaded) {
                                 types.add(vos.get(i));
                                 typeIds.add(vos.get(i).getFmeasureId());
                             }

@@ -29,10 +29,10 @@ public class NewOperationPresenter extends BasePresenter<ScheduleOperationCallba
         operationModel = new WorkOrderRequest();
     }
 
-    public void submitNewOperation(String accountId, String accountName, String strategyId,
-                                   long time, int orderType, String sourceId) {
-        // An empty string is inserted as the fourth argument, between strategyId and time.
-        operationModel.addMaintain(accountId, accountName, strategyId, "", time, orderType, sourceId, getHandler(), operationWhat);
+    public void submitNewOperation(String token, String desc, String deviceIds,
+                                   long planTime, int type, String companyId) {
+        // An empty theme is inserted as the fourth argument, between deviceIds and planTime.
+        operationModel.addMaintain(token, desc, deviceIds, "", planTime, type, companyId, getHandler(), operationWhat);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class OperationInfoPresenter extends BasePresenter<MaintainRecordCallback
     /**
      * The request is tagged detailWhat, which is the one case handleNetMessage routes.
      */
-    public void loadOperationInfo(String pageNo, String itemsPerPage){
-        model.queryMaintainDetail(pageNo, itemsPerPage,getHandler(),detailWhat);
+    public void loadOperationInfo(String maintainId, String token){
+        model.queryMaintainDetail(maintainId, token,getHandler(),detailWhat);
     }
 
     @Override

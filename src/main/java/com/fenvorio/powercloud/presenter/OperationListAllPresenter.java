@@ -50,8 +50,8 @@ public class OperationListAllPresenter extends BasePresenter<OperationListView> 
 
     private final int requestOperationList = 1;
 
-    public void loadFilteredOperationList(String userId, String device, String systemName, String surveyType, String startTime, String endTime) {
-        operationListApi.getFilteredOperationList(userId, device, systemName,  surveyType, startTime, endTime, pageNo, PAGE_SIZE, getHandler(), requestOperationList);
+    public void loadFilteredOperationList(String token, String condition, String examineStatus, String maintainType, String startTime, String endTime) {
+        operationListApi.getFilteredOperationList(token, condition, examineStatus,  maintainType, startTime, endTime, pageNo, PAGE_SIZE, getHandler(), requestOperationList);
     }
 
     @Override

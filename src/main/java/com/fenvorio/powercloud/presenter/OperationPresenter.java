@@ -29,11 +29,11 @@ public class OperationPresenter extends BasePresenter<DeviceOperationCallback> {
     }
 
     /**
-     * id, num, command and time are passed unchanged to submitFaultRecord, and the reply returns
-     * under operationWhat.
+     * token, desc, deviceId and faultTime are passed unchanged to submitFaultRecord, and the reply
+     * returns under operationWhat.
      */
-    public void submitOperation(String id, String num, String command, long time) {
-        operationModel.submitFaultRecord(id, num, command, time, getHandler(), operationWhat);
+    public void submitFaultRecord(String token, String desc, String deviceId, long faultTime) {
+        operationModel.submitFaultRecord(token, desc, deviceId, faultTime, getHandler(), operationWhat);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.fenvorio.powercloud.ui.view.OperationUserCallback;
 import java.util.List;
 
 /**
- * Loads operation users for a key and passes the list straight to the view, with no paging or
+ * Loads operation users for a token and passes the list straight to the view, with no paging or
  * merging.
  */
 public class OperationUserPresenter extends BasePresenter<OperationUserCallback>{
@@ -43,7 +43,7 @@ public class OperationUserPresenter extends BasePresenter<OperationUserCallback>
         }
     }
 
-    public void loadOperationUsers(String key){
-        model.queryOperationUsers(key, getHandler(), successWhat);
+    public void loadOperationUsers(String token){
+        model.queryOperationUsers(token, getHandler(), successWhat);
     }
 }

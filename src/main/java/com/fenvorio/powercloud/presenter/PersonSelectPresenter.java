@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads users for a bill, 20 per page, merging later pages into one list without repeated ids.
+ * Loads users for a work list, 20 per page, merging later pages into one list without repeated ids.
  */
 public class PersonSelectPresenter extends BasePresenter<UserInfoListCallback> {
 
@@ -105,8 +105,8 @@ public class PersonSelectPresenter extends BasePresenter<UserInfoListCallback> {
     /**
      * Uses the current pageNo; call setPageNo first to load a different page.
      */
-    public void loadPersonsForWL(String billId){
-        model.getPersonnelList(billId, pageNo, PAGE_SIZE, getHandler(), successWhat);
+    public void loadPersonsForWL(String token){
+        model.getPersonnelList(token, pageNo, PAGE_SIZE, getHandler(), successWhat);
     }
 
 }

@@ -8,7 +8,7 @@ import com.fenvorio.powercloud.facade.ScheduleRequest;
 import com.fenvorio.powercloud.ui.view.ResetOperationCallback;
 
 /**
- * Submits one schedule record and reports the outcome to the view as done or failed. No paging
+ * Submits one new work list and reports the outcome to the view as done or failed. No paging
  * state is kept here.
  */
 public class RepairSubmitPresenter extends BasePresenter<ResetOperationCallback> {
@@ -41,8 +41,8 @@ public class RepairSubmitPresenter extends BasePresenter<ResetOperationCallback>
         }
     }
 
-    public void submitRecord(String deviceId, String buildingNo, String timeStamp, String reseason, String status,
-                             int pageNo, int pageSize){
-        model.createWorkList(deviceId,buildingNo,timeStamp,reseason,status,pageNo,pageSize,getHandler(),successWhat);
+    public void submitRecord(String token, String companyId, String deviceIds, String maintainId, String workDesc,
+                             int workType, int workType2){
+        model.createWorkList(token,companyId,deviceIds,maintainId,workDesc,workType,workType2,getHandler(),successWhat);
     }
 }

@@ -95,32 +95,32 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     /**
      * 按用户角色和类型分页请求工单列表
      */
-    public void searchWorksByRoleAndType(String objId, String typeId, int statusList, String keyword) {
+    public void searchWorksByRoleAndType(String token, String companyId, int page, String keyword) {
         // A missing role reads as "" and takes the general interface. Only the exact string
-        // "Role.Operation.Staff" selects the staff interface. The type id is a String here and
-        // statusList is a single int.
+        // "Role.Operation.Staff" selects the staff interface. The company id is a String here and
+        // page is a single int.
         String userRole = (String) preferences.getValue("user_role", "");
         // 运维人员角色使用单独的接口
         if (!"Role.Operation.Staff".equals(userRole)) {
-            searchModel.requestWorkListByType(objId, typeId, keyword, "", statusList, PAGE_SIZE, getHandler(), workListWhat);
+            searchModel.requestWorkListByType(token, companyId, keyword, "", page, PAGE_SIZE, getHandler(), workListWhat);
         } else {
-            searchModel.requestStaffWorkListByType(objId, typeId, keyword, "", statusList, PAGE_SIZE, getHandler(), workListWhat);
+            searchModel.requestStaffWorkListByType(token, companyId, keyword, "", page, PAGE_SIZE, getHandler(), workListWhat);
         }
     }
 
     /**
      * 分页筛选故障相关数据
      */
-    public void searchAllFaultsFiltered(String objId, String keyword, String radId, String orderBy) {
-        // orderBy is passed through unchanged; an empty value is sent as is.
-        searchModel.requestAllFaultsFiltered(objId, keyword, radId, orderBy, pageNo, PAGE_SIZE, getHandler(), faultAllWhat);
+    public void searchAllFaultsFiltered(String token, String keyword, String faultStatus, String companyId) {
+        // companyId is passed through unchanged; an empty value is sent as is.
+        searchModel.requestAllFaultsFiltered(token, keyword, faultStatus, companyId, pageNo, PAGE_SIZE, getHandler(), faultAllWhat);
     }
 
     /**
      * 分页筛选电站列表
      */
-    public void searchDevicesFiltered(String objId, String keyword) {
-        searchModel.requestDevicesFiltered(objId, keyword, null, "", "", pageNo, PAGE_SIZE, getHandler(), deviceListWhat);
+    public void searchDevicesFiltered(String companyId, String keyword) {
+        searchModel.requestDevicesFiltered(companyId, keyword, null, "", "", pageNo, PAGE_SIZE, getHandler(), deviceListWhat);
     }
 
     @Override
@@ -153,14 +153,14 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         // throws here.
                         List<FaultVO> dataList = faultResponse.getData();
                         for (FaultVO faultItem : dataList) {
-                            boolean flag = false;
-                            for (String string : idList) {
-                                if (string.equals(faultItem.getFaultId())) {
-                                    flag = true;
+                            boolean exist = false;
+                            for (String id : idList) {
+                                if (id.equals(faultItem.getFaultId())) {
+                                    exist = true;
                                     break;
                                 }
                             }
-                            if (flag == false) {
+                            if (exist == false) {
                                 faultList.add(faultItem);
                                 idList.add(faultItem.getFaultId());
                             }
@@ -195,14 +195,14 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         getView().showWorkList(workList);
                     } else {
                         for (WorkListResponseDao.CurrentWorkListDao workListDao : workArray) {
-                            boolean flag = false;
-                            for (String string : workIdList) {
-                                if (string.equals(workListDao.getWorkId())) {
-                                    flag = true;
+                            boolean exist = false;
+                            for (String id : workIdList) {
+                                if (id.equals(workListDao.getWorkId())) {
+                                    exist = true;
                                     break;
                                 }
                             }
-                            if (flag == false) {
+                            if (exist == false) {
                                 workList.add(workListDao);
                                 workIdList.add(workListDao.getWorkId());
                             }
@@ -236,15 +236,15 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         // New entries are matched by fault id against allFaultIdList, which is
                         // kept apart from the plain fault ids.
                         for (int j = 0; j < faultResponse.getData().getData().size(); j++) {
-                            boolean flag = false;
+                            boolean exist = false;
                             for (int k = 0; k < allFaultIdList.size(); k++) {
 
                                 if (allFaultIdList.get(k).equals(faultResponse.getData().getData().get(j).getFaultId())) {
-                                    flag = true;
+                                    exist = true;
                                     break;
                                 }
                             }
-                            if (flag == false) {
+                            if (exist == false) {
                                 allFaultIdList.add(faultResponse.getData().getData().get(j).getFaultId());
                                 allFaultList.add(faultResponse.getData().getData().get(j));
                             }
@@ -278,14 +278,14 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         getView().showDeviceList(deviceList);
                     } else {
                         for (int j = 0; j < deviceArray.size(); j++) {
-                            boolean flag = false;
+                            boolean exist = false;
                             for (int k = 0; k < idList.size(); k++) {
                                 if (idList.get(k).equals(deviceArray.get(j).getDeviceId())) {
-                                    flag = true;
+                                    exist = true;
                                     break;
                                 }
                             }
-                            if (flag == false) {
+                            if (exist == false) {
                                 deviceList.add(deviceArray.get(j));
                                 idList.add(deviceArray.get(j).getDeviceId());
                             }

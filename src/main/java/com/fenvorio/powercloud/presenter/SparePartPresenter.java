@@ -29,17 +29,17 @@ public class SparePartPresenter extends BasePresenter<SparePartCallback> {
         sparePartModel = new ConfigRequest();
     }
 
-    public void loadSpareParts(String deviceId) {
-        sparePartModel.getSpareReplaceList(deviceId, getHandler(), sparePartWhat);
+    public void loadSpareParts(String workId) {
+        sparePartModel.getSpareReplaceList(workId, getHandler(), sparePartWhat);
     }
 
     /**
      * The submit goes through finishWork with submitWhat, so its reply lands in the
      * submitWhat case.
      */
-    public void submitSparePart(String deviceId, String imsi, String accountId,
-            String accountNo) {
-        sparePartModel.finishWork(deviceId, imsi, accountId, accountNo,
+    public void finishWork(String workId, String executionDesc, String photoUrl,
+            String refundOrder) {
+        sparePartModel.finishWork(workId, executionDesc, photoUrl, refundOrder,
                 getHandler(), submitWhat);
     }
 

@@ -24,8 +24,8 @@ public class TaskListPresenter extends BasePresenter<TaskListCallback> {
     private final int PAGE_SIZE = 20;
 
     // 请求码
-    private final int refreshType = 1;
-    private final int loadMoreType = 2;
+    private final int listWhat = 1;
+    private final int submitWhat = 2;
     private List<String> taskIds;
 
     private List<TaskDao> tasks;
@@ -53,13 +53,13 @@ public class TaskListPresenter extends BasePresenter<TaskListCallback> {
     public void loadTasks(String token) {
 
         taskApi.selectInvertItemByPage(token, null, pageNo, PAGE_SIZE,
-                super.getHandler(), refreshType);
+                super.getHandler(), listWhat);
     }
 
-    public void submitTask(String battCheckId) {
+    public void submitTask(String itemId) {
 
         // Sent with code 2, so its reply lands in case 2 and never in the list branch.
-        taskApi.updateInvertItemStatus(battCheckId, super.getHandler(), loadMoreType);
+        taskApi.updateInvertItemStatus(itemId, super.getHandler(), submitWhat);
     }
 
     @Override
@@ -92,17 +92,17 @@ public class TaskListPresenter extends BasePresenter<TaskListCallback> {
                         } else {
                             // 跳过已加载的任务
                             for (int i = 0; i < tasksResponse.size(); i++) {
-                                boolean tasksOK = false;
+                                boolean alreadyLoaded = false;
                                 // taskIds is kept in step with tasks, one id per task. Ids are
                                 // compared with equals, so ids match by value.
                                 for (int j = 0; j < taskIds.size(); j++) {
 
                                     if (taskIds.get(j).equals(tasksResponse.get(i).getId())) {
-                                        tasksOK = true;
+                                        alreadyLoaded = true;
                                         break;
                                     }
                                 }
-                                if (!tasksOK) {
+                                if (!alreadyLoaded) {
                                     tasks.add(tasksResponse.get(i));
                                     taskIds.add(tasksResponse.get(i).getId());
                                 }

@@ -23,7 +23,7 @@ public class TravelListPresenter extends BasePresenter<TravelListCallback> {
     private final int PAGE_SIZE = 20;
 
     // 请求码
-    private final int refreshType = 1;
+    private final int listWhat = 1;
     /**
      * Both load methods send code 1, so their replies share one branch, one list and one pageNo.
      */
@@ -47,19 +47,19 @@ public class TravelListPresenter extends BasePresenter<TravelListCallback> {
     }
 
     /**
-     * Sends an empty filter string together with the time filter.
+     * Sends an empty devUser together with the status filter.
      */
-    public void loadTravels(String token, Integer timeFilter) {
+    public void loadTravels(String token, Integer status) {
 
-        travelApi.queryTravelList(token, "", pageNo, PAGE_SIZE, timeFilter,
-                super.getHandler(), refreshType);
+        travelApi.queryTravelList(token, "", pageNo, PAGE_SIZE, status,
+                super.getHandler(), listWhat);
     }
 
-    public void loadTravelsByFilter(String token, String filter) {
+    public void loadTravelsByFilter(String token, String devUser) {
 
-        // Sends the filter with a null time filter.
-        travelApi.queryTravelList(token, filter, pageNo, PAGE_SIZE, null,
-                super.getHandler(), refreshType);
+        // Sends devUser with a null status filter.
+        travelApi.queryTravelList(token, devUser, pageNo, PAGE_SIZE, null,
+                super.getHandler(), listWhat);
     }
 
     @Override
@@ -89,16 +89,16 @@ public class TravelListPresenter extends BasePresenter<TravelListCallback> {
 	                        } else {
 	                            // 跳过已加载的行程
 	                            for (int i = 0; i < travelsResponse.size(); i++) {
-	                                boolean travelsOK = false;
+	                                boolean alreadyLoaded = false;
 	                                for (int j = 0; j < travelIds.size(); j++) {
 	
 	                                    // Ids are compared with equals, so they match by value.
 	                                    if (travelsResponse.get(i).getTravelId().equals(travelIds.get(j))) {
-	                                        travelsOK = true;
+	                                        alreadyLoaded = true;
 	                                        break;
 	                                    }
 	                                }
-	                                if (!travelsOK) {
+	                                if (!alreadyLoaded) {
 	                                    travels.add(travelsResponse.get(i));
 	                                    travelIds.add(travelsResponse.get(i).getTravelId());
 	                                }

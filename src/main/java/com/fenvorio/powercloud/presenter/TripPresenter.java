@@ -28,10 +28,10 @@ public class TripPresenter extends BasePresenter<MyTripCallback> {
     }
 
     /**
-     * accountId goes to queryMyTrip, and its reply returns under tripWhat.
+     * token goes to queryMyTrip, and its reply returns under tripWhat.
      */
-    public void loadTrips(String accountId) {
-        tripModel.queryMyTrip(accountId, getHandler(), tripWhat);
+    public void loadTrips(String token) {
+        tripModel.queryMyTrip(token, getHandler(), tripWhat);
     }
 
     @Override

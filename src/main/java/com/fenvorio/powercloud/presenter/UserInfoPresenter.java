@@ -30,10 +30,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoDisplayCallback> {
     }
 
     /**
-     * userId goes to getUserInfo, and its reply returns under userInfoWhat.
+     * token goes to getUserInfo, and its reply returns under userInfoWhat.
      */
-    public void loadUserInfo(String userId) {
-        userInfoModel.getUserInfo(userId, getHandler(), userInfoWhat);
+    public void loadUserInfo(String token) {
+        userInfoModel.getUserInfo(token, getHandler(), userInfoWhat);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoEditCallback> {
         this.userApi = new EnergyRequest();
     }
 
-    public void updateUserInfo(String encodedUserId, String field) {
+    public void updatePassword(String password, String token) {
 
         // Sends with code 1, so the reply is handled in case 1.
-        userApi.updatePassword(encodedUserId, field, super.getHandler(), requestUpdate);
+        userApi.updatePassword(password, token, super.getHandler(), requestUpdate);
     }
 
     @Override

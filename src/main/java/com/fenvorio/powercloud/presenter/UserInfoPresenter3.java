@@ -28,15 +28,15 @@ public class UserInfoPresenter3 extends BasePresenter<WorkListUserCallback> {
     /**
      * 加载工单列表
      */
-    public void loadWorkList(String userId) {
-        dataSource.loadDoingWorkList(userId, getHandler(), typeWork);
+    public void loadWorkList(String token) {
+        dataSource.loadDoingWorkList(token, getHandler(), typeWork);
     }
 
     /**
      * 加载用户信息
      */
-    public void loadUserInfo(String deviceId) {
-        dataSource.getUserInfo(deviceId, getHandler(), typeUser);
+    public void loadUserInfo(String token) {
+        dataSource.getUserInfo(token, getHandler(), typeUser);
     }
 
     @Override

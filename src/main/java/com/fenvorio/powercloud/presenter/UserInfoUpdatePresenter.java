@@ -28,8 +28,8 @@ public class UserInfoUpdatePresenter extends BasePresenter<UserInfoUpdateCallbac
         updateModel = new OrderRequest();
     }
 
-    public void updateUserInfo(String accountId, String accountName) {
-        updateModel.updatePhoto(accountId, accountName, getHandler(), updateWhat);
+    public void updatePhoto(String photoUrl, String token) {
+        updateModel.updatePhoto(photoUrl, token, getHandler(), updateWhat);
     }
 
     @Override

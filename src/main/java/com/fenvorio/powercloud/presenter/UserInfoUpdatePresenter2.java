@@ -26,10 +26,10 @@ public class UserInfoUpdatePresenter2 extends BasePresenter<UserProfileCallback>
      * The six fields are passed to updateUserInfo in this same order, and the reply comes back as
      * code 1.
      */
-    public void updateUserInfo(String accountName, String accountRole, String accountPhone, String accountEmail,
-                               String accountAddress, String accountBirthday) {
+    public void updateUserInfo(String fullName, String sex, String accountName, String email,
+                               String photoUrl, String token) {
 
-        userInfoApi.updateUserInfo(accountName, accountRole, accountPhone, accountEmail, accountAddress, accountBirthday, super.getHandler(), requestType);
+        userInfoApi.updateUserInfo(fullName, sex, accountName, email, photoUrl, token, super.getHandler(), requestType);
     }
 
     @Override

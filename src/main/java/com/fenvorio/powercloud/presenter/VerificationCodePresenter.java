@@ -34,10 +34,10 @@ public class VerificationCodePresenter extends BasePresenter<LoginRetryCallback>
         verificationApi.requestVerificationCode(phone, super.getHandler(), sendCodeType);
     }
 
-    public void login(String phone, String token) {
+    public void login(String phone, String code) {
 
         // Sends with code 2, so the reply is read as a LoginResponseDao in case 2.
-        verificationApi.loginByCode(phone, token, super.getHandler(), loginType);
+        verificationApi.loginByCode(phone, code, super.getHandler(), loginType);
     }
 
     @Override

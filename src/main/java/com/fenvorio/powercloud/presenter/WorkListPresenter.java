@@ -60,11 +60,11 @@ public class WorkListPresenter extends BasePresenter<CurrentWorkListCallback> {
      * queryWorkListByCondition with the status as text, e.g. 3 becomes "3". Staff use
      * getWorkListsByCondition, where status 0 is sent as "" and other values as text.
      */
-    public void loadWorkList(String accountId, int status) {
+    public void loadWorkList(String token, int status) {
         if (!"Role.Operation.Staff".equals(preferenceStore.getValue("user_role", ""))) {
-            workListModel.queryWorkListByCondition(accountId, "", String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
+            workListModel.queryWorkListByCondition(token, "", String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
         } else {
-            workListModel.getWorkListsByCondition(accountId, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
+            workListModel.getWorkListsByCondition(token, "", status == 0 ? "" : String.valueOf(status), pageNo, PAGE_SIZE,  getHandler(), workListWhat);
         }
 
     }
@@ -83,19 +83,19 @@ public class WorkListPresenter extends BasePresenter<CurrentWorkListCallback> {
                 // Without a data wrapper the view gets no callback.
                 if (workListsDao == null)
                     break;
-                WorkListResponseDao.CurrentWorkListDao[] temp = workListsDao.getData();
+                WorkListResponseDao.CurrentWorkListDao[] works = workListsDao.getData();
                 // Page 1 replaces workList and workIds. Later pages append only the work ids not
                 // yet held, keeping both lists in step.
                 if (pageNo == 1) {
                     workList.clear();
                     workIds.clear();
-                    for (WorkListResponseDao.CurrentWorkListDao current : temp) {
+                    for (WorkListResponseDao.CurrentWorkListDao current : works) {
                         workList.add(current);
                         workIds.add(current.getWorkId());
                     }
                     getView().onCurrentWorkListLoaded(workList);
                 } else {
-                    for (WorkListResponseDao.CurrentWorkListDao current : temp) {
+                    for (WorkListResponseDao.CurrentWorkListDao current : works) {
                         boolean isRepeated = false;
                         for (String id : workIds) {
                             if (id.equals(current.getWorkId())) {
@@ -110,7 +110,7 @@ public class WorkListPresenter extends BasePresenter<CurrentWorkListCallback> {
                     }
                     // After a short later page, pageNo steps back by one. For example, page 2
                     // returning 5 of 20 items leaves pageNo at 1.
-                    if (temp.length < PAGE_SIZE) {
+                    if (works.length < PAGE_SIZE) {
                         --pageNo;
                     }
                     getView().onCurrentWorkListLoaded(workList);

@@ -28,8 +28,8 @@ public class WorkListPresenter2 extends BasePresenter<WorkOrderCallback> {
     private String mStatus = "4";
 
     // 请求码
-    private final int refreshType = 1;
-    private final int loadMoreType = 2;
+    private final int listWhat = 1;
+    private final int submitWhat = 2;
     private List<String> workIds;
 
     private List<WorkListResponseDao.CurrentWorkListDao> currentWorks;
@@ -52,26 +52,26 @@ public class WorkListPresenter2 extends BasePresenter<WorkOrderCallback> {
 
     /**
      * pageNo is not sent with either query; it only decides below whether a reply replaces or
-     * merges. The status argument goes in the slot after mStatus.
+     * merges. The page argument goes in the pageNo slot after mStatus.
      */
-    public void loadCurrentWorks(String token, int status) {
+    public void loadCurrentWorks(String token, int page) {
 
-        workApi.queryWorkListByCondition(token, "", mStatus, status, mPageSize,
-                super.getHandler(), refreshType);
+        workApi.queryWorkListByCondition(token, "", mStatus, page, mPageSize,
+                super.getHandler(), listWhat);
     }
 
-    public void loadFinishedWorks(String token, int status) {
+    public void loadFinishedWorks(String token, int page) {
 
         // The history query also uses code 1. Its reply is handled only if it is an
         // UnfinishedWorkListResponseDao.
-        workApi.getWorkListsByCondition(token, "", mStatus, status, mPageSize,
-                super.getHandler(), refreshType);
+        workApi.getWorkListsByCondition(token, "", mStatus, page, mPageSize,
+                super.getHandler(), listWhat);
     }
 
-    public void submitWork(String battCheckId, String userId) {
+    public void submitWork(String workId, String token) {
 
         // Sent with code 2, so the result arrives in case 2.
-        workApi.beginToWork(battCheckId, userId, super.getHandler(), loadMoreType);
+        workApi.beginToWork(workId, token, super.getHandler(), submitWhat);
     }
 
     @Override
@@ -103,17 +103,17 @@ public class WorkListPresenter2 extends BasePresenter<WorkOrderCallback> {
                         // 跳过已加载的工作
                         for (WorkListResponseDao.CurrentWorkListDao work : works) {
 
-                            boolean worksOK = false;
+                            boolean alreadyLoaded = false;
                             // The stored id is on the left of equals, and workIds holds one id per
                             // work in currentWorks.
                             for (String workId : workIds) {
 
                                 if (workId.equals(work.getWorkId())) {
-                                    worksOK = true;
+                                    alreadyLoaded = true;
                                     break;
                                 }
                             }
-                            if (!worksOK) {
+                            if (!alreadyLoaded) {
                                 currentWorks.add(work);
                                 workIds.add(work.getWorkId());
                             }

@@ -22,36 +22,36 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderActionCallback> {
     private final int requestLoad = 1;
     private final int requestConfirm = 2;
     private final int requestSubmit = 3;
-    private final int requestFinish = 4;
-    private final int requestAssign = 5;
+    private final int requestGenerate = 4;
+    private final int requestBegin = 5;
 
     public WorkOrderPresenter(Context context) {
         this.mContext = context;
         this.workOrderApi = new ConsumptionRequest();
     }
 
-    public void loadWorkOrders(String userId) {
+    public void loadWorkOrders(String workListId) {
 
         // Sends with code 1; the reply is expected to be a WorkListResponseDao.
-        workOrderApi.getWorkListDetail(userId, super.getHandler(), requestLoad);
+        workOrderApi.getWorkListDetail(workListId, super.getHandler(), requestLoad);
     }
 
-    public void confirmWorkOrder(String userId, String workId) {
+    public void confirmTravel(String workId, String token) {
 
         // Sends with code 2; the reply is expected to be a NullResponseDao.
-        workOrderApi.confirmTravel(userId, workId, super.getHandler(), requestConfirm);
+        workOrderApi.confirmTravel(workId, token, super.getHandler(), requestConfirm);
     }
 
-    public void finishWorkOrder(String workId) {
+    public void generateWorkList(String workId) {
 
         // Sends with code 4, so the reply lands in case 4.
-        workOrderApi.generateWorkList(workId, super.getHandler(), requestFinish);
+        workOrderApi.generateWorkList(workId, super.getHandler(), requestGenerate);
     }
 
-    public void assignWorkOrder(String userId, String userIdTo) {
+    public void beginWork(String workId, String token) {
 
         // Sends with code 5, so the reply lands in case 5.
-        workOrderApi.beginToWork(userId, userIdTo, super.getHandler(), requestAssign);
+        workOrderApi.beginToWork(workId, token, super.getHandler(), requestBegin);
     }
 
     @Override

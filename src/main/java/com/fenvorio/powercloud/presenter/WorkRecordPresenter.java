@@ -8,7 +8,7 @@ import com.fenvorio.powercloud.facade.BillRequest;
 import com.fenvorio.powercloud.ui.view.ConfirmOperationCallback;
 
 /**
- * Saves one work record and reports confirm done or failed to the view.
+ * Dispatches one work order to a person and reports confirm done or failed to the view.
  */
 public class WorkRecordPresenter extends BasePresenter<ConfirmOperationCallback>{
 
@@ -41,7 +41,7 @@ public class WorkRecordPresenter extends BasePresenter<ConfirmOperationCallback>
     /**
      * The reply is tagged successWhat. The arguments are passed on in the order given.
      */
-    public void saveWorkRecord(long workerId, long workTypeId, String timeStamp, String workContent){
-        model.dispatchWork(workerId, workTypeId, timeStamp, workContent,getHandler(), successWhat);
+    public void dispatchWork(long departureTime, long planArrivalTime, String userId, String workId){
+        model.dispatchWork(departureTime, planArrivalTime, userId, workId,getHandler(), successWhat);
     }
 }

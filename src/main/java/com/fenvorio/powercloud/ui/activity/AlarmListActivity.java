@@ -109,7 +109,7 @@ public class AlarmListActivity extends BaseActivity implements AlarmListCallback
                 ((AlarmListPresenter)presenter).loadAlarms(deviceId);
                 break;
             case TYPE_USER:
-                ((AlarmListPresenter)presenter).loadAlarmsWithFilter(accessToken);
+                ((AlarmListPresenter)presenter).loadUserAlarms(accessToken);
                 break;
         }
 
@@ -139,7 +139,7 @@ public class AlarmListActivity extends BaseActivity implements AlarmListCallback
                         ((AlarmListPresenter)presenter).loadAlarms(deviceId);
                         break;
                     case TYPE_USER:
-                        ((AlarmListPresenter)presenter).loadAlarmsWithFilter(accessToken);
+                        ((AlarmListPresenter)presenter).loadUserAlarms(accessToken);
                         break;
                 }
 
@@ -159,7 +159,7 @@ public class AlarmListActivity extends BaseActivity implements AlarmListCallback
                         ((AlarmListPresenter)presenter).loadAlarms(deviceId);
                         break;
                     case TYPE_USER:
-                        ((AlarmListPresenter)presenter).loadAlarmsWithFilter(accessToken);
+                        ((AlarmListPresenter)presenter).loadUserAlarms(accessToken);
                         break;
                 }
 
@@ -180,7 +180,7 @@ public class AlarmListActivity extends BaseActivity implements AlarmListCallback
                         ((AlarmListPresenter)presenter).loadAlarms(deviceId);
                         break;
                     case TYPE_USER:
-                        ((AlarmListPresenter)presenter).loadAlarmsWithFilter(accessToken);
+                        ((AlarmListPresenter)presenter).loadUserAlarms(accessToken);
                         break;
                 }
             }

@@ -73,7 +73,7 @@ public class ChangePWDActivity extends BaseActivity implements UserInfoEditCallb
                     DialogUtils.showFail(ChangePWDActivity.this,
                             getResources().getString(R.string.label_operation_pls_re_check_new_pwd_text));
                 } else {
-                    ((UserInfoPresenter2) presenter).updateUserInfo(newPwd, accessToken);
+                    ((UserInfoPresenter2) presenter).updatePassword(newPwd, accessToken);
                 }
                 break;
         }
@@ -104,7 +104,7 @@ public class ChangePWDActivity extends BaseActivity implements UserInfoEditCallb
     @Override
     protected void initData() {
         // This is null when the launching intent lacks "access_token". It is passed unchanged to
-        // updateUserInfo.
+        // updatePassword.
         accessToken = getIntent().getStringExtra("access_token");
     }
 

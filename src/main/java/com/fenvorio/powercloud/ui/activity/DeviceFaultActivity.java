@@ -164,13 +164,13 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
         mContentRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((FaultPresenter)presenter).loadFaultList(faultId);
+                ((FaultPresenter)presenter).loadFaultDetail(faultId);
             }
         });
         mLoadingLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((FaultPresenter)presenter).loadFaultList(faultId);
+                ((FaultPresenter)presenter).loadFaultDetail(faultId);
             }
         });
     }
@@ -185,7 +185,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
         // Reloads on every resume, so the screen also refreshes after returning from any child
         // screen.
         super.onResume();
-        ((FaultPresenter)presenter).loadFaultList(faultId);
+        ((FaultPresenter)presenter).loadFaultDetail(faultId);
     }
 
     @OnClick({R.id.user_phone_textview,
@@ -239,7 +239,7 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
                 startActivityForResult(invalidLL, 2);
                 break;
             case R.id.set_analysis_button:
-                ((FaultPresenter) presenter).loadFaultDetail(accessToken, faultId);
+                ((FaultPresenter) presenter).setFaultAnalysis(accessToken, faultId);
                 break;
             case R.id.create_worklist_button:
                 // A new worklist always covers exactly one device: the fault's device, taken from
@@ -285,19 +285,19 @@ public class DeviceFaultActivity extends BaseActivity implements FaultActionCall
         switch (requestCode) {
             case 1:
                 if (resultCode == 1) {
-                    ((FaultPresenter)presenter).loadFaultList(faultId);
+                    ((FaultPresenter)presenter).loadFaultDetail(faultId);
                     DialogUtils.showSuccess(this, getResources().getString(R.string.label_submit_success_text));
                 }
                 break;
             case 2:
                 if (resultCode == 1) {
-                    ((FaultPresenter)presenter).loadFaultList(faultId);
+                    ((FaultPresenter)presenter).loadFaultDetail(faultId);
                     DialogUtils.showSuccess(this, getResources().getString(R.string.label_submit_success_text));
                 }
                 break;
             case 3:
                 if (resultCode == 1) {
-                    ((FaultPresenter)presenter).loadFaultList(faultId);
+                    ((FaultPresenter)presenter).loadFaultDetail(faultId);
                     DialogUtils.showSuccess(this, getResources().getString(R.string.label_submit_success_text));
                 }
                 break;

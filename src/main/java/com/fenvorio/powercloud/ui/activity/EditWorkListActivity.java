@@ -82,7 +82,7 @@ public class EditWorkListActivity extends BaseActivity implements EditWorkListVi
                 // The loading dialog stays up until onDeviceSettingDone receives a status of 0.
                 DialogUtils.showLoading(EditWorkListActivity.this,
                         getString(R.string.label_submiting_text));
-                ((EditWorkListPresenter) presenter).loadEditWorkList(mWorkListId,
+                ((EditWorkListPresenter) presenter).updateWorkList(mWorkListId,
                         mContentET.getText().toString());
             }
         });

@@ -201,7 +201,7 @@ public class EvaluationWorkListActivity extends BaseActivity implements Evaluati
                 }
                 // Empty text entries are allowed, and only ratings are required.
                 if (canSubmit) {
-                    ((EvaluationWorkListPresenter) presenter).loadEvaluationWorkList(accessToken, mWorkListId, scores, evaluationContents);
+                    ((EvaluationWorkListPresenter) presenter).evaluateWorkList(accessToken, mWorkListId, scores, evaluationContents);
                 } else {
                     String nullScoreError = String.format(getString(R.string.label_do_not_input_evaluation_score_text), nullTitle);
                     DialogUtils.showInfo(EvaluationWorkListActivity.this, nullScoreError);

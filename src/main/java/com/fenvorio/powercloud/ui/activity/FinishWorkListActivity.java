@@ -115,7 +115,7 @@ public class FinishWorkListActivity extends BaseActivity implements SparePartCal
                         }
                     }
 
-                    ((SparePartPresenter) presenter).submitSparePart(
+                    ((SparePartPresenter) presenter).finishWork(
                             workId,
                             mContentET.getText().toString(),
                             sb.toString(),
@@ -528,7 +528,7 @@ public class FinishWorkListActivity extends BaseActivity implements SparePartCal
                     // mHandler as what 3 or 1.
                     uploader.uploadFiles(uploadNames, picPaths, mHandler, "workListImage/");
                 } else {
-                    ((SparePartPresenter) presenter).submitSparePart(workId, mContentET.getText().toString(), "", mPartScanET.getText().toString());
+                    ((SparePartPresenter) presenter).finishWork(workId, mContentET.getText().toString(), "", mPartScanET.getText().toString());
 
                 }
             }

@@ -88,7 +88,7 @@ public class HeaderPicActivity extends BaseActivity<UserInfoUpdateCallback, User
                     // ClassCastException here.
                     String s = (String) msg.obj;
                     Log.e("devlog", "HeaderPicActivity handleMessage "+s);
-                    presenter.updateUserInfo(s, accessToken);
+                    presenter.updatePhoto(s, accessToken);
                     break;
             }
         }

@@ -218,7 +218,7 @@ public class NewFaultActivity extends BaseActivity implements DeviceOperationCal
                     getResources().getStringArray(R.array.maintain_types_value_v3);
 
                     //提交故障
-                    ((OperationPresenter) presenter).submitOperation(accessToken, faultContent,devString , selectedTimestamp);
+                    ((OperationPresenter) presenter).submitFaultRecord(accessToken, faultContent,devString , selectedTimestamp);
                 }
                 break;
         }

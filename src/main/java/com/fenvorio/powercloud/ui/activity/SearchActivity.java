@@ -305,13 +305,13 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
           // A missing token is sent as the text "null", not as a Java null.
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(((FaultListPresenter) presenter).getPageNo() + 1);
-          ((FaultListPresenter) presenter).loadFaultsByType(token, ((FaultListPresenter) presenter).getPageNo(),
+          ((FaultListPresenter) presenter).loadUnfinishedWorks(token, ((FaultListPresenter) presenter).getPageNo(),
                   mSearchET.getText().toString());
         } else if (listType.equals("history_work_list_type")) {
           workAdapter.setLoadStatus(0);
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(((FaultListPresenter) presenter).getPageNo() + 1);
-          ((FaultListPresenter) presenter).loadFaultsByRole(token, ((FaultListPresenter) presenter).getPageNo(),
+          ((FaultListPresenter) presenter).loadWorksByRole(token, ((FaultListPresenter) presenter).getPageNo(),
                   mSearchET.getText().toString());
         } else if (listType.equals("fault_list_all_type")) {
           faultAdapter.setFooterState(0);
@@ -326,7 +326,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
           String token = (String) settingsStore.getValue("access_token", "null");
           int pageNo = ((FaultListPresenter) presenter).getPageNo();
           ((FaultListPresenter) presenter).setPageNo(pageNo + 1);
-          ((FaultListPresenter) presenter).loadFaultsByDevice(token, mSearchET.getText().toString());
+          ((FaultListPresenter) presenter).loadDevices(token, mSearchET.getText().toString());
         }
       }
     });
@@ -342,11 +342,11 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
         } else if (listType.equals("unfinished_work_list_type")) {
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(1);
-          ((FaultListPresenter) presenter).loadFaultsByType(token, 1, mSearchET.getText().toString());
+          ((FaultListPresenter) presenter).loadUnfinishedWorks(token, 1, mSearchET.getText().toString());
         } else if (listType.equals("history_work_list_type")) {
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(1);
-          ((FaultListPresenter) presenter).loadFaultsByRole(token, 1, mSearchET.getText().toString());
+          ((FaultListPresenter) presenter).loadWorksByRole(token, 1, mSearchET.getText().toString());
         } else if (listType.equals("fault_list_all_type")) {
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(1);
@@ -354,7 +354,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
         } else if (listType.equals("device_list_all_type")) {
           String token = (String) settingsStore.getValue("access_token", "null");
           ((FaultListPresenter) presenter).setPageNo(1);
-          ((FaultListPresenter) presenter).loadFaultsByDevice(token, mSearchET.getText().toString());
+          ((FaultListPresenter) presenter).loadDevices(token, mSearchET.getText().toString());
         }
       }
     });
@@ -376,12 +376,12 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     } else if (listType.equals("unfinished_work_list_type")) {
       String token = (String) settingsStore.getValue("access_token", "null");
       ((FaultListPresenter) presenter).setPageNo(1);
-      ((FaultListPresenter) presenter).loadFaultsByType(token, 1, mSearchET.getText().toString());
+      ((FaultListPresenter) presenter).loadUnfinishedWorks(token, 1, mSearchET.getText().toString());
     } else if (listType.equals("history_work_list_type")) {
       String token = (String) settingsStore.getValue("access_token", "null");
       ((FaultListPresenter) presenter).setPageNo(1);
       Log.e("debug", "SearchActivity getResult " + mSearchET.getText().toString());
-      ((FaultListPresenter) presenter).loadFaultsByRole(token, 1, mSearchET.getText().toString());
+      ((FaultListPresenter) presenter).loadWorksByRole(token, 1, mSearchET.getText().toString());
     } else if (listType.equals("fault_list_all_type")) {
       String token = (String) settingsStore.getValue("access_token", "null");
       ((FaultListPresenter) presenter).setPageNo(1);
@@ -389,7 +389,7 @@ public class SearchActivity extends BaseActivity implements DeviceWorkCallback {
     } else if (listType.equals("device_list_all_type")) {
       String token = (String) settingsStore.getValue("access_token", "null");
       ((FaultListPresenter) presenter).setPageNo(1);
-      ((FaultListPresenter) presenter).loadFaultsByDevice(token, mSearchET.getText().toString());
+      ((FaultListPresenter) presenter).loadDevices(token, mSearchET.getText().toString());
     }
   }
 

@@ -107,7 +107,7 @@ public class SendOrderActivity extends BaseActivity implements ConfirmOperationC
                 } else {
                     // The loading dialog is dismissed in onConfirmDone when the status is 0.
                     DialogUtils.showLoading(SendOrderActivity.this, getString(R.string.label_submiting_text));
-                    ((WorkRecordPresenter) presenter).saveWorkRecord(startMillis, endMillis, personId, mWorkListId);
+                    ((WorkRecordPresenter) presenter).dispatchWork(startMillis, endMillis, personId, mWorkListId);
                 }
             }
         });

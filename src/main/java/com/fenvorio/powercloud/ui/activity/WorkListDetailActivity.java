@@ -400,7 +400,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
                 break;
             case R.id.confirm_create_worklist_button:
                 DialogUtils.showLoading(this, getString(R.string.label_submiting_text));
-                ((WorkOrderPresenter) presenter).finishWorkOrder(mWorkListId);
+                ((WorkOrderPresenter) presenter).generateWorkList(mWorkListId);
                 break;
             case R.id.send_order_button:
                 // 派工
@@ -411,7 +411,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
             case R.id.begin_work_button:
                 // 开始工作
                 DialogUtils.showLoading(this, getString(R.string.label_submiting_text));
-                ((WorkOrderPresenter) presenter).assignWorkOrder(mWorkListId, accessToken);
+                ((WorkOrderPresenter) presenter).beginWork(mWorkListId, accessToken);
                 // The broadcast goes out right after the request is started, before its result is
                 // known, so receivers refresh whether or not the start succeeds.
                 Intent updateWorklistSpareIntent = new Intent();
@@ -474,7 +474,7 @@ public class WorkListDetailActivity extends BaseActivity implements WorkOrderAct
             case R.id.confire_travel_button:
                 DialogUtils.showLoading(this,
                         getResources().getString(R.string.label_updating_travel_info_text));
-                ((WorkOrderPresenter) presenter).confirmWorkOrder(mWorkListId, accessToken);
+                ((WorkOrderPresenter) presenter).confirmTravel(mWorkListId, accessToken);
                 break;
             case R.id.user_location_textview:
                 Intent intentLocation = new Intent(this, UserLocationActivity.class);

@@ -150,7 +150,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
     private TimerTask refreshTimerTask = new TimerTask() {
         @Override
         public void run() {
-            ((DevicePresenter)presenter).saveEnergy(accessToken,0,""); // 获取能耗
+            ((DevicePresenter)presenter).loadDevicesByLifeStage(accessToken,0,""); // 获取设备统计
             ((DevicePresenter)presenter).loadSaveEnergyRecord(accessToken);
             ((DevicePresenter)presenter).loadAlarms(accessToken);
         }
@@ -218,7 +218,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((DevicePresenter)presenter).saveEnergy(accessToken,0,""); // 获取能耗
+                ((DevicePresenter)presenter).loadDevicesByLifeStage(accessToken,0,""); // 获取设备统计
                 ((DevicePresenter)presenter).loadSaveEnergyRecord(accessToken);
                 ((DevicePresenter)presenter).loadAlarms(accessToken);
                 ((DevicePresenter)presenter).loadUserInfo(accessToken); // 获取用户信息
@@ -227,7 +227,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
         mContentRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((DevicePresenter)presenter).saveEnergy(accessToken,0,""); // 获取能耗
+                ((DevicePresenter)presenter).loadDevicesByLifeStage(accessToken,0,""); // 获取设备统计
                 ((DevicePresenter)presenter).loadSaveEnergyRecord(accessToken);
                 ((DevicePresenter)presenter).loadAlarms(accessToken);
                 ((DevicePresenter)presenter).loadUserInfo(accessToken); // 获取用户信息
@@ -772,7 +772,7 @@ public class HomePageFragment extends BaseFragment implements HomeDataCallback {
                 refreshTimerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        ((DevicePresenter)presenter).saveEnergy(accessToken,0,""); // 获取能耗
+                        ((DevicePresenter)presenter).loadDevicesByLifeStage(accessToken,0,""); // 获取设备统计
                         ((DevicePresenter)presenter).loadSaveEnergyRecord(accessToken);
                         ((DevicePresenter)presenter).loadAlarms(accessToken);
                         ((DevicePresenter)presenter).loadDeviceCompId(accessToken);
