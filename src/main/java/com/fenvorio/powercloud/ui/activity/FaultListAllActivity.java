@@ -135,7 +135,7 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
         ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
 
         // 下拉事件
-        mFaultRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout.OnRefreshListener reload = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // footer显示加载中
@@ -144,18 +144,10 @@ public class FaultListAllActivity extends BaseActivity implements FaultSummaryCa
                 ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
             }
-        });
-
-        // A failed load shows the loading layout; pulling it tries again.
-        mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                faultAdapter.setFooterState(0);
-                lastListSize = -1;
-                ((FaultListAllPresenter) presenter).setPageNo(defaultPageNo);
-                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusCode);
-            }
-        });
+        };
+        mFaultRL.setOnRefreshListener(reload);
+        // A failed load shows the loading layout; pulling it tries again in the same way.
+        mLoadingRL.setOnRefreshListener(reload);
 
         // 上拉更多事件
         mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {

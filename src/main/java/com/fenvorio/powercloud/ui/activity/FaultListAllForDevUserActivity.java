@@ -97,7 +97,7 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
         accessToken = (String) spHelper.getValue("access_token", "");
         ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
 
-        mFaultRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout.OnRefreshListener reload = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Load state 0 is set before each request; showFaults sets 1 or 2 when the
@@ -107,7 +107,10 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
                 lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
             }
-        });
+        };
+        mFaultRL.setOnRefreshListener(reload);
+        // A failed load shows the loading layout; pulling it tries again in the same way.
+        mLoadingRL.setOnRefreshListener(reload);
 
         mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
@@ -117,16 +120,6 @@ public class FaultListAllForDevUserActivity extends BaseActivity implements Faul
                 // change reset it to 1.
                 int currentPage = ((FaultListAllPresenter) presenter).getPageNo();
                 ((FaultListAllPresenter) presenter).setPageNo(currentPage + 1);
-                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
-            }
-        });
-
-        mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                faultAdapter.setFooterState(0);
-                ((FaultListAllPresenter) presenter).setPageNo(1);
-                lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, userName, statusFilter);
             }
         });

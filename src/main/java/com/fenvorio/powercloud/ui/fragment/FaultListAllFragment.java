@@ -198,7 +198,7 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
         accessToken = (String) prefs.getValue("access_token", "");
         ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
 
-        mFaultRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout.OnRefreshListener reload = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts paging at page 1 and keeps the current filter.
@@ -207,18 +207,10 @@ public class FaultListAllFragment extends BaseFragment implements FaultSummaryCa
                 lastCount = -1;
                 ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
             }
-        });
-
-        // A failed load shows the loading layout; pulling it tries again.
-        mLoadingRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                adapter.setFooterState(0);
-                ((FaultListAllPresenter) presenter).setPageNo(1);
-                lastCount = -1;
-                ((FaultListAllPresenter) presenter).loadAllFaults(accessToken, "", statusFilter);
-            }
-        });
+        };
+        mFaultRL.setOnRefreshListener(reload);
+        // A failed load shows the loading layout; pulling it tries again in the same way.
+        mLoadingRL.setOnRefreshListener(reload);
 
         mFaultRecycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
