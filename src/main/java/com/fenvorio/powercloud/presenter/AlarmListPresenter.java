@@ -113,12 +113,9 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
 
                     }
                     // Both callbacks fire: the merged list first, then the raw response.
-                    AlarmListCallback view = getView();
-                    if (view != null) {
-                        view.onAlarmsLoaded(alarms);
+                    getView().onAlarmsLoaded(alarms);
 
-                        view.onAlarmListResponseLoaded(response);
-                    }
+                    getView().onAlarmListResponseLoaded(response);
                 }
                 break;
             case 2:
@@ -165,12 +162,9 @@ public class AlarmListPresenter extends BasePresenter<AlarmListCallback> {
                     }
                     // Same order as in case 1: the merged list, then this case's own response
                     // callback.
-                    AlarmListCallback view = getView();
-                    if (view != null) {
-                        view.onAlarmsLoaded(alarms);
+                    getView().onAlarmsLoaded(alarms);
 
-                        view.onAllAlarmsLoaded(response);
-                    }
+                    getView().onAllAlarmsLoaded(response);
                 }
                 break;
         }

@@ -150,12 +150,8 @@ public class ZinvertMainActivity extends AppCompatActivity {
         // or hide them, so each keeps its state between switches.
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        if (fragmentManager.getFragments() != null) {
-            for (Fragment restored : fragmentManager.getFragments()) {
-                if (restored != null) {
-                    fragmentTransaction.remove(restored);
-                }
-            }
+        for (Fragment restored : fragmentManager.getFragments()) {
+            fragmentTransaction.remove(restored);
         }
         fragmentTransaction.add(R.id.container_layout, frequencyFragment);
         fragmentTransaction.add(R.id.container_layout, travelListFragment);
