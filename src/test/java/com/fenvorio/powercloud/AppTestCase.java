@@ -86,7 +86,6 @@ public abstract class AppTestCase {
         new LoginRequest().login(1, username, password, "", handler, 1);
         String token = ((LoginResponseDao) awaitReply()).getAccess_token();
         prefs().putValue("username", username);
-        prefs().putValue("password", password);
         prefs().putValue("loginmode", 1);
         prefs().putValue("access_token", token);
         new DeviceQueryApi().loadUserInfoWithDevice(token, handler, 2);

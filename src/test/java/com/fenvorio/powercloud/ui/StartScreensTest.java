@@ -86,6 +86,9 @@ public class StartScreensTest extends AppTestCase {
 
         waitUntil(() -> started(login, OperationHomeActivity.class));
         assertEquals("Role.Operation.Staff", prefs().getValue("user_role", ""));
+        // The account is remembered for the next login, the password is not stored.
+        assertEquals("zhangwei", prefs().getValue("username", ""));
+        assertEquals("", prefs().getValue("password", ""));
     }
 
     @Test

@@ -258,7 +258,6 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
             loginMode = mode;
             mPasswordTV.performClick();
             mLoginPhoneNumET.setText((String)preferences.getValue("username", ""));
-            mLoginPasswordET.setText((String)preferences.getValue("password", ""));
         }
     }
 
@@ -368,7 +367,6 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
         if (loginMode == 1) {
             preferences.putValue("username", mLoginPhoneNumET.getText().toString());
-            preferences.putValue("password", mLoginPasswordET.getText().toString());
         } else if (loginMode == 0) {
             preferences.putValue("phone", mLoginPhoneNumET.getText().toString());
         }
