@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -32,6 +36,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.fenvorio.powercloud.AppTestCase;
 import com.fenvorio.powercloud.R;
 import com.fenvorio.powercloud.api.request.DeviceQueryApi;
@@ -65,8 +70,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The account screens against the stand-in server: server address, about, password,
@@ -264,6 +272,12 @@ public class AccountScreensTest extends AppTestCase {
         loginAs("zhangwei", "123456");
         new WorkListApi().loadDoingWorkList((String) prefs().getValue("access_token", ""), handler, 1);
         CompanyVO company = ((WorkListResponseDao) await()).getData().getCompanyVO();
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "杭州市西湖区文三路");
+        shadowOf(GeoCoder.getPlatformGeocoder()).setFromLocation(Collections.singletonList(address));
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         // As CurrentWorkListFragment passes it for the work order in progress.
         UserLocationActivity screen = start(UserLocationActivity.class, new Intent()
                 .putExtra("user_longitude", company.getLongitude())
@@ -276,6 +290,18 @@ public class AccountScreensTest extends AppTestCase {
         BaiduMap map = ((MapView) screen.findViewById(R.id.bmapView)).getMap();
         assertEquals(Double.parseDouble(company.getLatitude()), map.getMapStatus().target.latitude, 1e-9);
         assertEquals(Double.parseDouble(company.getLongitude()), map.getMapStatus().target.longitude, 1e-9);
+
+        // The device can't be located: navigation gets the customer's address and no start address.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(context.getPackageManager()).installPackage(baiduMap);
+        screen.findViewById(R.id.select_map_app_imageview).performClick();
+        shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.baidu_textview).performClick();
+        Uri route = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals("杭州市西湖区文三路", route.getQueryParameter("destination"));
+        assertEquals("", route.getQueryParameter("origin"));
     }
 
     @Test

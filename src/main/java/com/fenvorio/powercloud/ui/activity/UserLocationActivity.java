@@ -333,8 +333,7 @@ public class UserLocationActivity extends AppCompatActivity {
 
             //逆编码查询结果
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                // A missing or empty address leaves the stored address unchanged and also skips
-                // the stop() below.
+                // A missing or empty address leaves the stored address unchanged.
                 if (result.getAddress() == null || result.getAddress().length() == 0) {
                     return;
                 }
@@ -342,15 +341,13 @@ public class UserLocationActivity extends AppCompatActivity {
                 switch (addressType) {
                     case 0:
                         startAddress = result.getAddress();
+                        // Stops device positioning once the device's own address is known.
+                        locationClient.stop();
                         break;
                     case 1:
                         endAddress = result.getAddress();
                         break;
                 }
-
-                // Stops device positioning after any usable result, including the user's address.
-                // That lookup may finish before the delayed start() runs.
-                locationClient.stop();
             }
         });
 
@@ -382,6 +379,7 @@ public class UserLocationActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stop();
         mMapView.onDestroy();
     }
 
@@ -400,11 +398,14 @@ public class UserLocationActivity extends AppCompatActivity {
 
     /**
      * Each fix records the device coordinates, geocodes them into startAddress, then stops the
-     * client.
+     * client. A failed fix has no coordinates, so the client keeps locating.
      */
     private class LocationReceiver extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            if (location.getLocType() == BDLocation.TypeCriteriaException) {
+                return;
+            }
             double latitude = location.getLatitude();    //获取纬度信息
             double longitude = location.getLongitude();    //获取经度信息
             float radius = location.getRadius();    //获取定位精度，默认值为0.0f
