@@ -57,10 +57,6 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
      */
     private UnfinishedWorkListFragment.OnWorkStartedListener listener;
     /**
-     * Index of the row whose start was last confirmed.
-     */
-    private int selectedPosition = 0;
-    /**
      * Work order whose start was last confirmed; onWorkOrderActionDone removes it if still listed.
      */
     private WorkListResponseDao.CurrentWorkListDao selectedWork;
@@ -111,7 +107,6 @@ public class UnfinishedWorkListFragment extends BaseFragment implements WorkOrde
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 // selectedWork tells the success callback which row to drop.
-                                selectedPosition = position;
                                 selectedWork = workList.get(position);
                                 String accessToken = (String) dataCache.getValue("access_token", "null");
                                 ((WorkListPresenter2) presenter).submitWork(workList.get(position).getWorkId(), accessToken);
